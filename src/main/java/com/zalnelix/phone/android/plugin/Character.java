@@ -1,0 +1,57 @@
+package com.zalnelix.phone.android.plugin;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import java.lang.reflect.Field;
+
+public class Character extends Activity {
+	private Button tv1;
+	private Button tv2;
+	private TextView title;
+	String uid;
+	private ImageButton after;
+
+	// Resolves a resource id by reflection on the host package's R class; 0 if not found.
+	public static int getResourceId(Context context, String className, String name) {   
+		int id = 0;   
+		try {
+			Class r = Class.forName(context.getPackageName() + ".R$" + className);
+			Field f = r.getField(name);
+			String rid = f.get(f.getName()).toString();
+			id = Integer.parseInt(rid);
+		} catch (Exception e) {
+			id = 0;
+		}
+		return id;
+	}
+	
+	   public void onCreate(Bundle savedInstanceState) {
+           super.onCreate(savedInstanceState);
+           setContentView(getResourceId(this, "layout", "character"));
+           Bundle bundle = getIntent().getExtras();
+           uid =bundle.getString("uid"); 
+           tv1 = (Button) findViewById(getResourceId(this, "id", "bt1"));
+           tv2 = (Button) findViewById(getResourceId(this, "id", "bt2"));
+   		   title = (TextView) findViewById(getResourceId(this, "id", "title_txt"));
+   		   title.setText("性格测试");
+           tv1.setOnClickListener(new CharacterStartListener(this));
+           tv2.setOnClickListener( new CharacterBackListener(this));
+           
+           after = (ImageButton) findViewById(getResourceId(this, "id", "main_reload"));
+           after.setVisibility(0);
+   		   after.setOnClickListener(new CharacterCloseListener(this));
+	   }
+
+   	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			this.finish();
+		}
+		return false;
+	}
+}

@@ -1,0 +1,37 @@
+package com.zalnelix.phone.android.plugin;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+/**
+ * Third option: 3 points for items 1 to 15 and 2 for the reverse-scored items 16 to 20.
+ */
+class Option3Listener implements View.OnClickListener {
+	final DysphoriaQuestions questions;
+	Option3Listener(DysphoriaQuestions questions) {
+		this.questions = questions;
+	}
+	@Override
+	public void onClick(View v) {
+		if(questions.questionIndex < 15){
+			questions.score = questions.score + 3;
+		}else{
+			questions.score = questions.score + 2;
+		}
+		questions.questionIndex = questions.questionIndex + 1;
+		// After the 20th answer, the total goes out as "nb" with uid, and the quiz closes.
+		if(questions.questionIndex >= 20){
+			Intent intent = new Intent();
+			intent.setClass(questions, DysphoriaResult.class);
+			Bundle bundle = new Bundle();
+			bundle.putInt("nb", questions.score);
+			bundle.putString("uid", questions.uid);
+			intent.putExtras(bundle);
+			questions.startActivity(intent);
+			questions.finish();
+		}else{
+			questions.questionText.setText(questions.questions[questions.questionIndex]);
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package com.zalnelix.phone.android.plugin.reservation;
+
+import android.view.View;
+
+// 闹铃开关点击监听
+class AlarmSwitchListener implements View.OnClickListener {
+
+	final AlarmSet alarmSet;
+
+	AlarmSwitchListener(AlarmSet context) {
+		this.alarmSet = context;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (alarmSet.openCheckBox.isChecked()) {
+			alarmSet.openState = "开";
+		} else {
+			alarmSet.openState = "关";
+		}
+	}
+}

@@ -1,0 +1,11 @@
+package com.zalnelix.phone.android.plugin.reservation;
+
+import android.content.Context;
+
+/**
+ * A shared static context that stays null until some code assigns it.
+ */
+public class AppContextHolder
+{
+	public static Context appContext = null;
+}

@@ -1,0 +1,43 @@
+package com.zalnelix.phone.android.tangniaobing.activitys;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.ImageView;
+
+import com.zalnelix.phone.android.analysis.common.EventHook;
+import com.zalnelix.phone.android.tangniaobing.utils.PreferenceUtil;
+
+/**
+ * Expands or collapses the About section; the arrow image and the initialized flag follow the
+ * container's visibility.
+ */
+class AboutToggleListener implements OnClickListener {
+	final Mainmore activity;
+
+	private final View container;
+
+	private final ImageView arrow;
+
+	AboutToggleListener(Mainmore activity, View container, ImageView arrow) {
+		this.activity = activity;
+		this.container = container;
+		this.arrow = arrow;
+	}
+
+	@Override
+	public void onClick(View v) {
+		EventHook.getInstance(this.activity).sendEventMsg("更多-关于",
+				PreferenceUtil.getString(this.activity,
+						"login_userid", ""), "");
+		// 0 is View.VISIBLE and 8 is View.GONE; initialized is true while the section is open.
+		if (this.container.getVisibility() == 0) {
+			this.arrow.setImageResource(2130838039);
+			this.container.setVisibility(8);
+			this.activity.initialized = false;
+		} else {
+			this.arrow.setImageResource(2130838040);
+			this.container.setVisibility(0);
+			this.activity.initialized = true;
+		}
+	}
+}

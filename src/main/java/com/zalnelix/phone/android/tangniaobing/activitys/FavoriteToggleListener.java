@@ -1,0 +1,35 @@
+package com.zalnelix.phone.android.tangniaobing.activitys;
+
+import android.view.View;
+import android.widget.Toast;
+
+class FavoriteToggleListener implements View.OnClickListener {
+	final HospitalDetails details;
+	private final String favoriteKey;
+
+	FavoriteToggleListener(HospitalDetails details, String favoriteKey) {
+		this.details = details;
+		this.favoriteKey = favoriteKey;
+	}
+
+	public void onClick(View v) {
+		// Removal runs synchronously, with a toast either way. Adding is handed to
+		// AddHospitalFavoriteTask.
+		boolean favorited = this.details.favoriteManager.isFavorite(favoriteKey);
+		if (favorited) {
+			if (this.details.favoriteManager.removeFavorite(favoriteKey)) {
+				Toast
+						.makeText(this.details, "取消收藏成功", 0)
+						.show();
+				this.details.favoriteButton.setImageResource(2130837508);
+			} else {
+				Toast
+						.makeText(this.details, "取消收藏失败", 0)
+						.show();
+			}
+		} else {
+			new AddHospitalFavoriteTask(
+					this.details).execute(new Void[0]);
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package com.zalnelix.phone.android.tangniaobing.activitys;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.Toast;
+
+/**
+ * Toggles the favorite for medicineData's "id". Removal runs here, adding runs in AddFavoriteTask,
+ * and the icon changes only after a successful removal.
+ */
+class FavoriteToggleListener2 implements OnClickListener {
+	final MedicinesDetails activity;
+
+	FavoriteToggleListener2(MedicinesDetails activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+        if (this.activity.favoriteStore.isFavorite((String) this.activity.medicineData
+				.get("id"))) {
+            if (this.activity.favoriteStore
+					.removeFavorite(((String) this.activity.medicineData
+							.get("id")).toString())) {
+                Toast.makeText(this.activity, "取消收藏成功", 0).show();
+                this.activity.favoriteIcon
+						.setImageResource(2130837508);
+            } else
+				Toast.makeText(this.activity, "取消收藏失败", 0).show();
+		} else
+			new AddFavoriteTask(this.activity).execute(new Void[] {});
+	}
+}

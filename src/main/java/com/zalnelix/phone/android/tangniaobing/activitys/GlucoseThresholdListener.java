@@ -1,0 +1,41 @@
+package com.zalnelix.phone.android.tangniaobing.activitys;
+
+import android.widget.RadioGroup;
+
+/**
+ * Switches the lipoprotein answer labels between the female threshold (50 mg/dl) and the male
+ * threshold (40 mg/dl).
+ */
+class GlucoseThresholdListener implements RadioGroup.OnCheckedChangeListener
+{
+    final EvaluateActivity activity;
+
+    GlucoseThresholdListener(EvaluateActivity paramDiabetesEvaluateActivity)
+    {
+        this.activity = paramDiabetesEvaluateActivity;
+    }
+
+    public void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt)
+    {
+        if (paramInt == this.activity.femaleRadio.getId())
+        {
+            this.activity.lipoproteinAboveRadio.setText("大于50mg/dl");
+            this.activity.lipoproteinBelowRadio.setText("小于等于50mg/dl");
+            // Only the labels change. Whichever lipoprotein answer was already checked stays
+            // checked.
+            if (this.activity.lipoproteinAboveRadio.isChecked())
+                this.activity.lipoproteinAboveRadio.setChecked(true);
+            else if (this.activity.lipoproteinBelowRadio.isChecked())
+                this.activity.lipoproteinBelowRadio.setChecked(true);
+        }
+        else if (paramInt == this.activity.maleRadio.getId())
+        {
+            this.activity.lipoproteinAboveRadio.setText("大于40mg/dl");
+            this.activity.lipoproteinBelowRadio.setText("小于等于40mg/dl");
+            if (this.activity.lipoproteinAboveRadio.isChecked())
+                this.activity.lipoproteinAboveRadio.setChecked(true);
+            else if (this.activity.lipoproteinBelowRadio.isChecked())
+                this.activity.lipoproteinBelowRadio.setChecked(true);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.zalnelix.phone.android.tangniaobing.activitys;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.zalnelix.phone.android.tangniaobing.activitys.R;
+
+class GlucosemeterExpandListener implements View.OnClickListener {
+    final GlucosemeterActivity activity;
+
+    GlucosemeterExpandListener(GlucosemeterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        LinearLayout contentLayout = (LinearLayout) this.activity.findViewById(R.id.glucosemeter_content);
+        // 8 is View.GONE and 0 is View.VISIBLE. Any state other than GONE, INVISIBLE included,
+        // switches to GONE.
+        if (contentLayout.getVisibility() == 8) {
+            contentLayout.setVisibility(0);
+        } else {
+            contentLayout.setVisibility(8);
+        }
+    }
+}

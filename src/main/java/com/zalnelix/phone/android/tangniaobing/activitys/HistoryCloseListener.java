@@ -1,0 +1,24 @@
+package com.zalnelix.phone.android.tangniaobing.activitys;
+
+import android.view.View;
+
+/**
+ * 历史评估记录关闭。
+ * <br/>
+ */
+class HistoryCloseListener implements View.OnClickListener {
+
+	final History health;
+
+	HistoryCloseListener(History health) {
+		this.health = health;
+	}
+
+	/**
+	 * Finishes the history screen when the close view is clicked.
+	 */
+	@Override
+	public void onClick(View v) {
+		health.finish();
+	}
+}

@@ -1,0 +1,38 @@
+package com.zalnelix.phone.android.tangniaobing.activitys;
+
+import android.util.Log;
+import android.view.View;
+
+import java.util.HashMap;
+
+/**
+ * 历史评估记录删除点击处理。
+ * <br/>
+ */
+class HistoryDeleteListener implements View.OnClickListener {
+
+	final HistoryAdapter adapter;
+
+	HistoryDeleteListener(HistoryAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public void onClick(View v) {
+		v.getTag();
+		// The tag set in HistoryAdapter is the row position. count keeps it for the lookup below.
+		adapter.health.count = (Integer) v.getTag();
+		HashMap<String, Object> map = (HashMap<String, Object>) adapter.health.adapter
+				.getItem(adapter.health.count);
+		// n is the preference value stored under the row's "name". The preference removed below
+		// uses n as its key, not the name.
+		String n = adapter.health.prefs.getString((String) map.get("name"), "");
+		Log.i("bbbbbbbbbbb", (String) map.get("name"));
+		adapter.health.item.remove(map.get("name"));
+		adapter.health.items.remove(adapter.health.item);
+		adapter.health.adapter.notifyDataSetChanged();
+		adapter.health.prefsEditor.remove(n);
+		// commit writes the removal synchronously.
+		adapter.health.prefsEditor.commit();
+	}
+}

@@ -1,0 +1,42 @@
+package com.zalnelix.phone.android.tangniaobing.activitys;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.zalnelix.phone.android.analysis.common.EventHook;
+import com.zalnelix.phone.android.tangniaobing.utils.PreferenceUtil;
+
+import java.util.HashMap;
+
+/**
+ * 历史评估记录项点击处理。
+ * <br/>
+ */
+class HistoryItemClickListener implements AdapterView.OnItemClickListener {
+
+    final History health;
+
+    HistoryItemClickListener(History health) {
+        this.health = health;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
+        HashMap<String, Object> map = (HashMap<String, Object>) parent
+                .getItemAtPosition(position);
+        // Reads the preference stored under the row's "name", or "" when absent. History_Second
+        // receives it as the "n" extra.
+        String n = health.prefs.getString((String) map.get("name"), "");
+        // Logs the detail event with login_userid before the screen opens.
+        EventHook.getInstance(health).sendEventMsg(
+                "风险评估-历史记录-记录详情",
+                PreferenceUtil.getString(health,
+                        "login_userid", ""), "");
+        Intent i = new Intent(health, History_Second.class);
+        i.putExtra("n", n);
+        health.startActivity(i);
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.zalnelix.phone.android.tangniaobing.activitys;
+
+import android.view.animation.Animation;
+
+/**
+ * 首页动画
+ * <br/>
+ * 开始隐藏动画。
+ */
+class HomeFadeOutListener implements Animation.AnimationListener {
+
+    final Home home;
+
+    HomeFadeOutListener(Home home) {
+        this.home = home;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+
+    }
+
+    /**
+     * When the watched animation ends, animatedView starts home.fadeOutAnimation, chaining the two
+     * animations.
+     */
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        home.animatedView.startAnimation(home.fadeOutAnimation);
+    }
+
+}

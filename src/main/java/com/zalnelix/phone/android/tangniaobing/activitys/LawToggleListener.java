@@ -1,0 +1,42 @@
+package com.zalnelix.phone.android.tangniaobing.activitys;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.ImageView;
+
+import com.zalnelix.phone.android.analysis.common.EventHook;
+import com.zalnelix.phone.android.tangniaobing.utils.PreferenceUtil;
+
+/**
+ * Expands or collapses the legal notice. State comes from the activity's busy flag, not the view,
+ * so busy must start false while the container is hidden.
+ */
+class LawToggleListener implements OnClickListener {
+	final Mainmore activity;
+
+ 	private final ImageView arrow;
+
+	private final View lawContainer;
+	LawToggleListener(Mainmore activity, ImageView arrow, View lawContainer) {
+		this.activity = activity;
+		this.arrow = arrow;
+		this.lawContainer = lawContainer;
+	}
+
+	@Override
+	public void onClick(View v) {
+		EventHook.getInstance(this.activity).sendEventMsg("更多-法律声明",
+				PreferenceUtil.getString(this.activity,
+						"login_userid", ""), "");
+		// busy true means open: 8 hides (View.GONE), 0 shows (View.VISIBLE).
+		if (this.activity.busy) {
+			this.arrow.setImageResource(2130838039);
+			this.lawContainer.setVisibility(8);
+			this.activity.busy = false;
+		} else {
+			this.arrow.setImageResource(2130838040);
+			this.lawContainer.setVisibility(0);
+			this.activity.busy = true;
+		}
+	}
+}

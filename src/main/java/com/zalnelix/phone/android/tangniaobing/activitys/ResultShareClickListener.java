@@ -1,0 +1,28 @@
+package com.zalnelix.phone.android.tangniaobing.activitys;
+
+import android.view.View;
+
+import com.zalnelix.phone.android.plugin.globalsearch.adapter.GlobalSearchAdapter;
+import com.zalnelix.phone.android.tangniaobing.R;
+import com.zalnelix.phone.android.tangniaobing.utils.ShareHelper;
+
+import java.text.MessageFormat;
+
+class ResultShareClickListener implements View.OnClickListener {
+	
+	final ResultActivity activity;
+	com.umeng.api.sns.n shareHelper;
+    
+    ResultShareClickListener(ResultActivity activity){
+    	this.activity = activity;
+    	shareHelper = new GlobalSearchAdapter(activity);
+    }
+    
+	public void onClick(View v) {
+		
+		String title = MessageFormat.format(activity.getString(R.string.share_content), "糖尿病风险测试");
+		byte[] imageData=null;
+		ShareHelper.share(v.getContext(), v.getId(), title, imageData, shareHelper);
+	}
+
+}

@@ -1,0 +1,45 @@
+package com.zalnelix.phone.android.tangniaobing.activitys;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+class ShareChildClickListener implements ExpandableListView.OnChildClickListener{
+
+	final ShareDisableIndex activity;
+    
+    ShareChildClickListener(ShareDisableIndex activity){
+    	this.activity = activity;
+    }
+    
+	public boolean onChildClick(ExpandableListView parent, View v,
+			int groupPosition, int childPosition, long id) {
+		// 检查子项数量
+		ExpandableListAdapter adapter = activity.adapter;
+		
+		if (adapter.getChildrenCount(groupPosition) > 0) {
+			Intent intent = new Intent(activity,ShareSecondActivity.class);
+			
+			HashMap<String,String> row =(HashMap<String, String>) activity.groups.get(groupPosition);
+			String one_id = row.get("id");
+			intent.putExtra("one_id", one_id);
+			
+			ArrayList<HashMap<String,String>>  chArr = (ArrayList<HashMap<String, String>>) activity.children.get(groupPosition);
+
+			HashMap<String,String>   ch = (HashMap<String,String>)chArr.get(childPosition);
+			String teo_id = ch.get("id");
+			intent.putExtra("teo_id", teo_id);
+			
+			activity.startActivity(intent);
+		
+		}
+
+		
+		return false;
+	}
+	
+}

@@ -1,0 +1,81 @@
+package com.zalnelix.phone.android.tangniaobing.activitys;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.LinearLayout;
+import android.widget.SimpleExpandableListAdapter;
+
+import com.zalnelix.phone.android.tangniaobing.R;
+import com.zalnelix.phone.android.tangniaobing.utils.HealthApiClient;
+import com.zalnelix.phone.android.tangniaobing.utils.PreferenceUtil;
+
+import java.util.ArrayList;
+
+public class ShareDisableIndex extends BaseActivity {
+    
+	private ExpandableListView listView;
+    LinearLayout loadingLayout;
+    ViewGroup containerView;
+    SimpleExpandableListAdapter adapter;
+    HealthApiClient sessionManager;
+    ArrayList groups = new ArrayList();
+	ArrayList children = new ArrayList();
+	//字段定义
+	String userId = null;
+	String loadingText = "加载数据中...";
+	
+	public void loadUserId(){
+		// Without a saved login this is the empty string, not null.
+		userId = PreferenceUtil.getString(this, "login_userid", "");
+	}
+	
+	/**
+	 * listView must already be set by initViews. The same groups and children lists are passed in
+	 * for the group and child rows.
+	 */
+	public void initAdapter() {
+		adapter = new ShareExpandableListAdapter(this, this,
+				groups, 
+				2130903226, 
+				2130903224, 
+				new String[] {"name"}, 
+				new int[] {2131427966},
+				children, 
+				2130903225, 
+				new String[] {"name"}, 
+				new int[] {2131428117}
+			);
+		listView.setAdapter(adapter);
+	}
+	
+	public void initViews(){
+		setHeaderTitle("病例分享");
+		initBackButton();
+		loadingLayout=(LinearLayout)findViewById(R.id.loading_container);
+		// 0 is View.VISIBLE, so the loading view shows until data arrives.
+		loadingLayout.setVisibility(0);
+		containerView=(ViewGroup)findViewById(R.id.body);
+		listView = (ExpandableListView)findViewById(R.id.share_favorite);
+        // A transparent cache color hint keeps the list from drawing a solid background while
+        // scrolling.
+        listView.setCacheColorHint(0);
+        listView.setOnGroupClickListener(new ShareGroupClickListener(this));
+        listView.setOnChildClickListener(new ShareChildClickListener(this));
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.shareindex);
+		// The user id, client and adapter are all set up before the task starts, so the load finds
+		// them in place.
+		loadUserId();
+		sessionManager = HealthApiClient.getInstance(this);
+		initViews();
+		initAdapter();
+		LoadShareListTask shareListTask = new LoadShareListTask(this);
+		shareListTask.execute(new String[0]);
+	}
+    
+}

@@ -1,0 +1,45 @@
+package com.zalnelix.phone.android.tangniaobing.activitys;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.zalnelix.phone.android.tangniaobing.utils.StringUtil;
+
+/**
+ * 修改密码按钮点击监听器
+ *
+ */
+class UserChangePasswordClickListener implements View.OnClickListener {
+
+    final UserChangePassword activity;
+
+    UserChangePasswordClickListener(UserChangePassword activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String account = activity.accountInput.getText().toString().trim();
+        if (!StringUtil.b(account)) {
+            activity.accountInput.requestFocus();
+            return;
+        }
+        String password = activity.oldPasswordInput.getText().toString().trim();
+        if (!StringUtil.b(password)) {
+            activity.oldPasswordInput.requestFocus();
+            return;
+        }
+        String passwordNew = activity.newPasswordInput.getText().toString().trim();
+        if (!StringUtil.b(passwordNew)) {
+            activity.newPasswordInput.requestFocus();
+            return;
+        }
+        if(!password.equals(passwordNew)){
+            Toast.makeText(activity, "\u4e24\u6b21\u8f93\u5165\u7684\u5bc6\u7801\u4e0d\u4e00\u81f4", Toast.LENGTH_SHORT).show();
+        }else{
+            activity.waitDialog.show();
+            activity.workHandler.post(activity.changePasswordTask);
+        }
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.zalnelix.phone.android.tangniaobing.activitys;
+
+import android.widget.Toast;
+
+import com.zalnelix.phone.android.tangniaobing.utils.PreferenceUtil;
+
+/**
+ * 修改密码
+ *
+ */
+class UserChangePasswordTask implements Runnable {
+
+    final UserChangePassword activity;
+
+    UserChangePasswordTask(UserChangePassword activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        String account = activity.accountInput.getText().toString().trim();
+        String password = activity.oldPasswordInput.getText().toString().trim();
+        String username = PreferenceUtil.a(activity, "login_username", "");
+        String url = activity.getString(2131166041);
+        String params = url + "&username=" + username + "&newpassword=" + password + "&oldpassword=" + account;
+        String rt = activity.appConfig.request(params);
+        activity.waitDialog.dismiss();
+        if ("-2".equals(rt)) {
+            Toast.makeText(activity, "\u6ca1\u6709\u6b64\u7528\u6237\u540d", Toast.LENGTH_SHORT).show();
+        } else if ("-1".equals(rt)) {
+            Toast.makeText(activity, "\u539f\u5bc6\u7801\u4e0d\u6b63\u786e", Toast.LENGTH_SHORT).show();
+        } else if ("0".equals(rt)) {
+            Toast.makeText(activity, "\u4fee\u6539\u6210\u529f", Toast.LENGTH_SHORT).show();
+            activity.finish();
+        }
+    }
+
+}

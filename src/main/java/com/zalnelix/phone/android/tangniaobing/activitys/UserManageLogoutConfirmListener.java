@@ -1,0 +1,31 @@
+package com.zalnelix.phone.android.tangniaobing.activitys;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.widget.TextView;
+
+import com.zalnelix.phone.android.tangniaobing.utils.PreferenceUtil;
+
+/**
+ * 注销帐号监听器
+ *
+ */
+class UserManageLogoutConfirmListener implements DialogInterface.OnClickListener {
+
+    final UserManageLogoutListener listener;
+    private final SharedPreferences prererneces;
+    private final TextView view;
+    UserManageLogoutConfirmListener(UserManageLogoutListener listener, SharedPreferences settings, TextView view){
+        this.listener = listener;
+        this.prererneces = settings;
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+            PreferenceUtil.a(prererneces, "login_username", "");
+            PreferenceUtil.a(prererneces, "login_userid", "");
+            view.setText("");
+    }
+
+}
