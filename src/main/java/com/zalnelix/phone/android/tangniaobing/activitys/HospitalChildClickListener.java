@@ -31,7 +31,7 @@ class HospitalChildClickListener implements ExpandableListView.OnChildClickListe
             i.putExtra("flag", "list");
             i.putExtra("data", data);
             EventHook eventhook = EventHook.getInstance(activity);
-            eventhook.sendEventMsg("\u5168\u56fd\u533b\u9662-\u533b\u9662\u7701\u4efd-\u533b\u9662\u5730\u533a-\u533b\u9662\u5217\u8868", PreferenceUtil.a(activity, "login_userid", ""), (String) (activity.childGroups
+            eventhook.sendEventMsg("\u5168\u56fd\u533b\u9662-\u533b\u9662\u7701\u4efd-\u533b\u9662\u5730\u533a-\u533b\u9662\u5217\u8868", PreferenceUtil.getString(activity, "login_userid", ""), (String) (activity.childGroups
                     .get(groupPosition).get(childPosition)).get("name"));
             activity.startActivity(i);
         }

@@ -29,7 +29,7 @@ class HospitalGroupClickListener implements ExpandableListView.OnGroupClickListe
             new HospitalSearchTask(activity).execute(groupPosition+"");
         }
         EventHook eventhook = EventHook.getInstance(activity);
-        eventhook.sendEventMsg("\u5168\u56fd\u533b\u9662-\u533b\u9662\u7701\u4efd-\u533b\u9662\u5730\u533a", PreferenceUtil.a(activity, "login_userid", ""), (String) activity.groups.get(groupPosition).get("name"));
+        eventhook.sendEventMsg("\u5168\u56fd\u533b\u9662-\u533b\u9662\u7701\u4efd-\u533b\u9662\u5730\u533a", PreferenceUtil.getString(activity, "login_userid", ""), (String) activity.groups.get(groupPosition).get("name"));
         return false;
     }
 

@@ -19,14 +19,14 @@ class HospitalSearchButtonListener implements View.OnClickListener {
     public void onClick(View v) {
         String keyword = activity.searchInput.getText().toString().trim();
         
-        if(!StringUtil.b(keyword)){
+        if(!StringUtil.isNotEmpty(keyword)){
             activity.searchInput.requestFocus();
         }else{
             Intent i = new Intent(activity, HospitalList.class);
             i.putExtra("flag", "search");
             i.putExtra("name", keyword);
             EventHook eventhook = EventHook.getInstance(activity);
-            eventhook.sendEventMsg("\u533b\u9662\u641c\u7d22", PreferenceUtil.a(activity, "login_userid", ""), keyword);
+            eventhook.sendEventMsg("\u533b\u9662\u641c\u7d22", PreferenceUtil.getString(activity, "login_userid", ""), keyword);
             activity.startActivity(i);
         }
     }

@@ -18,7 +18,7 @@ class StartEvaluateListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent i = new Intent(activity, EvaluateActivity.class);
         EventHook eventhook = EventHook.getInstance(activity);  //事件统计
-        eventhook.sendEventMsg("\u98ce\u9669\u8bc4\u4f30-\u98ce\u9669\u6d4b\u8bd5-\u6709\u62a5\u544a\u6d4b\u8bd5",PreferenceUtil.a(activity, "login_userid", ""), "");
+        eventhook.sendEventMsg("\u98ce\u9669\u8bc4\u4f30-\u98ce\u9669\u6d4b\u8bd5-\u6709\u62a5\u544a\u6d4b\u8bd5",PreferenceUtil.getString(activity, "login_userid", ""), "");
         activity.startActivity(i);
         activity.finish();
     }

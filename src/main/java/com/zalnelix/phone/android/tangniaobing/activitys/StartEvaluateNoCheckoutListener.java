@@ -17,7 +17,7 @@ class StartEvaluateNoCheckoutListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         EventHook eventhook = EventHook.getInstance(activity);  //事件统计
-        eventhook.sendEventMsg("\u98ce\u9669\u8bc4\u4f30-\u98ce\u9669\u6d4b\u8bd5-\u65e0\u62a5\u544a\u6d4b\u8bd5",PreferenceUtil.a(activity, "login_userid", ""), "");
+        eventhook.sendEventMsg("\u98ce\u9669\u8bc4\u4f30-\u98ce\u9669\u6d4b\u8bd5-\u65e0\u62a5\u544a\u6d4b\u8bd5",PreferenceUtil.getString(activity, "login_userid", ""), "");
         Intent i = new Intent(activity, EvaluateNoCheckoutActivity.class);
         activity.startActivity(i);
         activity.finish();

@@ -20,17 +20,17 @@ class UserChangePasswordClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         String account = activity.accountInput.getText().toString().trim();
-        if (!StringUtil.b(account)) {
+        if (!StringUtil.isNotEmpty(account)) {
             activity.accountInput.requestFocus();
             return;
         }
         String password = activity.oldPasswordInput.getText().toString().trim();
-        if (!StringUtil.b(password)) {
+        if (!StringUtil.isNotEmpty(password)) {
             activity.oldPasswordInput.requestFocus();
             return;
         }
         String passwordNew = activity.newPasswordInput.getText().toString().trim();
-        if (!StringUtil.b(passwordNew)) {
+        if (!StringUtil.isNotEmpty(passwordNew)) {
             activity.newPasswordInput.requestFocus();
             return;
         }

@@ -20,7 +20,7 @@ class UserChangePasswordTask implements Runnable {
     public void run() {
         String account = activity.accountInput.getText().toString().trim();
         String password = activity.oldPasswordInput.getText().toString().trim();
-        String username = PreferenceUtil.a(activity, "login_username", "");
+        String username = PreferenceUtil.getString(activity, "login_username", "");
         String url = activity.getString(2131166041);
         String params = url + "&username=" + username + "&newpassword=" + password + "&oldpassword=" + account;
         String rt = activity.appConfig.request(params);

@@ -19,7 +19,7 @@ class UserLoginCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SharedValueStore.a(activity, "login_canceled", Boolean.valueOf(true));
+        SharedValueStore.putValue(activity, "login_canceled", Boolean.valueOf(true));
         activity.setResult(Activity.RESULT_CANCELED);
         activity.finish();
     }

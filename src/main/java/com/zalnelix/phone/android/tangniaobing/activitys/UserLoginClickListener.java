@@ -19,12 +19,12 @@ class UserLoginClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         String account = activity.usernameInput.getText().toString().trim();
-        if (!StringUtil.b(account)) {
+        if (!StringUtil.isNotEmpty(account)) {
             activity.usernameInput.requestFocus();
             return;
         }
         String password = activity.passwordInput.getText().toString().trim();
-        if (!StringUtil.b(password)) {
+        if (!StringUtil.isNotEmpty(password)) {
             activity.passwordInput.requestFocus();
             return;
         }

@@ -23,8 +23,8 @@ class UserManageLogoutConfirmListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-            PreferenceUtil.a(prererneces, "login_username", "");
-            PreferenceUtil.a(prererneces, "login_userid", "");
+            PreferenceUtil.putString(prererneces, "login_username", "");
+            PreferenceUtil.putString(prererneces, "login_userid", "");
             view.setText("");
     }
 

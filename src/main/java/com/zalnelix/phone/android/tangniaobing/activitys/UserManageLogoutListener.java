@@ -26,7 +26,7 @@ class UserManageLogoutListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(manage.activity);
-        final String account = PreferenceUtil.a(manage.activity, "login_username", "");
+        final String account = PreferenceUtil.getString(manage.activity, "login_username", "");
         if (!account.equals("")) {// 注销帐号
             new AlertDialog.Builder(manage.activity)
             .setIcon(android.R.drawable.ic_dialog_alert)

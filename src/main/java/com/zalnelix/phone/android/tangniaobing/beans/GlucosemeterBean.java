@@ -1,0 +1,9 @@
+package com.zalnelix.phone.android.tangniaobing.beans;
+
+/**
+ * One element of the server's "content" array, as HealthApiClient reads it with Gson.
+ */
+public class GlucosemeterBean {
+  public String name;
+  public String count;
+}

@@ -1,0 +1,10 @@
+package com.zalnelix.phone.android.tangniaobing.beans;
+
+/**
+ * One element of the server's "content" array, as HealthApiClient reads it with Gson.
+ */
+public class UserInfoBean {
+  public String id;
+  public String pre_id;
+  public String name;
+}

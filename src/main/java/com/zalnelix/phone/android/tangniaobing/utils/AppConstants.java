@@ -1,0 +1,7 @@
+package com.zalnelix.phone.android.tangniaobing.utils;
+
+/**
+ * Marks the app's account screens.
+ */
+public interface AppConstants {
+}

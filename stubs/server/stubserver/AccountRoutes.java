@@ -1,0 +1,7 @@
+package stubserver;
+
+/** The stand-in server's endpoints for one part of the app; filled as that part lands. */
+class AccountRoutes {
+    static void register(StubServer server) {
+    }
+}
