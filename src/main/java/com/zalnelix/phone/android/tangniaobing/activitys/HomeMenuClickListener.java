@@ -27,7 +27,7 @@ class HomeMenuClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 
-		String tempKey = home.menuNames.get(this.position).get(
+		String tempKey = home.pageItems.get(this.position).get(
 				position);
 
 		// The default target is the list screen, which reads home.listType. Entries that need

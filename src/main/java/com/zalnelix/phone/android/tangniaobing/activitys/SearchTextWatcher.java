@@ -35,8 +35,8 @@ class SearchTextWatcher implements TextWatcher {
                 && !home.suggestTask.isCancelled()) {
             home.suggestTask.cancel(true);
         }
-        home.resultsLayout.setVisibility(View.GONE);
-        home.loadingView.setVisibility(View.VISIBLE);
+        home.searchIcon.setVisibility(View.GONE);
+        home.searchProgress.setVisibility(View.VISIBLE);
     }
 
     @Override

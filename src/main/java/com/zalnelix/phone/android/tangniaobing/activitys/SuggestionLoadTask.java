@@ -18,7 +18,7 @@ import com.zalnelix.phone.android.tangniaobing.R;
 import com.zalnelix.phone.android.tangniaobing.utils.CacheManager;
 
 @SuppressWarnings("unchecked")
-class SuggestionLoadTask extends AsyncTask {
+class SuggestionLoadTask extends AsyncTask<String, Void, ArrayList> {
 
 	final Home home;
 
@@ -89,13 +89,13 @@ class SuggestionLoadTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
-		return fetchSuggestions((String[]) params);
+	protected ArrayList doInBackground(String... params) {
+		return fetchSuggestions(params);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		updateSuggestions((ArrayList) result);
+	protected void onPostExecute(ArrayList result) {
+		updateSuggestions(result);
 	}
 
 }
