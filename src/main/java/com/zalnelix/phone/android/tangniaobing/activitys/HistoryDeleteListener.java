@@ -28,8 +28,7 @@ class HistoryDeleteListener implements View.OnClickListener {
 		// uses n as its key, not the name.
 		String n = adapter.health.prefs.getString((String) map.get("name"), "");
 		Log.i("bbbbbbbbbbb", (String) map.get("name"));
-		adapter.health.item.remove(map.get("name"));
-		adapter.health.items.remove(adapter.health.item);
+		adapter.health.items.remove(map);
 		adapter.health.adapter.notifyDataSetChanged();
 		adapter.health.prefsEditor.remove(n);
 		// commit writes the removal synchronously.

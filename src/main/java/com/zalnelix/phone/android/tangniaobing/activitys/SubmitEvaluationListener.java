@@ -19,6 +19,8 @@ class SubmitEvaluationListener implements View.OnClickListener
 
     public void onClick(View paramView)
     {
+        // Each submit counts its points afresh.
+        this.activity.score = 0;
         if ((this.activity.maleRadio.isChecked()) || (this.activity.femaleRadio.isChecked()))
         {
             if ((this.activity.heightInput.getText().length() > 0) && (this.activity.weightInput.getText().length() > 0))

@@ -1,0 +1,150 @@
+package com.zalnelix.phone.android.tangniaobing.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zalnelix.phone.android.tangniaobing.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class RiskTest {
+
+    private static Intent next(android.app.Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private EvaluateActivity labForm(String height, String weight) {
+        EvaluateActivity form = Robolectric.buildActivity(EvaluateActivity.class).setup().get();
+        form.femaleRadio.performClick();
+        form.heightInput.setText(height);
+        form.weightInput.setText(weight);
+        form.historyYesRadio.performClick();
+        form.lipoproteinBelowRadio.performClick();
+        form.triglycerideHighRadio.performClick();
+        form.bloodPressureHighRadio.performClick();
+        return form;
+    }
+
+    private ResultActivity result(Intent intent) {
+        return Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aFullLabFormGivesItsScoreAndTheResultItsChance() {
+        // BMI 31.2 gives 5, and the four risk answers 3 + 5 + 3 + 2.
+        EvaluateActivity form = labForm("160", "80");
+        assertEquals("小于等于50mg/dl", form.lipoproteinBelowRadio.getText().toString());
+        form.findViewById(R.id.evaluate_submit).performClick();
+        Intent intent = next(form);
+        assertEquals(ResultActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(18, intent.getIntExtra("score", -1));
+        assertTrue(form.isFinishing());
+
+        ResultActivity result = result(intent);
+        String comment = ((TextView) result.findViewById(R.id.result_comment_content)).getText().toString();
+        assertTrue(comment, comment.contains("得分为18分，几率为13%"));
+        assertTrue(comment, comment.contains("61.44"));
+        assertEquals(View.VISIBLE, result.findViewById(R.id.result_checkProject).getVisibility());
+        assertEquals("500.00K", ((TextView) result.findViewById(R.id.result_tv_zhizhen)).getText().toString());
+    }
+
+    @Test
+    public void answersAreCheckedInOrderAndAResubmitCountsOnce() {
+        EvaluateActivity form = Robolectric.buildActivity(EvaluateActivity.class).setup().get();
+        View submit = form.findViewById(R.id.evaluate_submit);
+        submit.performClick();
+        assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
+        form.maleRadio.performClick();
+        assertEquals("大于40mg/dl", form.lipoproteinAboveRadio.getText().toString());
+        form.heightInput.setText("72");
+        form.weightInput.setText("60");
+        submit.performClick();
+        assertEquals("请输入正确的身高和体重", ShadowToast.getTextOfLatestToast());
+        form.heightInput.setText("170");
+        submit.performClick();
+        assertEquals("请选择患病史", ShadowToast.getTextOfLatestToast());
+        form.historyYesRadio.performClick();
+        submit.performClick();
+        assertEquals("请选择脂蛋白", ShadowToast.getTextOfLatestToast());
+        assertNull(next(form));
+        form.lipoproteinAboveRadio.performClick();
+        form.triglycerideNormalRadio.performClick();
+        form.bloodPressureNormalRadio.performClick();
+        submit.performClick();
+        assertEquals(3, next(form).getIntExtra("score", -1));
+    }
+
+    @Test
+    public void theNoLabFormSplitsHighAndLow() {
+        EvaluateNoCheckoutActivity form = Robolectric.buildActivity(EvaluateNoCheckoutActivity.class).setup().get();
+        form.maleRadio.performClick();
+        form.heightInput.setText("175");
+        form.weightInput.setText("70");
+        form.historyNoRadio.performClick();
+        form.submit();
+        assertEquals("请选择血压值", ShadowToast.getTextOfLatestToast());
+        form.bloodPressureHighRadio.performClick();
+        form.submit();
+        Intent low = next(form);
+        assertTrue(low.getBooleanExtra("checkout", false));
+        assertEquals(0, low.getIntExtra("score", -1));
+        ResultActivity result = result(low);
+        assertEquals(View.GONE, result.findViewById(R.id.result_framelayout).getVisibility());
+        assertEquals(View.VISIBLE, result.findViewById(R.id.result_waring).getVisibility());
+
+        form = Robolectric.buildActivity(EvaluateNoCheckoutActivity.class).setup().get();
+        form.maleRadio.performClick();
+        form.heightInput.setText("175");
+        form.weightInput.setText("80");
+        form.historyYesRadio.performClick();
+        form.bloodPressureNormalRadio.performClick();
+        form.submit();
+        Intent high = next(form);
+        assertEquals(1, high.getIntExtra("score", -1));
+        result = result(high);
+        String comment = ((TextView) result.findViewById(R.id.result_comment_content)).getText().toString();
+        assertTrue(comment, comment.startsWith("根据您填写的信息，您属于糖尿病高风险人群"));
+    }
+
+    @Test
+    public void savedResultsShowInTheHistoryOpenAndDeleteByRow() throws InterruptedException {
+        ResultActivity first = result(new Intent().putExtra("score", 18).putExtra("height", 160.0).putExtra("weight", 80.0));
+        first.findViewById(R.id.result_bottomlayout_but_save).performClick();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        String firstComment = ((TextView) first.findViewById(R.id.result_comment_content)).getText().toString();
+        Thread.sleep(1100); // records are named by the second they were saved in
+        ResultActivity second = result(new Intent().putExtra("score", 12).putExtra("height", 170.0).putExtra("weight", 60.0));
+        second.findViewById(R.id.result_bottomlayout_but_save).performClick();
+
+        History history = Robolectric.buildActivity(History.class).setup().get();
+        ListView list = (ListView) history.findViewById(R.id.source);
+        assertEquals(2, list.getAdapter().getCount());
+        shadowOf(list).performItemClick(0);
+        Intent open = next(history);
+        assertEquals("1", open.getStringExtra("n"));
+        History_Second detail = Robolectric.buildActivity(History_Second.class, open).setup().get();
+        assertEquals(firstComment, ((TextView) detail.findViewById(R.id.result_comment_content)).getText().toString());
+
+        // Delete the first row: the second stays, in the list and after reopening.
+        View row = history.adapter.getView(0, null, list);
+        row.findViewById(R.id.delete_his).performClick();
+        assertEquals(1, history.items.size());
+        History reopened = Robolectric.buildActivity(History.class).setup().get();
+        assertEquals(1, reopened.items.size());
+        assertFalse(history.items.get(0).toString().isEmpty());
+        assertEquals(reopened.items.get(0), history.items.get(0));
+    }
+}
