@@ -14,7 +14,7 @@ import java.lang.reflect.Field;
 
 public class ConversationQuestions extends Activity {
 	private TextView tv1, tv2, tv3, tv4, title;
-	TextView qt;
+	TextView questionText;
 	String uid;
 	private Button restart;
 	private ImageButton after;
@@ -72,11 +72,11 @@ public class ConversationQuestions extends Activity {
            tv2 = (TextView) findViewById(getResourceId(this, "id", "tv2"));
            tv3 = (TextView) findViewById(getResourceId(this, "id", "tv3"));
            tv4 = (TextView) findViewById(getResourceId(this, "id", "tv4"));
-           qt = (TextView) findViewById(getResourceId(this, "id", "qt"));
+           questionText = (TextView) findViewById(getResourceId(this, "id", "qt"));
    		   restart = (Button) findViewById(getResourceId(this, "id","restart"));
    		   title = (TextView) findViewById(getResourceId(this, "id", "title_txt"));
    		   title.setText("社交恐惧症测试");
-           qt.setText(questions[0]);
+           questionText.setText(questions[0]);
            bindOptionListeners();
            
            after = (ImageButton) findViewById(getResourceId(this, "id", "main_reload"));

@@ -59,10 +59,11 @@ public class IQQuestions extends Activity {
 	
 	/**
 	 * These are package-private, so other classes in this package can read and change the running
-	 * score and counters.
+	 * score and counters: unusedCounter1 is the score, unusedCounter2 the index of the question on
+	 * screen.
 	 */
-	int score=0;
-	int count=0,count2=0;
+	int unusedCounter1=0;
+	int unusedCounter2=0,count2=0;
 	/**
 	 * Looks up a generated R field by reflection. For example, sort "id" with url "qt" reads
 	 * <package>.R$id.qt. The field is static, so the argument passed to get is ignored. Returns 0

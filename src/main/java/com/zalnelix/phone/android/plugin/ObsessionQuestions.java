@@ -208,6 +208,11 @@ public class ObsessionQuestions extends Activity
 	int score10=0;
 	private int score0=0;
 
+	/**
+	 * 当前题目的序号（0 为第一题）
+	 */
+	int questionIndex=0;
+
 	/** Called when the activity is first created. */
 	@Override
 	public void onCreate(Bundle savedInstanceState) 

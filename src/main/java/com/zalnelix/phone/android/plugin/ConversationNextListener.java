@@ -1,0 +1,35 @@
+package com.zalnelix.phone.android.plugin;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+class ConversationNextListener implements View.OnClickListener{
+	final ConversationQuestions questions;
+	ConversationNextListener(ConversationQuestions qns) {
+		this.questions = qns;
+	}
+
+	public void onClick(View v) {
+		
+		// questionIndex sums the answer weights (this option adds 1) and is passed on as "nb";
+		// score counts answers and picks the next question.
+		questions.questionIndex += 1;
+		questions.score++;
+		
+		// After ten answers the total goes to ConversationResult and this screen closes.
+		if (questions.score >= 10) {
+			final Intent intent = new Intent();
+			intent.setClass(questions, ConversationResult.class);
+			final Bundle bundle = new Bundle();	
+	        bundle.putInt("nb", questions.questionIndex);
+	        bundle.putString("uid", questions.uid);
+	        intent.putExtras(bundle);
+			questions.startActivity(intent);
+			questions.finish();
+		} else {
+			questions.questionText.setText(questions.questions[questions.score]);
+		}
+	}
+
+}

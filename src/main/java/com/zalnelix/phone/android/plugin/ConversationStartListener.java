@@ -1,0 +1,25 @@
+package com.zalnelix.phone.android.plugin;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+/** 开始测试：带着 uid 打开答题页面，并关闭首页 */
+class ConversationStartListener implements View.OnClickListener {
+	final private Conversation activity;
+
+	ConversationStartListener(Conversation activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent();
+		intent.setClass(activity, ConversationQuestions.class);
+		Bundle bundle = new Bundle();
+		bundle.putString("uid", activity.uid);
+		intent.putExtras(bundle);
+		activity.startActivity(intent);
+		activity.finish();
+	}
+}

@@ -1,0 +1,17 @@
+package com.zalnelix.phone.android.plugin;
+
+import android.view.View;
+
+/** 关闭按钮 */
+class MemoryCloseListener implements View.OnClickListener {
+	final private Memory activity;
+
+	MemoryCloseListener(Memory activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.finish();
+	}
+}

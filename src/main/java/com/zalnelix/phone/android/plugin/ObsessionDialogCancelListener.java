@@ -1,0 +1,16 @@
+package com.zalnelix.phone.android.plugin;
+
+import android.content.DialogInterface;
+
+/** 取消重新测试：测试进度不变，对话框关闭 */
+class ObsessionDialogCancelListener implements DialogInterface.OnClickListener {
+	final private ObsessionQuestions activity;
+
+	ObsessionDialogCancelListener(ObsessionQuestions activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+	}
+}

@@ -1,0 +1,17 @@
+package com.zalnelix.phone.android.plugin;
+
+import android.view.View;
+
+/** 关闭按钮 */
+class ObsessionExitListener implements View.OnClickListener {
+	final private Obsession activity;
+
+	ObsessionExitListener(Obsession activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.finish();
+	}
+}
