@@ -21,6 +21,16 @@ public class AppConfig {
         return body == null ? null : body.trim();
     }
 
+    /** The register call's answer: its trimmed body, or null on failure. */
+    public String getResult(String url) {
+        return request(url);
+    }
+
+    /** The password-reset call's answer: its trimmed body, or null on failure. */
+    public String getContent(String url) {
+        return request(url);
+    }
+
     /**
      * Login calls: user name and (hashed) password go as the username and password parameters. A
      * body of "-1" or "" is a refusal and gives null.

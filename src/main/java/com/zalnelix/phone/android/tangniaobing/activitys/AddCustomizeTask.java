@@ -24,7 +24,7 @@ class AddCustomizeTask extends AsyncTask<String, Integer, String> {
 	 * result must not be null. "-1" only closes the dialog.
 	 */
 	protected void onAddResult(String result) {
-		if (!result.equals("-1") || !result.equals("0")) {
+		if (!result.equals("-1") && !result.equals("0")) {
 			this.activity.addDialog.dismiss();
 			this.activity.errorView.setVisibility(View.VISIBLE);
 		}

@@ -20,7 +20,7 @@ class CancelCustomizeTask extends AsyncTask<String, Integer, String> {
 	}
 
 	protected void onCancelResult(String result) {
-		if (!result.equals("-1") || !result.equals("0")) {
+		if (!result.equals("-1") && !result.equals("0")) {
 			this.activity.errorView.setVisibility(View.VISIBLE);
 		}
 		if (result.equals("-1")) {

@@ -21,7 +21,7 @@ class LoadCustomizeTask extends AsyncTask<String, Integer, ArrayList<HashMap<Str
 
 	protected ArrayList<HashMap<String, String>> loadCustomize(
 			String... params) {
-        ArrayList<HashMap<String, String>> result = this.activity.infoService.getCustomizeList(
+        ArrayList<HashMap<String, String>> result = this.activity.infoService.getUserList(
 				this.activity.userId, this.activity.infoId);
 		return result;
 	}

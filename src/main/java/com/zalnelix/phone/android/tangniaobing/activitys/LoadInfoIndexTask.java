@@ -18,7 +18,7 @@ class LoadInfoIndexTask extends AsyncTask<String, Integer, ArrayList<HashMap<Str
 
 	protected ArrayList<HashMap<String, String>> loadInfoIndex(
 			String... params) {
-        ArrayList<HashMap<String, String>> result = this.activity.infoService.getInfoIndex();
+        ArrayList<HashMap<String, String>> result = this.activity.infoService.getInfoList();
 		return result;
 	}
 

@@ -22,7 +22,7 @@ class LoadInfoListTask extends AsyncTask<String, Integer, ArrayList<HashMap<Stri
 
 	protected ArrayList<HashMap<String, String>> loadInfoList(
 			String... params) {
-        ArrayList<HashMap<String, String>> result = this.activity.infoService.getInfoList(this.activity.infoId);
+        ArrayList<HashMap<String, String>> result = this.activity.infoService.getInfoByKeyword(this.activity.infoId);
 		return result;
 	}
 

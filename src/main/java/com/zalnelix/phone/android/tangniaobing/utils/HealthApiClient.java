@@ -875,6 +875,34 @@ public class HealthApiClient {
   }
 
   /**
+   * 添加定制：用户 user 在分类 id 下定制信息 item。服务器返回 "0" 表示成功，"-1" 表示失败。
+   */
+  public String addCustomize(String user, String item, String id) {
+    String strUrl = context.getString(R.string.customize_add);
+    try {
+      strUrl = MessageFormat.format(strUrl, URLEncoder.encode(user == null ? "" : user, "UTF-8"),
+          URLEncoder.encode(item == null ? "" : item, "UTF-8"), URLEncoder.encode(id == null ? "" : id, "UTF-8"));
+    } catch (UnsupportedEncodingException e) {
+      e.printStackTrace();
+    }
+    return HttpUtil.request(strUrl);
+  }
+
+  /**
+   * 取消定制：cid 是定制记录的 id（不是信息 id）。服务器返回 "0" 表示成功，"-1" 表示失败。
+   */
+  public String cancelCustomize(String user, String cid) {
+    String strUrl = context.getString(R.string.customize_cancel);
+    try {
+      strUrl = MessageFormat.format(strUrl, URLEncoder.encode(user == null ? "" : user, "UTF-8"),
+          URLEncoder.encode(cid == null ? "" : cid, "UTF-8"));
+    } catch (UnsupportedEncodingException e) {
+      e.printStackTrace();
+    }
+    return HttpUtil.request(strUrl);
+  }
+
+  /**
    * 获取单个医院详细信息
    * 
    * @param id
