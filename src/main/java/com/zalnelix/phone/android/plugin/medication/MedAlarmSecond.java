@@ -118,7 +118,7 @@ public class MedAlarmSecond extends Activity {
     	timeDialog.show();
     }
     /*格式化时间*/
-    private String twoDigits(int input) {
+    String twoDigits(int input) {
         String fom = input + "";
         if (fom.length() == 1) {
             return "0" + fom;
@@ -397,11 +397,11 @@ public class MedAlarmSecond extends Activity {
         				}
         			}
         			medicationHelper.updateAlarmWhere(alarmInfo.ids+"", timesModify);
-        			if(!countValue.equals("无")&&!countValue.equals("")&&!countValue.equals("0")){
+        			if(countChanged&&!countValue.equals("无")&&!countValue.equals("")&&!countValue.equals("0")){
         				int countss=Integer.parseInt(countValue);
 	        			// Each row stores (alarm id, time, dose index). valueList must hold at
 	        			// least countValue entries.
-	        			for(int i=0;i<countss&&!((String)valueList.get(i)).equals("null;");i++){
+	        			for(int i=0;i<countss&&!((String)valueList.get(i)).equals("null");i++){
 	        				String[] idSave={String.valueOf(alarmInfo.ids),(String)valueList.get(i),String.valueOf(i)};//需要保存（闹钟id,服药时间,第几次服药）
 	            			long count1=medicationHelper.insertAlarm(idSave);
 	            			// idsSave is filled in dose order. Entry i is later paired with
@@ -414,7 +414,7 @@ public class MedAlarmSecond extends Activity {
         			count=medicationHelper.updateAlarm(timesModify);
         			if(!countValue.equals("无")&&!countValue.equals("")&&!countValue.equals("0")){
         				int countss=Integer.parseInt(countValue);
-        				for(int i=0;i<countss&&!((String)valueList.get(i)).equals("null;");i++){
+        				for(int i=0;i<countss&&!((String)valueList.get(i)).equals("null");i++){
         					String[] idSave={String.valueOf(count),(String)valueList.get(i),String.valueOf(i)};//保存闹钟（id,服药时间,第几次服药）
         					long count1=medicationHelper.insertAlarm(idSave);
         					idsSave.add(String.valueOf(count1));
@@ -423,7 +423,7 @@ public class MedAlarmSecond extends Activity {
         		}
         		
 				//当前星期几
-				int weekDay=WeekUtil.getWeekDay();
+				int weekDay=WeekUtil.todayCycleIndex();
 				//判断闹钟时间各个时间点是否晚于当前时间
 				Boolean isFlag=true;
 				// One picked time that WeekUtil reports as past is enough to mark the whole set as
@@ -581,7 +581,7 @@ public class MedAlarmSecond extends Activity {
 		    					PendingIntent pendingIntent=PendingIntent.getBroadcast(this, Integer.parseInt(((CountBean)countBeanList.get(i)).id), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		    					AlarmManager am=(AlarmManager)getSystemService(ALARM_SERVICE);
 		    					if(((CountBean)countBeanList.get(i)).time!=null){
-		    						am.set(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pendingIntent);
+		    						am.set(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis()+WeekUtil.daysToMillis(next), pendingIntent);
 		    					}			
 		    				}
 		            	}else{
@@ -622,9 +622,9 @@ public class MedAlarmSecond extends Activity {
     					AlarmManager amCancel = (AlarmManager)getSystemService(ALARM_SERVICE);
     					amCancel.cancel(pendIntentCancel);
     				}
-        			if(!countValue.equals("无")&&!countValue.equals("")&&!countValue.equals("0")){
+        			if(countChanged&&!countValue.equals("无")&&!countValue.equals("")&&!countValue.equals("0")){
         				int countss=Integer.parseInt(countValue);
-	        			for(int i=0;i<countss&&!((String)valueList.get(i)).equals("null;");i++){
+	        			for(int i=0;i<countss&&!((String)valueList.get(i)).equals("null");i++){
 	        				String[] idSave={String.valueOf(alarmInfo.ids),(String)valueList.get(i),String.valueOf(i)};//需要保存（闹钟id,服药时间,第几次服药）
 	            			long count1=medicationHelper.insertAlarm(idSave);
 	            			idsSave.add(String.valueOf(count1));//保存闹钟id用于启动闹钟
@@ -635,14 +635,14 @@ public class MedAlarmSecond extends Activity {
         			long count=medicationHelper.updateAlarm(timesModify);
         			if(!countValue.equals("无")&&!countValue.equals("")&&!countValue.equals("0")){
         				int countss=Integer.parseInt(countValue);
-        				for(int i=0;i<countss&&!((String)valueList.get(i)).equals("null;");i++){
+        				for(int i=0;i<countss&&!((String)valueList.get(i)).equals("null");i++){
         					String[] idSave={String.valueOf(count),(String)valueList.get(i),String.valueOf(i)};//保存闹钟（id,服药时间,第几次服药）
         					long count1=medicationHelper.insertAlarm(idSave);
         					idsSave.add(String.valueOf(count1));
         				}
         			}
         		}
-        		for(int i=0;i<timeList.size();i++){
+        		for(int i=0;i<idsSave.size();i++){
         			Intent intent=new Intent(this, CallAlarm.class);//自定义规则
 			    	PendingIntent pendingIntent=PendingIntent.getBroadcast(this, Integer.parseInt((String)idsSave.get(i)), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 			    	AlarmManager am=(AlarmManager)getSystemService(ALARM_SERVICE);

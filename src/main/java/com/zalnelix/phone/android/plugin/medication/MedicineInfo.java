@@ -176,11 +176,11 @@ public class MedicineInfo extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Resources are resolved against AppContextHolder.context when it is set, otherwise
+		// Resources are resolved against AppContextHolder.appContext when it is set, otherwise
 		// against this activity.
-		if(AppContextHolder.context!=null)
+		if(AppContextHolder.appContext!=null)
 		{
-			context=AppContextHolder.context;
+			context=AppContextHolder.appContext;
 		}else{
 			context=this;
 		}

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.zalnelix.phone.android.plugin.medication.bean.AlarmInfo;
+import com.zalnelix.phone.android.plugin.medication.bean.CountBean;
 import com.zalnelix.phone.android.plugin.medication.store.MedicineRepository;
 
 import java.util.ArrayList;
@@ -26,7 +27,6 @@ public class RebootAlarmService extends Service {
 
 	@Override
 	public void onCreate() {
-		Calendar nowCalendar = Calendar.getInstance();
 		database = MedicineRepository.getInstance(this);
 		ArrayList list = database.getAllAlarms();
 		for (int a = 0; a < list.size(); a++) {
@@ -34,14 +34,25 @@ public class RebootAlarmService extends Service {
 			AlarmInfo ai = (AlarmInfo) tMap.get("alarmInfo");
 			String[] repeat = null;
 			String rep = ai.repeats;
+			// One alarm per dose row, as MedAlarmSecond sets them: the row id is the request code,
+			// and the alarm goes off at the row's time.
+			ArrayList counts = database.getAlarmCounts(ai.ids);
+			for (int c = 0; c < counts.size(); c++) {
+			CountBean bean = (CountBean) counts.get(c);
+			String[] st = bean.time.split(":");
+			Calendar nowCalendar = Calendar.getInstance();
+			nowCalendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(st[0]));
+			nowCalendar.set(Calendar.MINUTE, Integer.parseInt(st[1]));
+			nowCalendar.set(Calendar.SECOND, 0);
+			nowCalendar.set(Calendar.MILLISECOND, 0);
 			// Only alarms whose isopens is "开" are scheduled; every other alarm is cancelled.
 			if ("开".equals(ai.isopens)) {
 				Intent intent = new Intent(this, CallAlarm.class);// 创建Intent对象
 				intent.putExtra("RESULT", ai.ids);
-				// The request code is the numeric alarm id, so the same id can later cancel this
+				// The request code is the numeric dose row id, so the same id can later cancel this
 				// PendingIntent. A non-numeric id throws NumberFormatException.
 				PendingIntent pendingIntent = PendingIntent.getBroadcast(this,
-						Integer.parseInt(ai.ids), intent,
+						Integer.parseInt(bean.id), intent,
 						PendingIntent.FLAG_UPDATE_CURRENT);
 				AlarmManager am = (AlarmManager) getSystemService(ALARM_SERVICE); // 创建AlarmManager对象
 				int td = WeekUtil.todayCycleIndex();
@@ -70,10 +81,11 @@ public class RebootAlarmService extends Service {
 			} else {
 				Intent intent = new Intent(this, CallAlarm.class);
 				PendingIntent pendingIntent = PendingIntent.getBroadcast(this,
-						Integer.parseInt(ai.ids), intent,
+						Integer.parseInt(bean.id), intent,
 						PendingIntent.FLAG_UPDATE_CURRENT);
 				AlarmManager alarmMgr = (AlarmManager) getSystemService(ALARM_SERVICE);
 				alarmMgr.cancel(pendingIntent);
+			}
 			}
 		}
 	}

@@ -1,0 +1,16 @@
+package com.zalnelix.phone.android.plugin.medication;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * After a reboot the system has forgotten every alarm: starts RebootAlarmService to set them again.
+ */
+public class BootReceiver extends BroadcastReceiver {
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		context.startService(new Intent(context, RebootAlarmService.class));
+	}
+}
