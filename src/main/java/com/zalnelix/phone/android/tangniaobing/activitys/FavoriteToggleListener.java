@@ -15,9 +15,9 @@ class FavoriteToggleListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Removal runs synchronously, with a toast either way. Adding is handed to
 		// AddHospitalFavoriteTask.
-		boolean favorited = this.details.favoriteManager.isFavorite(favoriteKey);
+		boolean favorited = this.details.favoriteManager.exists(favoriteKey);
 		if (favorited) {
-			if (this.details.favoriteManager.removeFavorite(favoriteKey)) {
+			if (this.details.favoriteManager.delete(favoriteKey)) {
 				Toast
 						.makeText(this.details, "取消收藏成功", 0)
 						.show();

@@ -22,7 +22,7 @@ class HospitalAroundMapListener implements View.OnClickListener {
             Intent intent = null;
             intent = new Intent(activity, AroundMap.class);
             intent.putExtra("range", activity.ranges[activity.selectedRange]);
-            intent.putExtra("data", activity.data);
+            intent.putExtra("data", activity.nearbyList);
             activity.startActivity(intent);
         }
     }

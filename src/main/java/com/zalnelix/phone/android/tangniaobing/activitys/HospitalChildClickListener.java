@@ -21,17 +21,19 @@ class HospitalChildClickListener implements ExpandableListView.OnChildClickListe
     @Override
     public boolean onChildClick(ExpandableListView parent, View v,
             int groupPosition, int childPosition, long id) {
-        if (activity.expandableList.getChildrenCount(groupPosition) > 0) {
+        // The "loading" placeholder child is not a city.
+        if (activity.groupAdapter.getChildrenCount(groupPosition) > 0 && !activity.childItemName
+                .equals(activity.childList.get(groupPosition).get(childPosition).get("name"))) {
             HashMap<String, Object> data = new HashMap<String, Object>();
-            data.put("province", (String) activity.groups
+            data.put("province", (String) activity.groupList
                     .get(groupPosition).get("name"));
-            data.put("city", (String) (activity.childGroups
+            data.put("city", (String) (activity.childList
                     .get(groupPosition).get(childPosition)).get("name"));
             Intent i = new Intent(activity, HospitalList.class);
             i.putExtra("flag", "list");
             i.putExtra("data", data);
             EventHook eventhook = EventHook.getInstance(activity);
-            eventhook.sendEventMsg("\u5168\u56fd\u533b\u9662-\u533b\u9662\u7701\u4efd-\u533b\u9662\u5730\u533a-\u533b\u9662\u5217\u8868", PreferenceUtil.getString(activity, "login_userid", ""), (String) (activity.childGroups
+            eventhook.sendEventMsg("\u5168\u56fd\u533b\u9662-\u533b\u9662\u7701\u4efd-\u533b\u9662\u5730\u533a-\u533b\u9662\u5217\u8868", PreferenceUtil.getString(activity, "login_userid", ""), (String) (activity.childList
                     .get(groupPosition).get(childPosition)).get("name"));
             activity.startActivity(i);
         }

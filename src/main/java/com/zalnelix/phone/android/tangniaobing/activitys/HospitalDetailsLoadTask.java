@@ -20,7 +20,7 @@ class HospitalDetailsLoadTask extends AsyncTask {
 	 */
 	protected HashMap<String, String> queryDetails(Void[] params) {
 		Log.e(this.details.tag, "异步类");
-		return this.details.dataService.queryDetails(
+		return this.details.dataService.getHospitalDetail(
 				this.details.detailsId);
 	}
 

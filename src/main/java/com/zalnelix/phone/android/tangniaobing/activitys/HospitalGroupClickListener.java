@@ -21,15 +21,15 @@ class HospitalGroupClickListener implements ExpandableListView.OnGroupClickListe
     @SuppressWarnings("unchecked")
     public boolean onGroupClick(ExpandableListView parent, View v,
             int groupPosition, long id) {
-        ArrayList<HashMap<String, Object>> childs = activity.childGroups
+        ArrayList<HashMap<String, Object>> childs = activity.childList
                 .get(groupPosition);
         if (childs == null
-                || activity.emptyName
+                || activity.childItemName
                         .equals(childs.get(0).get("name"))) {
             new HospitalSearchTask(activity).execute(groupPosition+"");
         }
         EventHook eventhook = EventHook.getInstance(activity);
-        eventhook.sendEventMsg("\u5168\u56fd\u533b\u9662-\u533b\u9662\u7701\u4efd-\u533b\u9662\u5730\u533a", PreferenceUtil.getString(activity, "login_userid", ""), (String) activity.groups.get(groupPosition).get("name"));
+        eventhook.sendEventMsg("\u5168\u56fd\u533b\u9662-\u533b\u9662\u7701\u4efd-\u533b\u9662\u5730\u533a", PreferenceUtil.getString(activity, "login_userid", ""), (String) activity.groupList.get(groupPosition).get("name"));
         return false;
     }
 

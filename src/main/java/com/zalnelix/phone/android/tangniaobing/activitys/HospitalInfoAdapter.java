@@ -40,8 +40,10 @@ class HospitalInfoAdapter extends SimpleAdapter {
 		TextView tv_7 = (TextView) convertView.findViewById(R.id.textView7);
 		TextView tv_8 = (TextView) convertView.findViewById(R.id.shaiclist);
 
-		// For example, a row whose hdf_zhicheng is "" hides textView3 and majait but leaves the
-		// other three pairs as they were.
+		// A recycled row shows every pair again; then a row whose hdf_zhicheng is "" hides
+		// textView3 and majait.
+		for (TextView tv : new TextView[] { tv_1, tv_2, tv_3, tv_4, tv_5, tv_6, tv_7, tv_8 })
+			tv.setVisibility(View.VISIBLE);
 		if ((selectItem.get("hdf_name") == null)
 				|| (((String) selectItem.get("hdf_name")).equals(""))) {
 			tv_1.setVisibility(View.GONE);

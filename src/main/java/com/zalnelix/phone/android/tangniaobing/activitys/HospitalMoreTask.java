@@ -24,7 +24,7 @@ class HospitalMoreTask extends AsyncTask<String, Integer, ArrayList<HashMap<Stri
         this.activity.longitude = "" + MyLocation.getLocation().getLongitude();
         // The current list size is the offset: with 20 rows loaded, the request starts at row 20.
         // nearbyList must not change between requests.
-        ArrayList<HashMap<String, String>> result = this.activity.hospitalService.searchNearby(this.activity.nearbyList.size(), this.activity.latitude, this.activity.longitude, this.activity.filterOptions[this.activity.filterIndex]);
+        ArrayList<HashMap<String, String>> result = this.activity.hospitalService.getNearbyHospitals(this.activity.nearbyList.size(), String.valueOf(this.activity.ranges[this.activity.selectedRange]), this.activity.latitude, this.activity.longitude);
         return result;
     }
 

@@ -26,8 +26,8 @@ class HospitalSearchTask extends
         // position is kept for use in showHospitals.
         position = Integer.parseInt(params[0]);
 
-        return activity.dataSource
-                .getHospitals((String) activity.departments.get(position).get("name"));
+        return activity.hospitalService
+                .getProvinceHospitalCounts((String) activity.groupList.get(position).get("name"));
     }
 
     protected void showHospitals(ArrayList<HashMap<String, Object>> hospitals) {
@@ -35,7 +35,7 @@ class HospitalSearchTask extends
         // An empty result leaves the department's previous list unchanged. emptyHint is shown only
         // when there are no departments.
         if (hospitals == null || hospitals.size() == 0) {
-            if (activity.departments.size() == 0) { // 如果原始数据为空, 则显示[无数据]
+            if (activity.groupList.size() == 0) { // 如果原始数据为空, 则显示[无数据]
                 activity.resultList.setVisibility(View.GONE);
                 activity.emptyHint.setVisibility(View.VISIBLE);
             } else {
@@ -48,9 +48,9 @@ class HospitalSearchTask extends
             } else {
                 // Clear, then addAll, so the department's hospitals are replaced rather than
                 // appended.
-                activity.hospitalsByDepartment.get(position).clear();
-                activity.hospitalsByDepartment.get(position).addAll(hospitals);
-                activity.adapter.notifyDataSetChanged();
+                activity.childList.get(position).clear();
+                activity.childList.get(position).addAll(hospitals);
+                activity.groupAdapter.notifyDataSetChanged();
             }
         }
 

@@ -19,7 +19,7 @@ class HospitalSearchTask2 extends AsyncTask<String, Integer, ArrayList<HashMap<S
 	}
 
 	protected ArrayList<HashMap<String, Object>> queryHospitals(String... params) {
-		return this.activity.hospitalService.loadHospitals();
+		return this.activity.hospitalService.getProvinceList();
 	}
 
 	/**

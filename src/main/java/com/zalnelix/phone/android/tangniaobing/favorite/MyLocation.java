@@ -63,8 +63,7 @@ public class MyLocation implements LocationListener{
 	}
 	
 	/**
-	 * Runs on the AsyncTask worker thread. Only the first entry is used, and an empty list makes
-	 * get(0) throw.
+	 * Runs on the AsyncTask worker thread. Only the first entry is used; an empty list gives null.
 	 */
 	final Address parseAddress(Location location)
 		throws AMapException{
@@ -77,7 +76,7 @@ public class MyLocation implements LocationListener{
 				location.getLatitude(),
 				location.getLongitude(), 
 				1);
-		currentAddress = (Address)address.get(0);
+		currentAddress = (address == null || address.isEmpty()) ? null : (Address)address.get(0);
 		return currentAddress;
 	}
 	

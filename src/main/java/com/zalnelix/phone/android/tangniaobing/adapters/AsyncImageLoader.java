@@ -1,0 +1,60 @@
+package com.zalnelix.phone.android.tangniaobing.adapters;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+
+import java.io.InputStream;
+import java.lang.ref.SoftReference;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.HashMap;
+
+/**
+ * Loads images by URL off the UI thread and keeps them softly, so a URL loaded before is handed
+ * back at once.
+ */
+public class AsyncImageLoader {
+    private final HashMap<String, SoftReference<Bitmap>> cache = new HashMap<String, SoftReference<Bitmap>>();
+
+    /**
+     * Returns the cached image, or null after starting a load whose result goes to the listener.
+     */
+    public Bitmap loadBitmap(final String url, final ImageLoaderListener listener) {
+        SoftReference<Bitmap> ref = cache.get(url);
+        if (ref != null && ref.get() != null) {
+            return ref.get();
+        }
+        new AsyncTask<Void, Void, Bitmap>() {
+            @Override
+            protected Bitmap doInBackground(Void... params) {
+                return fetch(url);
+            }
+
+            @Override
+            protected void onPostExecute(Bitmap bmp) {
+                if (bmp != null) {
+                    cache.put(url, new SoftReference<Bitmap>(bmp));
+                }
+                listener.onImageLoaded(bmp, url);
+            }
+        }.execute();
+        return null;
+    }
+
+    static Bitmap fetch(String url) {
+        try {
+            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+            conn.setConnectTimeout(10000);
+            conn.setReadTimeout(10000);
+            InputStream in = conn.getInputStream();
+            try {
+                return BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}

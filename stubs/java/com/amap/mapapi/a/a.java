@@ -1,0 +1,28 @@
+package com.amap.mapapi.a;
+
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+
+import com.amap.mapapi.core.AMapException;
+
+import java.io.IOException;
+import java.util.List;
+
+/** Stand-in for the map SDK's geocoder (the SDK is served by no registry): hands on to Android's Geocoder. */
+public class a {
+    private final Geocoder geocoder;
+
+    public a(Context context) {
+        geocoder = new Geocoder(context);
+    }
+
+    /** The addresses at a point, at most max of them. */
+    public List<Address> a(double latitude, double longitude, int max) throws AMapException {
+        try {
+            return geocoder.getFromLocation(latitude, longitude, max);
+        } catch (IOException e) {
+            throw new AMapException("geocoder failed", e);
+        }
+    }
+}
