@@ -59,6 +59,7 @@ public class HospitalSearchActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hospital_search);
         initBackButton();
+        setHeaderTitle("医院查询");
         hospitalService = HealthApiClient.getInstance(this);
         childItemName = getString(R.string.hospital_loading);
         searchInput = (EditText) findViewById(R.id.hospital_search_input);
