@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -146,5 +147,25 @@ public class RiskTest {
         assertEquals(1, reopened.items.size());
         assertFalse(history.items.get(0).toString().isEmpty());
         assertEquals(reopened.items.get(0), history.items.get(0));
+    }
+
+    @Test
+    public void theGridsOpenTheirScreens() {
+        RiskEvaluation risk = Robolectric.buildActivity(RiskEvaluation.class).setup().get();
+        GridView grid = (GridView) risk.findViewById(R.id.risk_grid);
+        grid.performItemClick(null, 0, 0);
+        assertEquals(StartActivity.class.getName(), next(risk).getComponent().getClassName());
+        grid.performItemClick(null, 1, 1);
+        assertEquals(History.class.getName(), next(risk).getComponent().getClassName());
+
+        HealthTest tests = Robolectric.buildActivity(HealthTest.class).setup().get();
+        grid = (GridView) tests.findViewById(R.id.gridView1);
+        String[] screens = { "Character", "Obsession", "Dysphoria", "Conversation", "Memory", "IQTest" };
+        for (int i = 0; i < screens.length; i++) {
+            grid.performItemClick(null, i, i);
+            Intent test = next(tests);
+            assertEquals("com.zalnelix.phone.android.plugin." + screens[i], test.getComponent().getClassName());
+            assertEquals(i < 4 ? "未登陆" : null, test.getStringExtra("uid"));
+        }
     }
 }
