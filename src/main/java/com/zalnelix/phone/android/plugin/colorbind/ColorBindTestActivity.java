@@ -118,7 +118,7 @@ public class ColorBindTestActivity extends Activity implements View.OnClickListe
 			if ( v == nextButton ) {
 				// Each move hides the result table again until the result button is pressed.
 				resultLayout.setVisibility(View.GONE);
-				if(plateIndex==plates.size()-2){
+				if(plateIndex==plates.size()-1){
 					// 到达末尾后从第一张重新开始
 					nextButton.setText("重新测试");
 					plateIndex = 0;

@@ -65,7 +65,7 @@ public class EyesightTestActivity extends BaseActivity {
 	int[] letterIndices = { 3, 9, 15, 24 };
 	
 	/** 处理用户选择的字母 */
-	private void checkAnswer(String choice) {
+	void checkAnswer(String choice) {
 		answerView.setVisibility(View.GONE);
 		if (choice.equals(LETTERS[answerIndex])) {
 			// textSizes has 7 entries, so levels run 0 to 6; a correct answer at level 6 ends the

@@ -86,6 +86,7 @@ public class ScoreActivity extends BaseActivity {
 
 		// 重新测试
 		retestButton.setOnClickListener(new RetestClickListener(this));
+		leaveButton.setOnClickListener(new LeaveClickListener(this));
 
 		// 刷新按钮
 		ImageButton reload = (ImageButton) this.findViewById(ResourceHelper

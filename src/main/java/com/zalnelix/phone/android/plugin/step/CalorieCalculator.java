@@ -13,7 +13,7 @@ public class CalorieCalculator implements StepListener, Tracker {
 	private double distance = 0;
 	Speaker announcer;
 	StepSettings config;
-	private SpeedListener display;
+	private CaloriesListener display;
 
 	// For kilometer/mile conversions
 	private static double kmFactorLong = 1.02784823;
@@ -21,7 +21,7 @@ public class CalorieCalculator implements StepListener, Tracker {
 	private static double milesFactorLong = 0.75031498;
 	private static double milesFactorShort = 0.517;
 
-	public CalorieCalculator(SpeedListener display, StepSettings settings,
+	public CalorieCalculator(CaloriesListener display, StepSettings settings,
 			Speaker speaker) {
 		this.display = display;
 		this.announcer = speaker;
@@ -30,8 +30,7 @@ public class CalorieCalculator implements StepListener, Tracker {
 	}
 
 	private void updateDisplay() {
-		// The running total goes out through the speed listener, not a calorie listener.
-		display.setSpeed((float) distance);
+		display.setCalories((float) distance);
 	}
 
 	public void loadSettings() {
