@@ -1,0 +1,47 @@
+package com.zalnelix.phone.android.plugin.audition;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.zalnelix.phone.android.tangniaobing.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class AuditionTestActivityTest {
+
+    @Test
+    public void playedToneProgressReachesTheScreen() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        AuditionTestActivity activity = Robolectric.setupActivity(AuditionTestActivity.class);
+        ListView list = (ListView) activity.findViewById(R.id.audition_list);
+        list.performItemClick(null, 2, 2);
+        Intent play = shadowOf(activity).getNextStartedService();
+        assertEquals(R.raw.tone_1000, play.getIntExtra("mp3id", 0));
+
+        ServiceController<Mp3PlayerService> service = Robolectric.buildService(Mp3PlayerService.class, play).create().startCommand(0, 1);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(400));
+        Thread.sleep(400);
+        shadowOf(Looper.getMainLooper()).idle();
+        service.destroy();
+
+        ProgressBar bar = (ProgressBar) activity.findViewById(R.id.audition_progress);
+        assertEquals(1000, bar.getMax());
+        assertEquals(400, bar.getProgress());
+        assertEquals("1000 Hz  0.4 / 1.0 秒", ((TextView) activity.findViewById(R.id.audition_playing)).getText().toString());
+    }
+}
