@@ -72,6 +72,9 @@ public class Pedometer extends Activity implements StepService.ICallback, Servic
 	}
 
 	public void onServiceConnected(ComponentName name, IBinder binder) {
+		if (!(binder instanceof StepService.StepBinder)) {
+			return;
+		}
 		service = ((StepService.StepBinder) binder).getService();
 		service.callback = this;
 		service.reloadSettings();

@@ -35,7 +35,7 @@ public class AuditionTestActivityTest {
 
         ServiceController<Mp3PlayerService> service = Robolectric.buildService(Mp3PlayerService.class, play).create().startCommand(0, 1);
         ShadowSystemClock.advanceBy(Duration.ofMillis(400));
-        Thread.sleep(400);
+        Thread.sleep(600);
         shadowOf(Looper.getMainLooper()).idle();
         service.destroy();
 

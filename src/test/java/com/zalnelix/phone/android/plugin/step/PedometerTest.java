@@ -1,6 +1,7 @@
 package com.zalnelix.phone.android.plugin.step;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -46,6 +47,9 @@ public class PedometerTest {
                 new ComponentName(RuntimeEnvironment.getApplication(), StepService.class), service.onBind(null));
         Pedometer pedometer = Robolectric.setupActivity(Pedometer.class);
         shadowOf(Looper.getMainLooper()).idle();
+        pedometer.findViewById(R.id.btn_step_settings).performClick();
+        assertEquals(Settings.class.getName(), shadowOf(pedometer).getNextStartedActivity().getComponent().getClassName());
+        assertNotNull(Robolectric.setupActivity(Settings.class).findPreference("stride_length"));
 
         // Ten steps, one every 500 ms: a peak past gravity, then a fall below it. A second peak
         // 100 ms after a step is too soon to be another one.
