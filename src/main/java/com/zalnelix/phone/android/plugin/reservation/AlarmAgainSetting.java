@@ -39,9 +39,9 @@ public class AlarmAgainSetting extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 数据库
-        if (AppContextHolder.appContext!=null){
+        if (ReservationContextHolder.appContext!=null){
             // Falls back to this activity when no application context has been stored.
-            context = AppContextHolder.appContext;
+            context = ReservationContextHolder.appContext;
         }
         else{
             context = this;

@@ -16,15 +16,15 @@ class AlarmDateChangedListener implements DatePicker.OnDateChangedListener {
 	 * The picker's month j is zero-based like Calendar.MONTH, so it is stored unchanged.
 	 */
 	public void onDateChanged(DatePicker datepicker, int i, int j, int k) {
-		alarmSet.pickerCalendar.set(Calendar.YEAR, i);
-		alarmSet.pickerCalendar.set(Calendar.MONTH, j);
-		alarmSet.pickerCalendar.set(Calendar.DAY_OF_MONTH, k);
+		alarmSet.calendar2.set(Calendar.YEAR, i);
+		alarmSet.calendar2.set(Calendar.MONTH, j);
+		alarmSet.calendar2.set(Calendar.DAY_OF_MONTH, k);
 		StringBuilder stringbuilder = new StringBuilder(String.valueOf(i));
 		// In the text the month is shown one-based; for example, j = 0 becomes "1" before padding.
 		String s = alarmSet.padZero("" + (j + 1));
 		StringBuilder stringbuilder1 = stringbuilder.append("-").append(s).append("-");
 		String s1 = alarmSet.padZero("" + k);
 		// pickedDate is written as year, month and day joined by "-".
-		alarmSet.pickedDate = stringbuilder1.append(s1).toString();
+		alarmSet.txt_date = stringbuilder1.append(s1).toString();
 	}
 }

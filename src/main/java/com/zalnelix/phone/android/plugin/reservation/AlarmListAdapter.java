@@ -68,13 +68,16 @@ class AlarmListAdapter extends SimpleListAdapter {
 		.findViewById(indexActivity.resources.getResourceId("id",
 			"hospital_btn"));
 
-	indexActivity.hospitalButton.setTag(position);
+	// Each button keeps its own row's page or id, since the activity's fields hold the last row
+	// drawn.
+	indexActivity.hospitalButton.setTag(indexActivity.hospitalUrl);
 	indexActivity.hospitalButton
 		.setOnClickListener(new HospitalDetailClickListener(this));
 
 	indexActivity.departmentButton = (ImageView) contentView
 		.findViewById(indexActivity.resources.getResourceId("id",
 			"department_btn"));
+	indexActivity.departmentButton.setTag(indexActivity.departmentId);
 
 	indexActivity.departmentButton
 		.setOnClickListener(new DepartmentDetailClickListener(this));
@@ -82,6 +85,7 @@ class AlarmListAdapter extends SimpleListAdapter {
 	indexActivity.doctorButton = (ImageView) contentView
 		.findViewById(indexActivity.resources.getResourceId("id",
 			"doctor_btn"));
+	indexActivity.doctorButton.setTag(indexActivity.doctorId);
 	indexActivity.doctorButton
 		.setOnClickListener(new DoctorDetailClickListener(this));
 

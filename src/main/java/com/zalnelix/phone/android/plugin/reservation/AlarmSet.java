@@ -362,7 +362,7 @@ public class AlarmSet extends Activity {
 		AlertDialog.Builder alert_msgcontent = new AlertDialog.Builder(this)
 				.setTitle("请输入备注信息");
 		alert_msgcontent.setView(v_msg_content).setPositiveButton("确定",
-				new NoteConfirmListener(this, message_editText))
+				new NoteInputConfirmListener(this, message_editText))
 				.setNegativeButton("取消", null);
 		mend = alert_msgcontent.create();
 		mend.show();
@@ -379,7 +379,7 @@ public class AlarmSet extends Activity {
 		AlertDialog.Builder alert_illness = new AlertDialog.Builder(this)
 				.setTitle("请输入需要携带的病例");
 		alert_illness.setView(illness_edit).setPositiveButton("确定",
-				new CaseConfirmListener(this, illness_edit)).setNegativeButton(
+				new CaseInputConfirmListener(this, illness_edit)).setNegativeButton(
 				"取消", null);
 		mend = alert_illness.create();
 		mend.show();

@@ -43,7 +43,7 @@ class AlarmSetSaveListener implements View.OnClickListener{
 			} else
 			{
 				// The alarm is stored before the system alarm is set, and the screen closes last.
-				alarmSet.saveAlarm();
+				alarmSet.commit();
 				alarmSet.setSystemAlarm();
 				alarmSet.finish();
 			}

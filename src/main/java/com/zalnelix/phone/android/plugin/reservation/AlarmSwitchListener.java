@@ -13,10 +13,10 @@ class AlarmSwitchListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (alarmSet.openCheckBox.isChecked()) {
-			alarmSet.openState = "开";
+		if (alarmSet.open_CheckBox.isChecked()) {
+			alarmSet.open_state = "开";
 		} else {
-			alarmSet.openState = "关";
+			alarmSet.open_state = "关";
 		}
 	}
 }

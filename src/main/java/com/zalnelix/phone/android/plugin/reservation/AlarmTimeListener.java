@@ -11,11 +11,11 @@ class AlarmTimeListener implements TimePicker.OnTimeChangedListener{
     }
     @Override
     public void onTimeChanged(TimePicker view, int hourOfDay, int minute) {
-        alarmSet.pickerCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
-        alarmSet.pickerCalendar.set(Calendar.MINUTE, minute);
+        alarmSet.calendar2.set(Calendar.HOUR_OF_DAY, hourOfDay);
+        alarmSet.calendar2.set(Calendar.MINUTE, minute);
         // Seconds and milliseconds are cleared so the calendar holds exactly the picked minute.
-        alarmSet.pickerCalendar.set(Calendar.SECOND, 0);
-        alarmSet.pickerCalendar.set(Calendar.MILLISECOND, 0);
+        alarmSet.calendar2.set(Calendar.SECOND, 0);
+        alarmSet.calendar2.set(Calendar.MILLISECOND, 0);
         
         String hour = "" + hourOfDay;
         hour =alarmSet.padZero(hour);        
@@ -24,6 +24,6 @@ class AlarmTimeListener implements TimePicker.OnTimeChangedListener{
         
         // The text form is rebuilt on every change, together with pickerCalendar, so the two
         // always agree.
-        alarmSet.pickedTime = hour + ":" + min;
+        alarmSet.txt_time = hour + ":" + min;
     }
 }

@@ -17,6 +17,6 @@ class CaseInputConfirmListener implements DialogInterface.OnClickListener{
 	{
 		// Copies the dialog's text into the case name and its label.
 		alarmSet.caseName = inputField.getText().toString();
-		alarmSet.caseText.setText(alarmSet.caseName);
+		alarmSet.cases_TextView.setText(alarmSet.caseName);
 	}
 }

@@ -15,7 +15,7 @@ class ChoiceDialogListener implements DialogInterface.OnClickListener {
 		// i indexes choices, so this must be the same array the dialog lists, or an out-of-range
 		// index throws.
 		alarmSet.typeName = choices[i];
-		alarmSet.typeText.setText(choices[i]);
+		alarmSet.type_TextView.setText(choices[i]);
 		dialoginterface.dismiss();
 	}
 }

@@ -14,8 +14,8 @@ class CustomTextConfirmListener implements DialogInterface.OnClickListener {
 	 * Uses free-typed text as the hospital name and leaves hospitalId unchanged.
 	 */
 	public void onClick(DialogInterface dialoginterface, int i) {
-		alarmSet.hospitalName = alarmSet.hospitalInput.getText().toString();
-		alarmSet.hospitalText.setText(alarmSet.hospitalName);
+		alarmSet.hospitalName = alarmSet.hospital_edit.getText().toString();
+		alarmSet.hospital_TextView.setText(alarmSet.hospitalName);
 	}
 	
 }

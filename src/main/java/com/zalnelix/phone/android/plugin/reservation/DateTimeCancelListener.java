@@ -8,8 +8,10 @@ class DateTimeCancelListener implements DialogInterface.OnClickListener {
 		this.outer = alarmsetthis;
 	}
 	public void onClick(DialogInterface dialog, int which) {
-		// Drops the calendar; showTimeDialog creates a fresh one on its next opening.
-		outer.calendar2 = null;
+		// Puts the calendar back on the confirmed time, undoing the pickers' changes; the save
+		// sets the alarm from it.
+		if (outer.alarmDateTime != null)
+			outer.calendar2.setTime(outer.parseDate(outer.alarmDateTime));
 		outer.timeDialog.dismiss();//取消按钮
 	}
 }

@@ -13,7 +13,7 @@ class DepartmentDetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 	String departDetailUrl = "http://image.clinic.example/image/haodaifu/yykshtml/yyks"
-		+ adapter.indexActivity.departmentId + ".html";
+		+ v.getTag() + ".html";
 	Intent intent = new Intent(adapter.indexActivity, ShareWebView.class);
 	intent.putExtra("url", departDetailUrl);
 	intent.putExtra("department", "科室详情");

@@ -28,23 +28,23 @@ class DepartmentLoadTask extends AsyncTask<Object, Object, Object> {
 	if (departments == null || departments.length == 0) {
 	    return;
 	}
-	alarmSet.suggestions.clear();
+	alarmSet.dataArray.clear();
 	for (int i = 0; i < departments.length; i++) {
 	    HashMap<String, String> map = new HashMap<String, String>();
 	    map.put("text1", departments[i].hdf_ks_name);
 	    map.put("id", departments[i].id);
-	    alarmSet.suggestions.add(map);
+	    alarmSet.dataArray.add(map);
 	}
-	alarmSet.suggestionAdapter = new SimpleAdapter(alarmSet,
-		alarmSet.suggestions,
+	alarmSet.dropDownAdapter = new SimpleAdapter(alarmSet,
+		alarmSet.dataArray,
 		android.R.layout.simple_dropdown_item_1line, new String[] {
 			"text1" }, new int[] { android.R.id.text1 });
-	alarmSet.departmentInput.setAdapter(alarmSet.suggestionAdapter);
-	alarmSet.departmentInput.showDropDown();
+	alarmSet.departments_edit.setAdapter(alarmSet.dropDownAdapter);
+	alarmSet.departments_edit.showDropDown();
     }
 
     protected Department[] fetchDepartments(String... params) {
-	return alarmSet.repository.getDepartments(params[0]);
+	return alarmSet.reservationRepository.getDepartments(params[0]);
     }
 
     @Override

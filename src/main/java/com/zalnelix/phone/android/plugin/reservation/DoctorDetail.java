@@ -21,7 +21,7 @@ import java.util.HashMap;
  */
 public class DoctorDetail extends Activity {
 	/** 集合类型 */
-	HashMap extras = new HashMap();
+	HashMap<String, String> extras = new HashMap<String, String>();
 	/**
 	 * Stays null when the intent carries no url or an empty one.
 	 */
@@ -106,15 +106,15 @@ public class DoctorDetail extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// The first activity to get here stores itself in AppContextHolder.appContext. Later ones
+		// The first activity to get here stores itself in ReservationContextHolder.appContext. Later ones
 		// resolve resources through that stored context instead of their own.
-		if (AppContextHolder.appContext != null) {
-			context = AppContextHolder.appContext;
+		if (ReservationContextHolder.appContext != null) {
+			context = ReservationContextHolder.appContext;
 		} else {
 			context = this;
 		}
-		if (AppContextHolder.appContext == null) {
-			AppContextHolder.appContext = this;
+		if (ReservationContextHolder.appContext == null) {
+			ReservationContextHolder.appContext = this;
 		}
 		reservationRepository = ReservationRepository.getInstance(context);
 		setContentView(reservationRepository.getResourceId("layout",
@@ -128,6 +128,6 @@ public class DoctorDetail extends Activity {
 		initViews();
 
 		// The load task starts last, once every view it may fill is bound.
-		new DoctorDetailLoadTask(this).execute();
+		new DoctorDetailLoadTask(this).execute(new String[0]);
 	}
 }

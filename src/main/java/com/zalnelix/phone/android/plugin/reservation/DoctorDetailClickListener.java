@@ -14,7 +14,7 @@ class DoctorDetailClickListener implements View.OnClickListener {
     public void onClick(View v) {
 	String detailUrl;
 	detailUrl = "http://phone.clinic.example/yaodian.php?mod=remend&action=doctor_detail&doctor_id="
-		+ adapter.indexActivity.doctorId;
+		+ v.getTag();
 	Intent intent = new Intent(adapter.indexActivity, DoctorDetail.class);
 	intent.putExtra("url", detailUrl);
 	adapter.indexActivity.startActivity(intent);

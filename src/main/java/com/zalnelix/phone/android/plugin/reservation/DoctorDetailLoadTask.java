@@ -37,7 +37,7 @@ class DoctorDetailLoadTask extends
 			.get("zhicheng"));
 	    } else {
 		detailActivity.headerLayout = (LinearLayout) detailActivity
-			.findViewById(detailActivity.appHelper.getResourceId(
+			.findViewById(detailActivity.reservationRepository.getResourceId(
 				"id", "zhicheng_layout"));
 		detailActivity.headerLayout.setVisibility(View.GONE);
 	    }
@@ -48,7 +48,7 @@ class DoctorDetailLoadTask extends
 			.get("jianjie"));
 	    } else {
 		detailActivity.contentLayout = (LinearLayout) detailActivity
-			.findViewById(detailActivity.appHelper.getResourceId(
+			.findViewById(detailActivity.reservationRepository.getResourceId(
 				"id", "jianjie_layout"));
 		detailActivity.contentLayout.setVisibility(View.GONE);
 	    }
@@ -59,7 +59,7 @@ class DoctorDetailLoadTask extends
 			.get("shanchang"));
 	    } else {
 		detailActivity.phoneLayout = (LinearLayout) detailActivity
-			.findViewById(detailActivity.appHelper.getResourceId(
+			.findViewById(detailActivity.reservationRepository.getResourceId(
 				"id", "shanchang_layout"));
 		detailActivity.phoneLayout.setVisibility(View.GONE);
 	    }
@@ -70,7 +70,7 @@ class DoctorDetailLoadTask extends
 			.get("hospital"));
 	    } else {
 		detailActivity.addressLayout = (LinearLayout) detailActivity
-			.findViewById(detailActivity.appHelper.getResourceId(
+			.findViewById(detailActivity.reservationRepository.getResourceId(
 				"id", "hospital_layout"));
 		detailActivity.addressLayout.setVisibility(View.GONE);
 	    }
@@ -81,7 +81,7 @@ class DoctorDetailLoadTask extends
 			.get("dianhua"));
 	    } else {
 		detailActivity.introLayout = (LinearLayout) detailActivity
-			.findViewById(detailActivity.appHelper.getResourceId(
+			.findViewById(detailActivity.reservationRepository.getResourceId(
 				"id", "dianhua_layout"));
 		detailActivity.introLayout.setVisibility(View.GONE);
 	    }
@@ -92,7 +92,7 @@ class DoctorDetailLoadTask extends
 			.get("zenmezou"));
 	    } else {
 		detailActivity.routeLayout = (LinearLayout) detailActivity
-			.findViewById(detailActivity.appHelper.getResourceId(
+			.findViewById(detailActivity.reservationRepository.getResourceId(
 				"id", "zenmezou_layout"));
 		detailActivity.routeLayout.setVisibility(View.GONE);
 	    }
@@ -103,7 +103,7 @@ class DoctorDetailLoadTask extends
 			.get("keshi"));
 	    } else {
 		detailActivity.extraLayout = (LinearLayout) detailActivity
-			.findViewById(detailActivity.appHelper.getResourceId(
+			.findViewById(detailActivity.reservationRepository.getResourceId(
 				"id", "department_layout"));
 		detailActivity.extraLayout.setVisibility(View.GONE);
 	    }
@@ -114,8 +114,8 @@ class DoctorDetailLoadTask extends
 			.get("dizhi"));
 	    } else {
 		detailActivity.footerLayout = (LinearLayout) detailActivity
-			.findViewById(detailActivity.appHelper.getResourceId(
-				"id", "department_layout"));
+			.findViewById(detailActivity.reservationRepository.getResourceId(
+				"id", "dizhi_layout"));
 		detailActivity.footerLayout.setVisibility(View.GONE);
 	    }
 	    detailActivity.loadingLayout.setVisibility(View.GONE);

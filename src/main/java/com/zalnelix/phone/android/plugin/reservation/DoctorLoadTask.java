@@ -28,23 +28,23 @@ class DoctorLoadTask extends AsyncTask<Object, Object, Object> {
 	if (doctors == null || doctors.length == 0) {
 	    return;
 	}
-	alarmSet.suggestions.clear();
+	alarmSet.dataArray.clear();
 	for (int i = 0; i < doctors.length; i++) {
 	    HashMap<String, String> map = new HashMap<String, String>();
 	    map.put("text1", doctors[i].hdf_name);
 	    map.put("id", doctors[i].id);
-	    alarmSet.suggestions.add(map);
+	    alarmSet.dataArray.add(map);
 	}
-	alarmSet.suggestionAdapter = new SimpleAdapter(alarmSet,
-		alarmSet.suggestions,
+	alarmSet.dropDownAdapter = new SimpleAdapter(alarmSet,
+		alarmSet.dataArray,
 		android.R.layout.simple_dropdown_item_1line, new String[] {
 			"text1" }, new int[] { android.R.id.text1 });
-	alarmSet.doctorInput.setAdapter(alarmSet.suggestionAdapter);
-	alarmSet.doctorInput.showDropDown();
+	alarmSet.doctor_edit.setAdapter(alarmSet.dropDownAdapter);
+	alarmSet.doctor_edit.showDropDown();
     }
 
     protected Doctor[] fetchDoctors(String... params) {
-	return alarmSet.repository.getDoctors(params[0]);
+	return alarmSet.reservationRepository.getDoctors(params[0]);
     }
 
     @Override

@@ -12,7 +12,7 @@ class DropDownClickListener implements View.OnClickListener{
 
 	public void onClick(View view) {
 		// Shows the list only while the field already has focus.
-		if (alarmSet.hospitalInput.isFocused())
-			alarmSet.hospitalInput.showDropDown();
+		if (alarmSet.hospital_edit.isFocused())
+			alarmSet.hospital_edit.showDropDown();
 	}
 }

@@ -15,6 +15,6 @@ class DropDownFocusListener implements View.OnFocusChangeListener{
 	 */
 	public void onFocusChange(View view, boolean flag) {
 		if (flag)
-			alarmSet.hospitalInput.showDropDown();
+			alarmSet.hospital_edit.showDropDown();
 	}
 }

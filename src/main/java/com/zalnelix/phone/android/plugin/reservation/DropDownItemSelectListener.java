@@ -20,9 +20,9 @@ class DropDownItemSelectListener implements android.widget.AdapterView.OnItemCli
 		HashMap<String, String> hashmap = (HashMap<String, String>)adapterview.getItemAtPosition(i);
 		alarmSet.hospitalName = (String)hashmap.get("text1");
 		// The input is reset to a single space rather than emptied.
-		alarmSet.hospitalInput.setText(" ");
-		alarmSet.hospitalText.setText(alarmSet.hospitalName);
+		alarmSet.hospital_edit.setText(" ");
+		alarmSet.hospital_TextView.setText(alarmSet.hospitalName);
 		alarmSet.hospitalId = (String)hashmap.get("id");
-		alarmSet.activeDialog.dismiss();
+		alarmSet.mend.dismiss();
 	}
 }

@@ -17,7 +17,7 @@ class HospitalDetailClickListener implements View.OnClickListener {
 		.split("#");
 
 	Intent intent = new Intent(adapter.indexActivity, ShareWebView.class);
-	intent.putExtra("url", adapter.indexActivity.hospitalUrl);
+	intent.putExtra("url", (String) v.getTag());
 	intent.putExtra("hospital", "医院详情");
 	adapter.indexActivity.startActivity(intent);
     }

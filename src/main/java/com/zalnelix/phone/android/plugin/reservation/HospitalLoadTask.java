@@ -29,23 +29,23 @@ class HospitalLoadTask extends AsyncTask<Object, Object, Object> {
 	if (hospitals == null || hospitals.length == 0) {
 	    return;
 	}
-	alarmSet.suggestions.clear();
+	alarmSet.dataArray.clear();
 	for (int i = 0; i < hospitals.length; i++) {
 	    HashMap<String, String> map = new HashMap<String, String>();
 	    map.put("text1", hospitals[i].hdf_yy_name);
 	    map.put("id", hospitals[i].id);
-	    alarmSet.suggestions.add(map);
+	    alarmSet.dataArray.add(map);
 	}
-	alarmSet.suggestionAdapter = new SimpleAdapter(alarmSet,
-		alarmSet.suggestions,
+	alarmSet.dropDownAdapter = new SimpleAdapter(alarmSet,
+		alarmSet.dataArray,
 		android.R.layout.simple_dropdown_item_1line, new String[] {
 			"text1" }, new int[] { android.R.id.text1 });
-	alarmSet.hospitalInput.setAdapter(alarmSet.suggestionAdapter);
-	alarmSet.hospitalInput.showDropDown();
+	alarmSet.hospital_edit.setAdapter(alarmSet.dropDownAdapter);
+	alarmSet.hospital_edit.showDropDown();
     }
 
     protected Hospital[] fetchHospitals(String... params) {
-	return alarmSet.repository.getHospitals(params[0]);
+	return alarmSet.reservationRepository.getHospitals(params[0]);
     }
 
     @Override

@@ -17,6 +17,6 @@ class NoteInputConfirmListener implements DialogInterface.OnClickListener{
 	{
 		// Copies the dialog's text into the note and its label.
 		alarmSet.noteText = inputField.getText().toString();
-		alarmSet.noteText2.setText(alarmSet.noteText);
+		alarmSet.note_TextView.setText(alarmSet.noteText);
 	}
 }

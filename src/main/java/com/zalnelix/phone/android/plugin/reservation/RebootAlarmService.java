@@ -10,6 +10,8 @@ import android.os.IBinder;
 import com.zalnelix.phone.android.plugin.reservation.bean.AlarmInfo;
 import com.zalnelix.phone.android.plugin.reservation.data.ReservationRepository;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -36,7 +38,7 @@ public class RebootAlarmService extends Service {
 	    HashMap<String, Object> temp = alarms.get(i);
 	    AlarmInfo alarm = (AlarmInfo) temp.get("alarmInfo");
 
-	    String daysOfWeek = alarm.alarm_date;
+	    String alarmDate = alarm.alarm_date;
 	    if ("开".equals(alarm.is_open)) {
 		Intent alarmIntent = new Intent(this, CallAlarm.class);
 		alarmIntent.putExtra("RESULT", alarm.id);
@@ -46,28 +48,16 @@ public class RebootAlarmService extends Service {
 
 		AlarmManager alarmManager = (AlarmManager) this
 			.getSystemService(Context.ALARM_SERVICE);
-		int today = Contants.todayWeekNumber();
-		if (!daysOfWeek.equals("目前无设置")) {
-		    String[] alarmDays = daysOfWeek.split(",");
-		    int[] alarmWeeks = Contants.toWeekNumbers(alarmDays);
-		    int nextWeek = Contants.nextWeekday(alarmWeeks, today);
-		    int daysLater = Contants.daysBetween(today, nextWeek);
-		    if (daysLater == 0) {
-			long timer = calendar.getTimeInMillis();
-			if (Contants.isNotPast(timer)) {
-			    alarmManager.set(AlarmManager.RTC_WAKEUP, calendar
-				    .getTimeInMillis(), pendingIntent);
-			} else {
-			    alarmManager.set(AlarmManager.RTC_WAKEUP,
-				    calendar.getTimeInMillis()
-					    + Contants.daysToMillis(7),
-				    pendingIntent);
-			}
-		    } else {
-			alarmManager.set(AlarmManager.RTC_WAKEUP, calendar
-				.getTimeInMillis()
-				+ Contants.daysToMillis(daysLater), pendingIntent);
-		    }
+		// alarm_date is one day ("yyyy-MM-dd"); an appointment already past is not set again.
+		try {
+		    calendar.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm")
+			    .parse(alarmDate + " " + alarm.alarm_time));
+		} catch (ParseException e) {
+		    continue;
+		}
+		if (Contants.isNotPast(calendar.getTimeInMillis())) {
+		    alarmManager.set(AlarmManager.RTC_WAKEUP, calendar
+			    .getTimeInMillis(), pendingIntent);
 		}
 	    } else {
 		// 设为禁止闹铃

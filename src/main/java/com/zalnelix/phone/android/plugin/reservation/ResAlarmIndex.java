@@ -197,14 +197,14 @@ public class ResAlarmIndex extends Activity {
 
     public void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
-	if (AppContextHolder.appContext != null) {
-	    context = AppContextHolder.appContext;
+	if (ReservationContextHolder.appContext != null) {
+	    context = ReservationContextHolder.appContext;
 	} else {
 	    context = this;
 	}
 
-	if (AppContextHolder.appContext == null)
-	    AppContextHolder.appContext = this;
+	if (ReservationContextHolder.appContext == null)
+	    ReservationContextHolder.appContext = this;
 
 	resources = ReservationRepository.getInstance(context);
 	setContentView(resources.getResourceId("layout", "res_alarm_index"));

@@ -12,7 +12,7 @@ class SecondDropDownClickListener implements View.OnClickListener{
 
 	public void onClick(View view) {
 		// Shows the doctor list only while the field already has focus.
-		if (alarmSet.doctorInput.isFocused())
-			alarmSet.doctorInput.showDropDown();
+		if (alarmSet.doctor_edit.isFocused())
+			alarmSet.doctor_edit.showDropDown();
 	}
 }

@@ -13,8 +13,8 @@ class SecondDropDownConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialoginterface, int i) {
 		// Uses free-typed text as the doctor name and leaves doctorId unchanged.
-		alarmSet.doctorName = alarmSet.doctorInput.getText().toString();
-		alarmSet.doctorText.setText(alarmSet.doctorName);
+		alarmSet.doctorName = alarmSet.doctor_edit.getText().toString();
+		alarmSet.doctor_TextView.setText(alarmSet.doctorName);
 	}
 	
 }

@@ -15,6 +15,6 @@ class SecondDropDownFocusListener implements View.OnFocusChangeListener {
 	 */
 	public void onFocusChange(View view, boolean flag) {
 		if (flag)
-			alarmSet.doctorInput.showDropDown();
+			alarmSet.doctor_edit.showDropDown();
 	}
 }

@@ -21,9 +21,9 @@ class SecondDropDownItemSelectListener implements android.widget.AdapterView.OnI
 		HashMap<String, String> hashmap = (HashMap<String, String>)adapterview.getItemAtPosition(i);
 		alarmSet.doctorName = (String)hashmap.get("text1");
 		// The input is reset to a single space rather than emptied.
-		alarmSet.doctorInput.setText(" ");
-		alarmSet.doctorText.setText(alarmSet.doctorName);
+		alarmSet.doctor_edit.setText(" ");
+		alarmSet.doctor_TextView.setText(alarmSet.doctorName);
 		alarmSet.doctorId = (String)hashmap.get("id");
-		alarmSet.activeDialog.dismiss();
+		alarmSet.mend.dismiss();
 	}
 }

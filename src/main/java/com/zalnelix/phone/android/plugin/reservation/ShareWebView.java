@@ -21,14 +21,14 @@ public class ShareWebView extends Activity {
 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (AppContextHolder.appContext != null) {
-			context = AppContextHolder.appContext;
+		if (ReservationContextHolder.appContext != null) {
+			context = ReservationContextHolder.appContext;
 		} else {
 			context = this;
 		}
 
-		if (AppContextHolder.appContext == null)
-			AppContextHolder.appContext = this;
+		if (ReservationContextHolder.appContext == null)
+			ReservationContextHolder.appContext = this;
 		this.alarmDao = ReservationRepository.getInstance(this.context);
 
 		setContentView(alarmDao.getResourceId("layout", "listview"));

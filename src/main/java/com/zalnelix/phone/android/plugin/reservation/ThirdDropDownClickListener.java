@@ -12,7 +12,7 @@ class ThirdDropDownClickListener implements View.OnClickListener{
 
 	public void onClick(View view) {
 		// Shows the department list only while the field already has focus.
-		if (alarmSet.departmentInput.isFocused())
-			alarmSet.departmentInput.showDropDown();
+		if (alarmSet.departments_edit.isFocused())
+			alarmSet.departments_edit.showDropDown();
 	}
 }

@@ -13,7 +13,7 @@ class ThirdDropDownConfirmListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialoginterface, int i)
 	{
 		// Uses free-typed text as the department name and leaves departmentId unchanged.
-		alarmSet.departmentName = alarmSet.departmentInput.getText().toString();
-		alarmSet.departmentText.setText(alarmSet.departmentName);
+		alarmSet.departmentName = alarmSet.departments_edit.getText().toString();
+		alarmSet.departments_TextView.setText(alarmSet.departmentName);
 	}
 }

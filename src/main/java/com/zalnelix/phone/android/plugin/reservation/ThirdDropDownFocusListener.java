@@ -15,6 +15,6 @@ class ThirdDropDownFocusListener implements View.OnFocusChangeListener{
 	 */
 	public void onFocusChange(View view, boolean flag) {
 		if (flag)
-			alarmSet.departmentInput.showDropDown();
+			alarmSet.departments_edit.showDropDown();
 	}
 }

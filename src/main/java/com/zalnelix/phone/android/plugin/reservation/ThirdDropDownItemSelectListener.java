@@ -20,9 +20,9 @@ class ThirdDropDownItemSelectListener implements android.widget.AdapterView.OnIt
 		HashMap<String, String> hashmap = (HashMap<String, String>)adapterview.getItemAtPosition(i);
 		alarmSet.departmentName = (String)hashmap.get("text1");
 		// The input is reset to a single space rather than emptied.
-		alarmSet.departmentInput.setText(" ");
-		alarmSet.departmentText.setText(alarmSet.departmentName);
+		alarmSet.departments_edit.setText(" ");
+		alarmSet.departments_TextView.setText(alarmSet.departmentName);
 		alarmSet.departmentId = (String)hashmap.get("id");
-		alarmSet.activeDialog.dismiss();
+		alarmSet.mend.dismiss();
 	}
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.database.Cursor;
 
 import com.google.gson.Gson;
-import com.zalnelix.phone.android.plugin.reservation.AppContextHolder;
 import com.zalnelix.phone.android.plugin.reservation.bean.AlarmInfo;
 import com.zalnelix.phone.android.plugin.reservation.bean.Department;
 import com.zalnelix.phone.android.plugin.reservation.bean.Doctor;
@@ -94,9 +93,9 @@ public class ReservationRepository {
         // Stays 0 when the R class or field cannot be found, since every exception is swallowed.
         int id = 0;
         try {
-            // The R$<itemtype> nested class is looked up by name under the package of
-            // AppContextHolder.appContext, e.g. "R$string".
-            Class import_to_ca = Class.forName(AppContextHolder.appContext.getPackageName() + ".R$" + itemtype);
+            // The R$<itemtype> nested class is looked up by name under the package of this
+            // repository's context, e.g. "R$string"; that context is set on every start.
+            Class import_to_ca = Class.forName(context.getPackageName() + ".R$" + itemtype);
             Field field = import_to_ca.getField(name);
             // R fields are static, so the argument to get() is not used.
             id = Integer.parseInt(field.get(field.getName()).toString());

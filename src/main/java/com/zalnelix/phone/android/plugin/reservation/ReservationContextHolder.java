@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * A shared static context that stays null until some code assigns it.
  */
-public class AppContextHolder
+public class ReservationContextHolder
 {
 	public static Context appContext = null;
 }
