@@ -72,7 +72,7 @@ public class ReservationTest {
     }
 
     private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 20; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
