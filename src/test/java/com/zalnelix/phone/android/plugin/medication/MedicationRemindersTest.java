@@ -293,6 +293,8 @@ public class MedicationRemindersTest {
         new BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(RebootAlarmService.class.getName(), service.getComponent().getClassName());
+        assertEquals(com.zalnelix.phone.android.plugin.reservation.RebootAlarmService.class.getName(),
+                shadowOf(app).getNextStartedService().getComponent().getClassName());
         Robolectric.buildService(RebootAlarmService.class, service).create();
         List<ShadowAlarmManager.ScheduledAlarm> alarms = alarms();
         assertEquals(2, alarms.size());
