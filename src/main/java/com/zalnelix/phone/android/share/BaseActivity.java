@@ -29,7 +29,7 @@ public abstract class BaseActivity extends Activity implements Constants {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.share_base);
+        setContentView(R.layout.news_share_base);
         titleBar = findViewById(R.id.share_base_titlebar);
         titleView = (TextView) findViewById(R.id.share_base_title);
         ((FrameLayout) findViewById(R.id.share_base_content)).addView(createContentView(),
