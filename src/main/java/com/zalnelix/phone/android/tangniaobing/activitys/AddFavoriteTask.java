@@ -17,7 +17,7 @@ class AddFavoriteTask extends AsyncTask {
 	protected Boolean addToFavorites(Void[] params) {
 		// Runs off the UI thread. The outcome is also kept in favorited.
 		this.favorited = Boolean.valueOf(this.info.favorites
-				.addFavorite(this.info.foodData));
+				.insert(this.info.foodData));
 		return this.favorited;
 	}
 

@@ -15,7 +15,7 @@ class ExpandClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		LinearLayout ll = (LinearLayout) this.activity.findViewById(R.id.intent);
+		LinearLayout ll = (LinearLayout) this.activity.findViewById(R.id.hide_product);
 
 		// 8 is View.GONE and 0 is View.VISIBLE; any other state, including INVISIBLE, collapses
 		// it.

@@ -19,7 +19,7 @@ class FacListLoadTask extends
      * Runs on the background thread through doInBackground, so it must not touch views.
      */
     protected ArrayList loadFacilities(String... params) {
-        return list.manager.getGlucosemeterFacList();
+        return list.manager.getGlucometerCategories();
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.View.OnClickListener;
 import android.widget.Toast;
 
 /**
- * Toggles the favorite for medicineData's "id". Removal runs here, adding runs in AddFavoriteTask,
+ * Toggles the favorite for medicineData's "id". Removal runs here, adding runs in MedicineFavoriteTask,
  * and the icon changes only after a successful removal.
  */
 class FavoriteToggleListener2 implements OnClickListener {
@@ -17,10 +17,10 @@ class FavoriteToggleListener2 implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-        if (this.activity.favoriteStore.isFavorite((String) this.activity.medicineData
+        if (this.activity.favoriteStore.exists((String) this.activity.medicineData
 				.get("id"))) {
             if (this.activity.favoriteStore
-					.removeFavorite(((String) this.activity.medicineData
+					.delete(((String) this.activity.medicineData
 							.get("id")).toString())) {
                 Toast.makeText(this.activity, "取消收藏成功", 0).show();
                 this.activity.favoriteIcon
@@ -28,6 +28,6 @@ class FavoriteToggleListener2 implements OnClickListener {
             } else
 				Toast.makeText(this.activity, "取消收藏失败", 0).show();
 		} else
-			new AddFavoriteTask(this.activity).execute(new Void[] {});
+			new MedicineFavoriteTask(this.activity).execute(new Void[] {});
 	}
 }

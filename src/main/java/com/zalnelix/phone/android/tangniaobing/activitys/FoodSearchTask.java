@@ -31,10 +31,10 @@ class FoodSearchTask extends AsyncTask<String, Void, ArrayList<HashMap<String, O
      */
     protected ArrayList<HashMap<String, Object>> loadFoods(String... params) {
         if (activity.type.equals("search")) {
-            return activity.dataHelper.searchFoods(activity.items.size(),
+            return activity.dataHelper.getHealthFoodsByPage(activity.items.size(),
                     activity.foodName);
         } else if (activity.type.equals("food")) {
-            return activity.dataHelper.getFoodList(activity.foodName,
+            return activity.dataHelper.getHealthFoods(activity.foodName,
                     activity.items.size());
         }
         return null;

@@ -41,7 +41,7 @@ public class GlucosemeterFacList extends  BaseActivity  {
     	// 00000000 is an octal literal whose value is 0, a transparent cache colour hint.
     	listView.setCacheColorHint(00000000); 
     	
-    	listView.setOnItemClickListener(new GlucosemeterFacItemClickListener(this));
+    	listView.setOnItemClickListener(new GlucosemeterFacListItemClickListener(this));
 	}
 	
 	  @Override

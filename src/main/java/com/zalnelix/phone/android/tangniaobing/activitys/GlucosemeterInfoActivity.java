@@ -39,9 +39,9 @@ public class GlucosemeterInfoActivity extends  BaseActivity  {
     	title = getIntent().getStringExtra("name");
     }
     
-  	com.zalnelix.phone.android.tangniaobing.adapters.GlucosemeterListAdapter adapter;
+  	com.zalnelix.phone.android.tangniaobing.adapters.GlucoseInfoAdapter adapter;
 	public void setupAdapter(){
-		adapter = new com.zalnelix.phone.android.tangniaobing.adapters.GlucosemeterListAdapter(GlucosemeterInfoActivity.this, items, 2130903257,
+		adapter = new com.zalnelix.phone.android.tangniaobing.adapters.GlucoseInfoAdapter(GlucosemeterInfoActivity.this, items, 2130903257,
 				new String[] {"img", "index_20_type", "index_20_factory"}, 
 				new int[] {2131428315, 2131427733, 2131428063}
 				);

@@ -1,0 +1,56 @@
+package com.zalnelix.phone.android.tangniaobing.adapters;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.widget.ImageView;
+import android.widget.SimpleAdapter;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.List;
+
+/**
+ * A SimpleAdapter whose image column holds a picture URL: each row's ImageView is loaded from it
+ * off the UI thread, and a recycled row keeps only the picture of the URL it shows now.
+ */
+public class GlucoseInfoAdapter extends SimpleAdapter {
+
+    public GlucoseInfoAdapter(Context context, List data, int resource, String[] from, int[] to) {
+        super(context, data, resource, from, to);
+    }
+
+    @Override
+    public void setViewImage(ImageView v, String value) {
+        v.setTag(value);
+        v.setImageDrawable(null);
+        new ImageLoadTask(v, value).execute();
+    }
+
+    static class ImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
+        final ImageView view;
+        final String url;
+
+        ImageLoadTask(ImageView view, String url) {
+            this.view = view;
+            this.url = url;
+        }
+
+        @Override
+        protected Bitmap doInBackground(Void... params) {
+            try (InputStream in = new URL(url).openStream()) {
+                return BitmapFactory.decodeStream(in);
+            } catch (Exception e) {
+                return null;
+            }
+        }
+
+        @Override
+        protected void onPostExecute(Bitmap bitmap) {
+            if (bitmap != null && url.equals(view.getTag())) {
+                view.setImageBitmap(bitmap);
+            }
+        }
+    }
+}
