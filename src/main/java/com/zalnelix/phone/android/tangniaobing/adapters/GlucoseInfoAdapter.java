@@ -7,13 +7,16 @@ import android.os.AsyncTask;
 import android.widget.ImageView;
 import android.widget.SimpleAdapter;
 
+import com.zalnelix.phone.android.tangniaobing.utils.CacheManager;
+
 import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
 
 /**
  * A SimpleAdapter whose image column holds a picture URL: each row's ImageView is loaded from it
- * off the UI thread, and a recycled row keeps only the picture of the URL it shows now.
+ * off the UI thread (and kept in CacheManager), and a recycled row keeps only the picture of the
+ * URL it shows now.
  */
 public class GlucoseInfoAdapter extends SimpleAdapter {
 
@@ -24,8 +27,13 @@ public class GlucoseInfoAdapter extends SimpleAdapter {
     @Override
     public void setViewImage(ImageView v, String value) {
         v.setTag(value);
-        v.setImageDrawable(null);
-        new ImageLoadTask(v, value).execute();
+        Bitmap cached = (Bitmap) CacheManager.getInstance().get(value);
+        if (cached != null) {
+            v.setImageBitmap(cached);
+        } else {
+            v.setImageDrawable(null);
+            new ImageLoadTask(v, value).execute();
+        }
     }
 
     static class ImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
@@ -48,8 +56,9 @@ public class GlucoseInfoAdapter extends SimpleAdapter {
 
         @Override
         protected void onPostExecute(Bitmap bitmap) {
-            if (bitmap != null && url.equals(view.getTag())) {
-                view.setImageBitmap(bitmap);
+            if (bitmap != null) {
+                CacheManager.getInstance().put(url, bitmap);
+                if (url.equals(view.getTag())) view.setImageBitmap(bitmap);
             }
         }
     }
