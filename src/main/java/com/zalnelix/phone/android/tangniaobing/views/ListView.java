@@ -9,6 +9,7 @@ import android.widget.SimpleAdapter;
 
 import com.zalnelix.phone.android.tangniaobing.R;
 import com.zalnelix.phone.android.tangniaobing.activitys.BaseActivity;
+import com.zalnelix.phone.android.tangniaobing.activitys.CommonMedicines_Second;
 import com.zalnelix.phone.android.tangniaobing.activitys.Doctorinfo;
 import com.zalnelix.phone.android.tangniaobing.utils.HealthApiClient;
 import com.zalnelix.phone.android.tangniaobing.utils.ListLoadTask;
@@ -53,8 +54,7 @@ public class ListView extends BaseActivity implements View.OnClickListener, Page
         if (!StringUtil.isNotEmpty(keyword)) {
             input.requestFocus();
         } else if ("drug".equals(type)) {
-            Intent intent = new Intent();
-            intent.setClassName(this, getPackageName() + ".activitys.CommonMedicines_Second");
+            Intent intent = new Intent(this, CommonMedicines_Second.class);
             intent.putExtra("name", keyword);
             startActivity(intent);
         } else {

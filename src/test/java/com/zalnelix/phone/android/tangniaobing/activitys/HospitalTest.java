@@ -236,4 +236,17 @@ public class HospitalTest {
         Intent doctor = shadowOf(query).getNextStartedActivity();
         assertEquals(rows(query).get(1), doctor.getSerializableExtra("data"));
     }
+
+    @Test
+    public void drugQueryOpensTheMedicinesFoundByName() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+                com.zalnelix.phone.android.tangniaobing.views.ListView.class).putExtra("type", "drug");
+        Activity query = start(com.zalnelix.phone.android.tangniaobing.views.ListView.class, intent);
+        ((EditText) query.findViewById(R.id.hospital_search_input)).setText("格列");
+        query.findViewById(R.id.hospital_search_button).performClick();
+        Intent results = shadowOf(query).getNextStartedActivity();
+        assertEquals(CommonMedicines_Second.class.getName(), results.getComponent().getClassName());
+        CommonMedicines_Second medicines = start(CommonMedicines_Second.class, results);
+        waitFor(() -> medicines.dataList.size() == 6);
+    }
 }
