@@ -1,21 +1,222 @@
 package com.zalnelix.phone.android.tangniaobing.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.speech.RecognizerIntent;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.zalnelix.phone.android.tangniaobing.R;
+import com.zalnelix.phone.android.tangniaobing.StubServerRule;
+import com.zalnelix.phone.android.tangniaobing.utils.HttpUtil;
+import com.zalnelix.phone.android.tangniaobing.views.DragGrid;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
+    private Home home;
+
+    @Before
+    public void setUp() {
+        StubServerRule.await();
+        home = Robolectric.buildActivity(Home.class).setup().get();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private Intent tap(int page, int position) {
+        DragGrid grid = home.pageGrids.get(page);
+        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    private static void pressOk(AlertDialog dialog) {
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void eachMenuEntryOpensItsScreen() throws Exception {
+        String[] screens = { "HospitalSearchActivity", "views.ListView", "views.ListView", "Mainmore", "MyfavIndexActivity",
+                "HealthTools", "HealthFood", "GlucosemeterFacList", "RiskEvaluation", "CommonMedicines",
+                "ShareSecondActivity", "HealthTest", "zhufu.MainTabActivity" };
+        assertEquals(2, home.pageGrids.size());
+        for (int i = 0; i < screens.length; i++) {
+            Intent opened = tap(i / Home.PAGE_SIZE, i % Home.PAGE_SIZE);
+            String name = screens[i].contains(".") ? "com.zalnelix.phone.android." + (screens[i].startsWith("views")
+                    ? "tangniaobing." : "") + screens[i] : Home.class.getPackage().getName() + "." + screens[i];
+            assertEquals(name, opened.getComponent().getClassName());
+            if (i == 1) assertEquals("doctor", opened.getStringExtra("type"));
+            if (i == 2) assertEquals("drug", opened.getStringExtra("type"));
+            if (i == 12) {
+                assertEquals(UserLogin.class.getName(), opened.getStringExtra("user_log"));
+                assertEquals(home.getPackageName(), opened.getStringExtra("App_packname"));
+                assertEquals(View.GONE, home.badgeView.getVisibility());
+            }
+        }
+        // 意见反馈: the feedback dialog, whose text reaches the server.
+        assertEquals(null, tap(1, 4));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        String text = "希望增加饮食记录 " + SystemClock.uptimeMillis();
+        ((EditText) shadowOf(dialog).getView()).setText(text);
+        pressOk(dialog);
+        waitFor(() -> "感谢您的反馈".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(HttpUtil.request("http://phone.example/feedback.php?mod=feedback").contains(text));
+    }
+
+    /** Long-presses a cell and drops it on another, turning the page at the edge when they differ. */
+    private void drag(int fromPage, int from, int toPage, int to) {
+        home.viewPager.setCurrentItem(fromPage, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        DragGrid grid = home.pageGrids.get(fromPage);
+        View a = grid.getChildAt(from);
+        View b = grid.getChildAt(to);
+        float xa = a.getLeft() + a.getWidth() / 2f, ya = a.getTop() + a.getHeight() / 2f;
+        float xb = b.getLeft() + b.getWidth() / 2f, yb = b.getTop() + b.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, xa, ya, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        if (toPage != fromPage) {
+            float edge = toPage < fromPage ? 1 : grid.getWidth() - 1;
+            grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, edge, ya, 0));
+            assertEquals(toPage, home.viewPager.getCurrentItem());
+        }
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_MOVE, xb, yb, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 1200, MotionEvent.ACTION_UP, xb, yb, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void aDraggedCellSwapsOnItsPageOrAcrossAndTheTapsFollow() {
+        drag(0, 0, 0, 4);
+        assertEquals("我的收藏", home.pageItems.get(0).get(0));
+        assertEquals("医院查询", home.pageItems.get(0).get(4));
+        assertEquals(MyfavIndexActivity.class.getName(), tap(0, 0).getComponent().getClassName());
+        assertEquals(HospitalSearchActivity.class.getName(), tap(0, 4).getComponent().getClassName());
+
+        drag(1, 4, 0, 4);
+        assertEquals("意见反馈", home.pageItems.get(0).get(4));
+        assertEquals("医院查询", home.pageItems.get(1).get(4));
+        assertEquals(HospitalSearchActivity.class.getName(), tap(1, 4).getComponent().getClassName());
+    }
+
+    @Test
+    public void aTypedKeywordShowsTheServersSuggestions() throws Exception {
+        home.searchInput.setText("糖尿");
+        assertEquals(View.VISIBLE, home.searchProgress.getVisibility());
+        waitFor(() -> home.suggestions.size() == 5);
+        assertEquals("糖尿病 (约12850条纪录)", home.suggestions.get(0));
+        assertEquals(View.VISIBLE, home.searchIcon.getVisibility());
+        assertEquals(View.GONE, home.searchProgress.getVisibility());
+    }
+
+    @Test
+    public void aRecognizerResultLandsInTheSearchBox() {
+        home.findViewById(R.id.home_voice).performClick();
+        assertEquals("您的设备不支持语音搜索", ShadowToast.getTextOfLatestToast());
+
+        for (String action : new String[] { RecognizerIntent.ACTION_RECOGNIZE_SPEECH, RecognizerIntent.ACTION_WEB_SEARCH }) {
+            ResolveInfo info = new ResolveInfo();
+            info.activityInfo = new ActivityInfo();
+            info.activityInfo.packageName = "com.example.voice";
+            info.activityInfo.name = "com.example.voice.Recognizer";
+            shadowOf(home.getPackageManager()).addResolveInfoForIntent(new Intent(action), info);
+        }
+        home.findViewById(R.id.home_voice).performClick();
+        Intent asked = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.getAction());
+        ArrayList<String> heard = new ArrayList<String>();
+        heard.add("胰岛素");
+        heard.add("一道素");
+        shadowOf(home).receiveResult(asked, Activity.RESULT_OK, new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, heard));
+        assertEquals("胰岛素", home.searchInput.getText().toString());
+    }
+
+    @Test
+    public void theRecommendedAppsAndTheUpdateAnswerComeFromTheServer() throws Exception {
+        home.findViewById(R.id.home_recommend).performClick();
+        Intent recommend = shadowOf(home).getNextStartedActivity();
+        Activity apps = Robolectric.buildActivity(com.zalnelix.phone.android.analysis.common.RecommendAppList.class, recommend).setup().get();
+        ListView list = (ListView) apps.findViewById(android.R.id.list);
+        waitFor(() -> list.getAdapter().getCount() == 3);
+
+        Mainmore more = Robolectric.buildActivity(Mainmore.class).setup().get();
+        more.findViewById(R.id.relativeLayout5).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        String message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+        assertTrue(message, message.startsWith("发现新版本 1.1"));
+    }
+
+    @Test
+    public void moreShowsTheAccountAndLogsOut() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("login_username", "tnb_demo").putString("login_userid", "7").commit();
+        Mainmore more = Robolectric.buildActivity(Mainmore.class).setup().get();
+        TextView name = (TextView) more.findViewById(R.id.textView1);
+        assertEquals("tnb_demo", name.getText().toString());
+        more.findViewById(R.id.relativeLayout1).performClick();
+        pressOk(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("", name.getText().toString());
+        assertEquals("", PreferenceManager.getDefaultSharedPreferences(more).getString("login_userid", null));
+        more.findViewById(R.id.relativeLayout1).performClick();
+        assertEquals(UserLogin.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+
+        View law = more.findViewById(R.id.linearLayout7);
+        more.findViewById(R.id.relativeLayout8).performClick();
+        assertEquals(View.VISIBLE, law.getVisibility());
+        more.findViewById(R.id.relativeLayout8).performClick();
+        assertEquals(View.GONE, law.getVisibility());
+    }
+
+    @Test
+    public void homesPromptsFollowTheirAnimationsAndTheBackKey() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(View.GONE, home.hintView.getVisibility());
+        home.viewPager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("2", home.countText.getText().toString());
+        assertFalse(com.zalnelix.phone.android.tangniaobing.beans.IndexConfig.isChangingPage);
+
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        pressOk(ShadowAlertDialog.getLatestAlertDialog());
+        assertTrue(home.isFinishing());
+    }
 
     @Test
     public void eachToolOpensFromTheGrid() {
@@ -33,6 +234,6 @@ public class HomeTest {
         assertSame(tools, com.zalnelix.phone.android.plugin.medication.AppContextHolder.appContext);
         assertSame(tools, com.zalnelix.phone.android.plugin.reservation.ReservationContextHolder.appContext);
         tools.findViewById(R.id.btnClose).performClick();
-        assertEquals(true, tools.isFinishing());
+        assertTrue(tools.isFinishing());
     }
 }
