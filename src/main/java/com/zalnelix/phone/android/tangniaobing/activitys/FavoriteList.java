@@ -46,7 +46,7 @@ public class FavoriteList extends BaseActivity {
 	 * passes the row map as "data" and "fav" as "flag". A desc that matches none of them leaves
 	 * intent null, and nothing is started.
 	 */
-	private void openDetail(HashMap amap){
+	void openDetail(HashMap amap){
 		// itemData must hold a "desc" entry; if it is missing, toString() throws
 		// NullPointerException.
 		String desc = itemData.get("desc").toString();
@@ -139,6 +139,9 @@ public class FavoriteList extends BaseActivity {
     		
     		adapter = new FavoriteDoctorAdapter(this, FavoriteList.this, items, 2130903133,new String[] {"hdf_name","hdf_zhicheng","hdf_yyksname","hdf_shanchang"},new int[] {2131427468, 2131427773, 2131427775, 2131427777});
 		}
+    	// A rebuild after the first hands the list its new adapter, so the next pages show.
+    	if(footerView!=null)
+    		listView.setAdapter(adapter);
 	}
 	
 	private void setupFooter(){

@@ -27,7 +27,7 @@ class LoadShareDocInfoTask extends AsyncTask<String, Void, HashMap<String, Strin
 	
 	protected HashMap<String, String> loadDocInfo(String... params) {
 		
-		return activity.sessionManager.getDocInfo(activity.docId);
+		return activity.sessionManager.getDoctorDetail(activity.docId);
 	}
 	
 	protected void showDocInfo(HashMap<String, String> docInfo) {

@@ -11,6 +11,7 @@ import com.zalnelix.phone.android.tangniaobing.utils.HealthApiClient;
 import com.zalnelix.phone.android.tangniaobing.utils.PreferenceUtil;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 public class ShareDisableIndex extends BaseActivity {
     
@@ -19,8 +20,8 @@ public class ShareDisableIndex extends BaseActivity {
     ViewGroup containerView;
     SimpleExpandableListAdapter adapter;
     HealthApiClient sessionManager;
-    ArrayList groups = new ArrayList();
-	ArrayList children = new ArrayList();
+    ArrayList<HashMap<String, String>> groups = new ArrayList<HashMap<String, String>>();
+	ArrayList<ArrayList<HashMap<String, String>>> children = new ArrayList<ArrayList<HashMap<String, String>>>();
 	//字段定义
 	String userId = null;
 	String loadingText = "加载数据中...";

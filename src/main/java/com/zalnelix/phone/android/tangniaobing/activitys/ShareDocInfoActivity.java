@@ -21,14 +21,14 @@ public class ShareDocInfoActivity extends BaseActivity {
 	HealthApiClient sessionManager;
 	//其他字段定义
 	String docId = null;
-	HashMap docInfo = new HashMap();
+	HashMap<String, String> docInfo = new HashMap<String, String>();
 	
 	
 	/**
 	 * Adds one row per field that is present and non-empty, in this fixed order. Missing fields
 	 * leave no blank rows. The outer body is returned, not the inner list.
 	 */
-	private LinearLayout addInfoRows(LinearLayout body, HashMap docInfo){
+	LinearLayout addInfoRows(LinearLayout body, HashMap docInfo){
 		LinearLayout linearLayout = (LinearLayout) body.findViewById(R.id.share_docinfo);
 		
 		if(docInfo.get("hdf_name")!=null && !docInfo.get("hdf_name").toString().equals("")){
@@ -104,6 +104,10 @@ public class ShareDocInfoActivity extends BaseActivity {
 		return body;
 	}
 	
+	void showDoctorName(String name){
+		setHeaderTitle(name);
+	}
+
 	private LinearLayout createInfoRow(){
 		LayoutInflater layoutInflater = this.getLayoutInflater();
 		// Inflated with no parent, so the row's root layout params from the XML are not applied

@@ -30,7 +30,7 @@ class ShareItemClickListener implements AdapterView.OnItemClickListener {
 			if (progressBar.getVisibility() == View.VISIBLE ) {
 				return;
 			} else {
-				LoadConsultListTask loadConsultListTask = new LoadConsultListTask(activity);
+				ShareSecondLoadTask loadConsultListTask = new ShareSecondLoadTask(activity);
 				loadConsultListTask.execute(new String[0]);
 			}
 		} else {

@@ -18,7 +18,7 @@ class ShareScrollListener implements AbsListView.OnScrollListener {
 			if(progressBar.getVisibility() == View.VISIBLE){
 				return;
 			}else{
-				LoadConsultListTask loadConsultListTask= new LoadConsultListTask(activity);
+				ShareSecondLoadTask loadConsultListTask= new ShareSecondLoadTask(activity);
 				loadConsultListTask.execute(new String[0]);
 			}
 		}

@@ -19,6 +19,7 @@ import com.zalnelix.phone.android.tangniaobing.utils.HealthApiClient;
 import com.zalnelix.phone.android.tangniaobing.utils.PreferenceUtil;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 public class ShareSecondActivity extends BaseActivity {
     LinearLayout topLayout;
@@ -26,7 +27,7 @@ public class ShareSecondActivity extends BaseActivity {
     ViewGroup contentContainer = null;
     private ListView listView = null;
     SimpleAdapter adapter;
-    ArrayList items = new ArrayList();
+    ArrayList<HashMap<String, String>> items = new ArrayList<HashMap<String, String>>();
     HealthApiClient dataHelper;
     public String shareTitle = null;
     public String userId = null;

@@ -22,9 +22,11 @@ class ShareinfoImageGetter implements Html.ImageGetter {
         Bitmap bmp = null;  //獲取網路圖片
         task.detail.imageUrls.add(url);
         Log.e("quitryu", url);
-        task.detail.imageUrls.add(url.replace("_small", "_big"));  //url存放圖片
+        if (url.contains("_small")) {
+            task.detail.imageUrls.add(url.replace("_small", "_big"));  //url存放圖片
+        }
         if(task.detail.flag == null){
-            bmp = HtmlImageLoader.a(url, 1);  //流加載圖片
+            bmp = HtmlImageLoader.fetchBitmap(url, 1);  //流加載圖片
         }
         if(task.detail.flag != null){
             if(task.detail.flag.equals("fav")){

@@ -1203,6 +1203,82 @@ public class HealthApiClient {
   }
 
   /**
+   * 病例分享的分类（一级）
+   */
+  public ArrayList getShareGroups() {
+    return getShareCategories(R.string.share_groups);
+  }
+
+  /**
+   * 用户定制的病例分享分类（一级）；用户没有定制时，返回一个 name 为 "null" 的占位项
+   */
+  public ArrayList getUserShareGroups(String user) {
+    return getShareCategories(R.string.share_user_groups, user);
+  }
+
+  /**
+   * 病例分享分类 group 下的子分类
+   */
+  public ArrayList getShareChildren(String group) {
+    return getShareCategories(R.string.share_children, group);
+  }
+
+  /**
+   * 用户在病例分享分类 group 下定制的子分类
+   */
+  public ArrayList getUserShareChildren(String user, String group) {
+    return getShareCategories(R.string.share_user_children, user, group);
+  }
+
+  /**
+   * The id and name of each element, as getUserList reads them: a body of exactly "null" gives the
+   * one-entry placeholder list, a null or "noresult" body null.
+   */
+  private ArrayList getShareCategories(int template, String... values) {
+    ArrayList data = null;
+    String strUrl = context.getString(template);
+    try {
+      for (int i = 0; i < values.length; i++) {
+        values[i] = values[i] == null ? "" : URLEncoder.encode(values[i], "UTF-8");
+      }
+      strUrl = MessageFormat.format(strUrl, (Object[]) values);
+    } catch (UnsupportedEncodingException e) {
+      e.printStackTrace();
+    }
+    String strResult = HttpUtil.request(strUrl);
+    if ("null".equals(strResult)) {
+      data = new ArrayList();
+      HashMap map = new HashMap();
+      map.put("name", "null");
+      data.add(map);
+      return data;
+    }
+    if (strResult == null || strResult.trim().equals("noresult")) {
+      return data;
+    }
+    JSONObject resultJSON = null;
+    String strJSONArray = null;
+    try {
+      resultJSON = new JSONObject(strResult);
+      strJSONArray = resultJSON.getJSONArray("content").toString();
+    } catch (JSONException e) {
+      e.printStackTrace();
+    }
+    if (resultJSON == null || strJSONArray == null)
+      return null;
+    Gson gson = new Gson();
+    data = new ArrayList();
+    InfoBean[] infoBeanArray = gson.fromJson(strJSONArray, InfoBean[].class);
+    for (int i = 0; i < infoBeanArray.length; i++) {
+      HashMap map = new HashMap();
+      map.put("id", infoBeanArray[i].id);
+      map.put("name", infoBeanArray[i].name);
+      data.add(map);
+    }
+    return data;
+  }
+
+  /**
    * 根据id获取医生详情
    * 
    * @param id
