@@ -3,6 +3,7 @@ package com.zalnelix.phone.android.tangniaobing.activitys;
 import android.content.Intent;
 import android.view.View;
 
+import com.zalnelix.phone.android.plugin.reservation.ResAlarmIndex;
 import com.zalnelix.phone.android.tangniaobing.R;
 
 /**

@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zalnelix.phone.android.plugin.reservation.ResAlarmIndex;
 import com.zalnelix.phone.android.tangniaobing.R;
 import com.zalnelix.phone.android.tangniaobing.StubServerRule;
 import com.zalnelix.phone.android.tangniaobing.utils.HealthApiClient;
