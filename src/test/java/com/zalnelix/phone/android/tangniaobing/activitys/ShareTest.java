@@ -224,12 +224,41 @@ public class ShareTest {
         assertTrue(mine.children.get(g).stream().anyMatch(c -> "胰岛素注射".equals(c.get("name"))));
     }
 
+    private static FavoriteList favourites(String kind) throws InterruptedException {
+        HashMap<String, String> data = new HashMap<String, String>();
+        data.put("desc", kind);
+        FavoriteList list = Robolectric.buildActivity(FavoriteList.class, new Intent().putExtra("data", data)).setup().get();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null || list.items.size() > 0);
+        return list;
+    }
+
+    private static void opensAgain(FavoriteList list, String key, Object value, Class<?> screen) {
+        assertEquals(value, ((HashMap<?, ?>) list.items.get(0)).get(key));
+        ((ListView) list.findViewById(R.id.favorite_list_view)).performItemClick(null, 0, 0);
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(screen.getName(), open.getComponent().getClassName());
+        assertEquals("fav", open.getStringExtra("flag"));
+        Robolectric.buildActivity(screen.asSubclass(Activity.class), open).setup();
+    }
+
+    @Test
+    public void hospitalAndDoctorFavouritesShowInTheirListsAndOpenAgain() throws Exception {
+        HospitalDetails hospital = HospitalTest.start(HospitalDetails.class, HospitalTest.data(HospitalDetails.class, "id", "4"));
+        waitFor(() -> hospital.detailsData != null);
+        hospital.favoriteButton.performClick();
+        FavoriteList hospitals = favourites("医院收藏");
+        opensAgain(hospitals, "hdf_ks_yy_name", "瑞金医院", HospitalDetails.class);
+
+        Doctorinfo doctor = HospitalTest.start(Doctorinfo.class, HospitalTest.data(Doctorinfo.class, "id", "15"));
+        waitFor(() -> doctor.data.get("hdf_name") != null);
+        doctor.favoriteButton.performClick();
+        opensAgain(favourites("医生收藏"), "hdf_name", doctor.data.get("hdf_name"), Doctorinfo.class);
+    }
+
     @Test
     public void emptyKindOfFavouriteSaysSo() throws Exception {
-        HashMap<String, String> kind = new HashMap<String, String>();
-        kind.put("desc", "医生收藏");
-        FavoriteList list = Robolectric.buildActivity(FavoriteList.class, new Intent().putExtra("data", kind)).setup().get();
-        waitFor(() -> "您还没有收藏此类信息".equals(ShadowToast.getTextOfLatestToast()));
+        FavoriteList list = favourites("药品收藏");
+        assertEquals("您还没有收藏此类信息", ShadowToast.getTextOfLatestToast());
         assertEquals(0, list.adapter.getCount());
     }
 }
