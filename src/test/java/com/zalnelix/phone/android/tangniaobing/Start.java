@@ -18,9 +18,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -46,15 +48,17 @@ public class Start {
         }
         if (!name.contains(".")) name = "com.zalnelix.phone.android.tangniaobing.activitys." + name;
         else if (name.startsWith(".")) name = "com.zalnelix.phone.android" + name;
+        // A screen may animate for ever (Home's pulsing view): frames run only as the clock moves.
+        ShadowChoreographer.setPaused(true);
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
         Activity activity = Robolectric.buildActivity(cls, new Intent().setClassName(RuntimeEnvironment.getApplication(), name)).setup().get();
         long end = System.currentTimeMillis() + Long.getLong("start.wait", 3000);
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 800);

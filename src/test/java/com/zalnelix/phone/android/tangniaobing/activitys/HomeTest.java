@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -49,13 +50,22 @@ public class HomeTest {
     @Before
     public void setUp() {
         StubServerRule.await();
+        // Home's pulsing view animates for ever: frames run only as the test moves the clock, and
+        // messages queued behind a layout pass wait for it.
+        ShadowChoreographer.setPaused(true);
         home = Robolectric.buildActivity(Home.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Runs what is due, frames included (with the choreographer paused they wait on the clock). */
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
         assertTrue(done.getAsBoolean());
     }
@@ -68,7 +78,7 @@ public class HomeTest {
 
     private static void pressOk(AlertDialog dialog) {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     @Test
@@ -103,7 +113,7 @@ public class HomeTest {
     /** Long-presses a cell and drops it on another, turning the page at the edge when they differ. */
     private void drag(int fromPage, int from, int toPage, int to) {
         home.viewPager.setCurrentItem(fromPage, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         DragGrid grid = home.pageGrids.get(fromPage);
         View a = grid.getChildAt(from);
         View b = grid.getChildAt(to);
@@ -131,6 +141,8 @@ public class HomeTest {
         assertEquals(HospitalSearchActivity.class.getName(), tap(0, 4).getComponent().getClassName());
 
         drag(1, 4, 0, 4);
+        // The page turned at the edge; the changing-page flag is reset 800 ms later.
+        assertFalse(com.zalnelix.phone.android.tangniaobing.beans.IndexConfig.isChangingPage);
         assertEquals("意见反馈", home.pageItems.get(0).get(4));
         assertEquals("医院查询", home.pageItems.get(1).get(4));
         assertEquals(HospitalSearchActivity.class.getName(), tap(1, 4).getComponent().getClassName());
@@ -204,14 +216,26 @@ public class HomeTest {
         assertEquals(View.GONE, law.getVisibility());
     }
 
+    /** Plays an animation to its end on its own clock and returns the view's animation after it. */
+    private static android.view.animation.Animation finish(View view) {
+        android.view.animation.Animation animation = view.getAnimation();
+        android.view.animation.Transformation t = new android.view.animation.Transformation();
+        animation.getTransformation(1000, t);
+        animation.getTransformation(1000 + animation.getStartOffset() + animation.getDuration() + 1, t);
+        return view.getAnimation();
+    }
+
     @Test
     public void homesPromptsFollowTheirAnimationsAndTheBackKey() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        finish(home.hintView);
         assertEquals(View.GONE, home.hintView.getVisibility());
+        assertSame(home.fadeInAnimation, finish(home.animatedView));
+        assertSame(home.fadeOutAnimation, finish(home.animatedView));
+
         home.viewPager.setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("1", home.countText.getText().toString());
+        finish(home.countText);
         assertEquals("2", home.countText.getText().toString());
-        assertFalse(com.zalnelix.phone.android.tangniaobing.beans.IndexConfig.isChangingPage);
 
         home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         pressOk(ShadowAlertDialog.getLatestAlertDialog());
