@@ -32,13 +32,13 @@ public class BmiCalculator {
 			double index = Double.valueOf(bmi);
 			if(index<20){
 				status="偏轻";
-			}else if(index<25&&index>20){
+			}else if(index<25&&index>=20){
 				status="正常";
-			}else if(index<30&&index>25){
+			}else if(index<30&&index>=25){
 				status="偏重";
-			}else if(index<35&&index>30){
+			}else if(index<35&&index>=30){
 				status="肥胖";
-			}else if(index>35){
+			}else if(index>=35){
 				status="非常肥胖";
 			}			
 			return status;

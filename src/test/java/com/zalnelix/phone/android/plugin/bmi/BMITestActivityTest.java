@@ -58,4 +58,11 @@ public class BMITestActivityTest {
         compute("1.", "65");
         assertEquals("请输入正确的值", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void anIndexOnABandsLowerBoundBelongsToThatBand() {
+        compute("200", "100");
+        assertEquals("25.0千克/平方米", text(R.id.btn_compute_bmi, R.id.index_detail));
+        assertEquals("偏重", text(R.id.btn_compute_bmi, R.id.status_detail));
+    }
 }
