@@ -36,11 +36,14 @@ public class AuditionTestActivityTest {
 
         ServiceController<Mp3PlayerService> service = Robolectric.buildService(Mp3PlayerService.class, play).create().startCommand(0, 1);
         ShadowSystemClock.advanceBy(Duration.ofMillis(400));
-        Thread.sleep(600);
-        shadowOf(Looper.getMainLooper()).idle();
+        ProgressBar bar = (ProgressBar) activity.findViewById(R.id.audition_progress);
+        // The player thread broadcasts every 100 ms: wait until a broadcast after the move arrives.
+        for (int i = 0; i < 100 && bar.getProgress() < 400; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         service.destroy();
 
-        ProgressBar bar = (ProgressBar) activity.findViewById(R.id.audition_progress);
         assertEquals(1000, bar.getMax());
         // The progress thread reads the player's clock, which the looper may move on a little.
         assertTrue(String.valueOf(bar.getProgress()), bar.getProgress() >= 400 && bar.getProgress() < 500);
