@@ -90,8 +90,8 @@ public class MedAlarmSecond extends Activity {
 	public ArrayList valueList=new ArrayList();/*null时间列表*/
 	public ArrayList countBeanList=new ArrayList();/*保存数据库中获取的闹钟id*/
 	/**
-	 * Set by changeCount. When true, saveAlarm deletes the stored per-dose rows and rebuilds them
-	 * from valueList and timeList.
+	 * Set by changeCount and by a picked time. When true, saveAlarm deletes the stored per-dose
+	 * rows and rebuilds them from valueList and timeList.
 	 */
 	public Boolean countChanged=false;/*服药次数状态发生变化*/
     
@@ -190,6 +190,8 @@ public class MedAlarmSecond extends Activity {
 		titleText.setText("修改用药提醒");
 		medUserText.setText(alarmInfo.med);
 		medName=alarmInfo.med;
+		// The medicine id goes back into the row with the rest, or its details link is lost.
+		extraInfo=alarmInfo.med_id;
 		// "无" means no value stored. The field shows "0", but dosageValue keeps its default "无".
 		if(alarmInfo.dosis.equals("无")){
 			drugText.setText("0");

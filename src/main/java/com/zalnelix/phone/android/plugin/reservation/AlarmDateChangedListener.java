@@ -24,7 +24,7 @@ class AlarmDateChangedListener implements DatePicker.OnDateChangedListener {
 		String s = alarmSet.padZero("" + (j + 1));
 		StringBuilder stringbuilder1 = stringbuilder.append("-").append(s).append("-");
 		String s1 = alarmSet.padZero("" + k);
-		// pickedDate is written as year, month and day joined by "-".
+		// txt_date is written as year, month and day joined by "-".
 		alarmSet.txt_date = stringbuilder1.append(s1).toString();
 	}
 }

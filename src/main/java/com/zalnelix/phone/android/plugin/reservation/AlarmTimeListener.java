@@ -22,7 +22,7 @@ class AlarmTimeListener implements TimePicker.OnTimeChangedListener{
         String min = "" + minute;
         min = alarmSet.padZero(min);
         
-        // The text form is rebuilt on every change, together with pickerCalendar, so the two
+        // The text form is rebuilt on every change, together with calendar2, so the two
         // always agree.
         alarmSet.txt_time = hour + ":" + min;
     }

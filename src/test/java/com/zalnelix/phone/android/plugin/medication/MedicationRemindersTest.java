@@ -185,12 +185,13 @@ public class MedicationRemindersTest {
 
     @Test
     public void editingWithoutChangesKeepsTheDoseRowsAndTheirTimes() throws Exception {
-        String id = save("开", tomorrow(), null, "07:15", "19:45");
+        String id = save("开", tomorrow(), "3", "07:15", "19:45");
         MedAlarmSecond second = openEditor(openList(), 0);
         assertEquals("修改用药提醒", ((TextView) second.findViewById(
                 repository.getResourceId(second, "id", "title_txt"))).getText().toString());
         click(second, second, "sure");
 
+        assertEquals("3", repository.getAlarm(id).med_id);
         ArrayList counts = repository.getAlarmCounts(id);
         assertEquals(2, counts.size());
         List<ShadowAlarmManager.ScheduledAlarm> alarms = alarms();

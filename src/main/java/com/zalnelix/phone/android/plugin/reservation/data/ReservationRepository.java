@@ -94,7 +94,7 @@ public class ReservationRepository {
         int id = 0;
         try {
             // The R$<itemtype> nested class is looked up by name under the package of this
-            // repository's context, e.g. "R$string"; that context is set on every start.
+            // repository's context, e.g. "R$string"; whichever screen starts first gives it.
             Class import_to_ca = Class.forName(context.getPackageName() + ".R$" + itemtype);
             Field field = import_to_ca.getField(name);
             // R fields are static, so the argument to get() is not used.
