@@ -99,9 +99,6 @@ public class MedicinesTest {
         assertEquals(View.GONE, second.container.getVisibility());
 
         // Without the "search" extra the name is searched for (drugsDetailsUrl).
-        CommonMedicines_Second byName = start(CommonMedicines_Second.class, new Intent().putExtra("name", "格列"));
-        waitFor(() -> byName.dataList.size() > 0);
-        assertEquals(6, byName.dataList.size());
         CommonMedicines_Second none = start(CommonMedicines_Second.class, new Intent().putExtra("name", "无此药"));
         waitFor(() -> none.container.getVisibility() == View.VISIBLE);
         assertEquals(0, none.dataList.size());

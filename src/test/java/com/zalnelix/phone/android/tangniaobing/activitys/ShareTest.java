@@ -228,7 +228,7 @@ public class ShareTest {
         HashMap<String, String> data = new HashMap<String, String>();
         data.put("desc", kind);
         FavoriteList list = Robolectric.buildActivity(FavoriteList.class, new Intent().putExtra("data", data)).setup().get();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null || list.items.size() > 0);
+        waitFor(() -> "您还没有收藏此类信息".equals(ShadowToast.getTextOfLatestToast()) || list.items.size() > 0);
         return list;
     }
 
@@ -246,6 +246,7 @@ public class ShareTest {
         HospitalDetails hospital = HospitalTest.start(HospitalDetails.class, HospitalTest.data(HospitalDetails.class, "id", "4"));
         waitFor(() -> hospital.detailsData != null);
         hospital.favoriteButton.performClick();
+        waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         FavoriteList hospitals = favourites("医院收藏");
         opensAgain(hospitals, "hdf_ks_yy_name", "瑞金医院", HospitalDetails.class);
 
