@@ -878,28 +878,28 @@ public class HealthApiClient {
    * 添加定制：用户 user 在分类 id 下定制信息 item。服务器返回 "0" 表示成功，"-1" 表示失败。
    */
   public String addCustomize(String user, String item, String id) {
-    String strUrl = context.getString(R.string.customize_add);
-    try {
-      strUrl = MessageFormat.format(strUrl, URLEncoder.encode(user == null ? "" : user, "UTF-8"),
-          URLEncoder.encode(item == null ? "" : item, "UTF-8"), URLEncoder.encode(id == null ? "" : id, "UTF-8"));
-    } catch (UnsupportedEncodingException e) {
-      e.printStackTrace();
-    }
-    return HttpUtil.request(strUrl);
+    return HttpUtil.request(formatUrl(R.string.customize_add, user, item, id));
   }
 
   /**
    * 取消定制：cid 是定制记录的 id（不是信息 id）。服务器返回 "0" 表示成功，"-1" 表示失败。
    */
   public String cancelCustomize(String user, String cid) {
-    String strUrl = context.getString(R.string.customize_cancel);
+    return HttpUtil.request(formatUrl(R.string.customize_cancel, user, cid));
+  }
+
+  /** The URL template with each value URL-encoded (null as "") in its placeholder. */
+  private String formatUrl(int template, String... values) {
+    String strUrl = context.getString(template);
     try {
-      strUrl = MessageFormat.format(strUrl, URLEncoder.encode(user == null ? "" : user, "UTF-8"),
-          URLEncoder.encode(cid == null ? "" : cid, "UTF-8"));
+      for (int i = 0; i < values.length; i++) {
+        values[i] = values[i] == null ? "" : URLEncoder.encode(values[i], "UTF-8");
+      }
+      strUrl = MessageFormat.format(strUrl, (Object[]) values);
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
     }
-    return HttpUtil.request(strUrl);
+    return strUrl;
   }
 
   /**
@@ -1236,16 +1236,7 @@ public class HealthApiClient {
    */
   private ArrayList getShareCategories(int template, String... values) {
     ArrayList data = null;
-    String strUrl = context.getString(template);
-    try {
-      for (int i = 0; i < values.length; i++) {
-        values[i] = values[i] == null ? "" : URLEncoder.encode(values[i], "UTF-8");
-      }
-      strUrl = MessageFormat.format(strUrl, (Object[]) values);
-    } catch (UnsupportedEncodingException e) {
-      e.printStackTrace();
-    }
-    String strResult = HttpUtil.request(strUrl);
+    String strResult = HttpUtil.request(formatUrl(template, values));
     if ("null".equals(strResult)) {
       data = new ArrayList();
       HashMap map = new HashMap();
