@@ -1,13 +1,9 @@
 package com.zalnelix.phone.android.tangniaobing.adapters;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
-import java.io.InputStream;
 import java.lang.ref.SoftReference;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.HashMap;
 
 /**
@@ -28,7 +24,7 @@ public class AsyncImageLoader {
         new AsyncTask<Void, Void, Bitmap>() {
             @Override
             protected Bitmap doInBackground(Void... params) {
-                return fetch(url);
+                return HtmlImageLoader.fetchBitmap(url, 1);
             }
 
             @Override
@@ -40,21 +36,5 @@ public class AsyncImageLoader {
             }
         }.execute();
         return null;
-    }
-
-    static Bitmap fetch(String url) {
-        try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-            conn.setConnectTimeout(10000);
-            conn.setReadTimeout(10000);
-            InputStream in = conn.getInputStream();
-            try {
-                return BitmapFactory.decodeStream(in);
-            } finally {
-                in.close();
-            }
-        } catch (Exception e) {
-            return null;
-        }
     }
 }

@@ -2,15 +2,12 @@ package com.zalnelix.phone.android.tangniaobing.adapters;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.widget.ImageView;
 import android.widget.SimpleAdapter;
 
 import com.zalnelix.phone.android.tangniaobing.utils.CacheManager;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.List;
 
 /**
@@ -47,11 +44,7 @@ public class GlucoseInfoAdapter extends SimpleAdapter {
 
         @Override
         protected Bitmap doInBackground(Void... params) {
-            try (InputStream in = new URL(url).openStream()) {
-                return BitmapFactory.decodeStream(in);
-            } catch (Exception e) {
-                return null;
-            }
+            return HtmlImageLoader.fetchBitmap(url, 1);
         }
 
         @Override
