@@ -7,9 +7,19 @@ import android.view.View;
 /** 选项D（到第12,15题时加分） */
 class IQQuestionsNextClickListener implements View.OnClickListener {
 	final private IQQuestions questions;
+	/** The indexes, after the step, whose question this option answers right. */
+	private final int[] bonusIndexes;
+	/** Whether this option answers the last question (index 15) right. */
+	private final boolean lastIsRight;
 
 	IQQuestionsNextClickListener(IQQuestions activity) {
+		this(activity, false, 12, 15);
+	}
+
+	IQQuestionsNextClickListener(IQQuestions activity, boolean lastIsRight, int... bonusIndexes) {
 		this.questions = activity;
+		this.lastIsRight = lastIsRight;
+		this.bonusIndexes = bonusIndexes;
 	}
 
 	@Override
@@ -18,6 +28,9 @@ class IQQuestionsNextClickListener implements View.OnClickListener {
 		// Index 15 is the last question on this screen. The next click passes unusedCounter1 as
 		// extra "a" to IQQuestions_second and closes this screen.
 		if (this.questions.unusedCounter2 == 15) {
+			if (lastIsRight) {
+				questions.unusedCounter1 += 5;
+			}
 			Intent intent = new Intent();
 			intent.setClass(this.questions, IQQuestions_second.class);
 			Bundle bundle = new Bundle();
@@ -31,9 +44,10 @@ class IQQuestionsNextClickListener implements View.OnClickListener {
 			questions.unusedCounter2++;
 
 			// The bonus keys on the index after the step, as in IQNextQuestionListenerA.
-			if (this.questions.unusedCounter2 == 12
-					|| this.questions.unusedCounter2 == 15) {
-				questions.unusedCounter1 += 5;
+			for (int index : bonusIndexes) {
+				if (this.questions.unusedCounter2 == index) {
+					questions.unusedCounter1 += 5;
+				}
 			}
 			if (this.questions.optionsC[this.questions.unusedCounter2] == "") {
 				this.questions.optionText3.setVisibility(View.GONE);

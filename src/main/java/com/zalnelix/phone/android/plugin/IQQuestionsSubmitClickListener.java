@@ -1,64 +1,9 @@
 package com.zalnelix.phone.android.plugin;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.View;
-
 /** 选项E（到第3题时加分，第16题答E时加分后提交） */
-class IQQuestionsSubmitClickListener implements View.OnClickListener {
-	final private IQQuestions questions;
+class IQQuestionsSubmitClickListener extends IQQuestionsNextClickListener {
 
 	IQQuestionsSubmitClickListener(IQQuestions activity) {
-		this.questions = activity;
-	}
-
-	@Override
-	public void onClick(View v) {
-
-		// Index 15 is the last question on this screen. The next click passes unusedCounter1 as
-		// extra "a" to IQQuestions_second and closes this screen.
-		if (this.questions.unusedCounter2 == 15) {
-			// E is the answer to question 16, the last one here.
-			questions.unusedCounter1 += 5;
-			Intent intent = new Intent();
-			intent.setClass(this.questions, IQQuestions_second.class);
-			Bundle bundle = new Bundle();
-			bundle.putInt("a", questions.unusedCounter1);
-			intent.putExtras(bundle);
-			this.questions.startActivity(intent);
-			this.questions.finish();
-		} else {
-			// Every question and option array needs at least 16 entries, because this index
-			// reaches 15.
-			questions.unusedCounter2++;
-
-			// The bonus keys on the index after the step, as in IQNextQuestionListenerA.
-			if (this.questions.unusedCounter2 == 3) {
-				questions.unusedCounter1 += 5;
-			}
-			if (this.questions.optionsC[this.questions.unusedCounter2] == "") {
-				this.questions.optionText3.setVisibility(View.GONE);
-			} else {
-				this.questions.optionText3.setVisibility(View.VISIBLE);
-			}
-
-			if (this.questions.optionsD[this.questions.unusedCounter2] == "") {
-				this.questions.optionText4.setVisibility(View.GONE);
-			} else {
-				this.questions.optionText4.setVisibility(View.VISIBLE);
-			}
-
-			if (this.questions.optionsE[this.questions.unusedCounter2] == "") {
-				this.questions.optionText5.setVisibility(View.GONE);
-			} else {
-				this.questions.optionText5.setVisibility(View.VISIBLE);
-			}
-			this.questions.questionText.setText(this.questions.questionTexts[this.questions.unusedCounter2]);
-			this.questions.optionText1.setText(this.questions.optionsA[this.questions.unusedCounter2]);
-			this.questions.optionText2.setText(this.questions.optionsB[this.questions.unusedCounter2]);
-			this.questions.optionText3.setText(this.questions.optionsC[this.questions.unusedCounter2]);
-			this.questions.optionText4.setText(this.questions.optionsD[this.questions.unusedCounter2]);
-			this.questions.optionText5.setText(this.questions.optionsE[this.questions.unusedCounter2]);
-		}
+		super(activity, true, 3);
 	}
 }
