@@ -1,35 +1,16 @@
 package com.zalnelix.phone.android.plugin.reservation;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 /**
  * 输入医生时按输入的文字从服务器加载下拉提示。选中提示后输入框被置为一个空格，不再加载。
  */
-class DoctorInputWatcher implements TextWatcher {
-	final AlarmSet alarmSet;
+class DoctorInputWatcher extends HospitalInputWatcher {
 
 	DoctorInputWatcher(AlarmSet alarmSet) {
-		this.alarmSet = alarmSet;
+		super(alarmSet);
 	}
 
-	public void afterTextChanged(Editable s) {
-		String text = s.toString().trim();
-		if (text.length() == 0) {
-			return;
-		}
-		try {
-			new DoctorLoadTask(alarmSet).execute(new String[] { URLEncoder.encode(text, "UTF-8") });
-		} catch (UnsupportedEncodingException e) {
-		}
-	}
-
-	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-	}
-
-	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	@Override
+	void load(String query) {
+		new DoctorLoadTask(alarmSet).execute(new String[] { query });
 	}
 }

@@ -8,6 +8,7 @@ import java.net.URLEncoder;
 
 /**
  * 输入医院时按输入的文字从服务器加载下拉提示。选中提示后输入框被置为一个空格，不再加载。
+ * The department and doctor watchers differ only in the task that load starts.
  */
 class HospitalInputWatcher implements TextWatcher {
 	final AlarmSet alarmSet;
@@ -22,9 +23,14 @@ class HospitalInputWatcher implements TextWatcher {
 			return;
 		}
 		try {
-			new HospitalLoadTask(alarmSet).execute(new String[] { URLEncoder.encode(text, "UTF-8") });
+			load(URLEncoder.encode(text, "UTF-8"));
 		} catch (UnsupportedEncodingException e) {
 		}
+	}
+
+	/** Starts the suggestion load for the encoded text. */
+	void load(String query) {
+		new HospitalLoadTask(alarmSet).execute(new String[] { query });
 	}
 
 	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
