@@ -45,7 +45,7 @@ public class EvaluateActivity extends Activity {
     }
 
     /** BMI below 25 gives 0 points, 25 to under 30 gives 2, 30 and over gives 5. */
-    int bmiScore(Double height, Double weight) {
+    static int bmiScore(Double height, Double weight) {
         double bmi = weight / (height / 100 * height / 100);
         if (bmi >= 30) {
             return 5;

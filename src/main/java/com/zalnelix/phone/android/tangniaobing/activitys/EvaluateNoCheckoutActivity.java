@@ -75,8 +75,7 @@ public class EvaluateNoCheckoutActivity extends Activity {
             showMessage("请选择血压值");
             return;
         }
-        double bmi = weight / (height / 100 * height / 100);
-        int points = bmi >= 30 ? 5 : bmi >= 25 ? 2 : 0;
+        int points = EvaluateActivity.bmiScore(height, weight);
         if (historyYesRadio.isChecked()) {
             points += 3;
         }
