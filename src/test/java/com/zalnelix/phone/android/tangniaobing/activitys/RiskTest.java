@@ -6,10 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.zalnelix.phone.android.tangniaobing.R;
@@ -18,24 +24,45 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths on the default 320dp screen
 public class RiskTest {
 
     private static Intent next(android.app.Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Scrolls the answer into sight and taps its middle through the window, as a finger does. */
+    private static void tap(Activity activity, RadioButton answer) {
+        answer.requestRectangleOnScreen(new Rect(0, 0, answer.getWidth(), answer.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        View group = (View) answer.getParent();
+        String label = answer.getText().toString();
+        assertTrue(label + " is laid out whole", answer.getWidth() > 0 && answer.getRight() <= group.getWidth()
+                && answer.getBottom() <= group.getHeight() && answer.getLayout().getHeight() <= answer.getHeight());
+        int[] at = new int[2];
+        answer.getLocationInWindow(at);
+        float x = at[0] + answer.getWidth() / 2f, y = at[1] + answer.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(label, answer.isChecked());
+    }
+
     private EvaluateActivity labForm(String height, String weight) {
         EvaluateActivity form = Robolectric.buildActivity(EvaluateActivity.class).setup().get();
-        form.femaleRadio.performClick();
         form.heightInput.setText(height);
         form.weightInput.setText(weight);
-        form.historyYesRadio.performClick();
-        form.lipoproteinBelowRadio.performClick();
-        form.triglycerideHighRadio.performClick();
-        form.bloodPressureHighRadio.performClick();
+        // Every answer by touch; the last five stand: female, history, low HDL, high triglycerides and pressure.
+        for (RadioButton answer : new RadioButton[] { form.maleRadio, form.historyNoRadio, form.lipoproteinAboveRadio,
+                form.triglycerideNormalRadio, form.bloodPressureNormalRadio, form.femaleRadio, form.historyYesRadio,
+                form.lipoproteinBelowRadio, form.triglycerideHighRadio, form.bloodPressureHighRadio }) {
+            tap(form, answer);
+        }
         return form;
     }
 
@@ -97,7 +124,7 @@ public class RiskTest {
         form.historyNoRadio.performClick();
         form.submit();
         assertEquals("请选择血压值", ShadowToast.getTextOfLatestToast());
-        form.bloodPressureHighRadio.performClick();
+        tap(form, form.bloodPressureHighRadio);
         form.submit();
         Intent low = next(form);
         assertTrue(low.getBooleanExtra("checkout", false));
@@ -111,7 +138,7 @@ public class RiskTest {
         form.heightInput.setText("175");
         form.weightInput.setText("80");
         form.historyYesRadio.performClick();
-        form.bloodPressureNormalRadio.performClick();
+        tap(form, form.bloodPressureNormalRadio);
         form.submit();
         Intent high = next(form);
         assertEquals(1, high.getIntExtra("score", -1));
