@@ -14,6 +14,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -136,7 +137,25 @@ public class Home extends Activity {
         searchInput = (AutoCompleteTextView) findViewById(R.id.home_search);
         searchIcon = (ImageView) findViewById(R.id.home_search_icon);
         searchProgress = (ProgressBar) findViewById(R.id.home_search_progress);
-        suggestionAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_dropdown_item_1line, suggestions);
+        suggestionAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_dropdown_item_1line, suggestions) {
+            /** The server has matched the word: the drop-down shows the loaded list as it is, never a filtered copy. */
+            final Filter unfiltered = new Filter() {
+                @Override
+                protected FilterResults performFiltering(CharSequence constraint) {
+                    return new FilterResults();
+                }
+
+                @Override
+                protected void publishResults(CharSequence constraint, FilterResults results) {
+                    results.count = getCount();
+                }
+            };
+
+            @Override
+            public Filter getFilter() {
+                return unfiltered;
+            }
+        };
         searchInput.addTextChangedListener(new SearchTextWatcher(this));
         searchInput.setOnFocusChangeListener(new SearchFocusListener(this));
         findViewById(R.id.home_voice).setOnClickListener(new VoiceSearchListener(this));

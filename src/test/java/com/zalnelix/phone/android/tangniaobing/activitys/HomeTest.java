@@ -149,13 +149,23 @@ public class HomeTest {
     }
 
     @Test
-    public void aTypedKeywordShowsTheServersSuggestions() throws Exception {
+    public void eachTypedKeywordShowsTheServersSuggestions() throws Exception {
+        home.searchInput.requestFocus();
         home.searchInput.setText("糖尿");
         assertEquals(View.VISIBLE, home.searchProgress.getVisibility());
-        waitFor(() -> home.suggestions.size() == 5);
-        assertEquals("糖尿病 (约12850条纪录)", home.suggestions.get(0));
+        waitFor(() -> home.searchInput.getAdapter() != null && home.searchInput.getAdapter().getCount() == 5);
+        assertEquals("糖尿病 (约12850条纪录)", home.searchInput.getAdapter().getItem(0));
+        assertTrue(home.searchInput.isPopupShowing());
         assertEquals(View.VISIBLE, home.searchIcon.getVisibility());
         assertEquals(View.GONE, home.searchProgress.getVisibility());
+
+        // The next word: the box's drop-down shows the server's list for it, not a filtered copy of the last.
+        home.searchInput.setText("胰岛");
+        waitFor(() -> home.searchInput.getAdapter().getCount() == 2);
+        Thread.sleep(200);
+        idle();
+        assertEquals("胰岛素注射 (约740条纪录)", home.searchInput.getAdapter().getItem(1));
+        assertTrue(home.searchInput.isPopupShowing());
     }
 
     @Test
