@@ -94,7 +94,9 @@ public class DragGrid extends GridView implements AdapterView.OnItemLongClickLis
                         }
                     }
                 }
-                int to = target.pointToPosition((int) ev.getX(), (int) ev.getY());
+                // The event is relative to this grid; the pages lie side by side in the pager.
+                int to = target.pointToPosition((int) ev.getX() + getLeft() - target.getLeft(),
+                        (int) ev.getY() + getTop() - target.getTop());
                 if (ev.getAction() == MotionEvent.ACTION_UP && to != INVALID_POSITION && listener != null
                         && (to != from || target != this)) {
                     listener.moveItem(to, from, IndexConfig.curentPage - target.page);

@@ -12,6 +12,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -110,25 +112,42 @@ public class HomeTest {
         assertTrue(HttpUtil.request("http://phone.example/feedback.php?mod=feedback").contains(text));
     }
 
-    /** Long-presses a cell and drops it on another, turning the page at the edge when they differ. */
+    /** Sends one touch event through the activity's window, as a finger's arrives, at a cell's middle or (cell null) at x, y. */
+    private void touch(long down, long at, int action, View cell, float x, float y) {
+        if (cell != null) {
+            int[] where = new int[2];
+            cell.getLocationInWindow(where);
+            x = where[0] + cell.getWidth() / 2f;
+            y = where[1] + cell.getHeight() / 2f;
+        }
+        home.dispatchTouchEvent(MotionEvent.obtain(down, at, action, x, y, 0));
+    }
+
+    /** Long-presses a cell by touch and drops it on another, holding at the edge until the page turns when they differ. */
     private void drag(int fromPage, int from, int toPage, int to) {
         home.viewPager.setCurrentItem(fromPage, false);
         idle();
-        DragGrid grid = home.pageGrids.get(fromPage);
-        View a = grid.getChildAt(from);
-        View b = grid.getChildAt(to);
-        float xa = a.getLeft() + a.getWidth() / 2f, ya = a.getTop() + a.getHeight() / 2f;
-        float xb = b.getLeft() + b.getWidth() / 2f, yb = b.getTop() + b.getHeight() / 2f;
+        View a = home.pageGrids.get(fromPage).getChildAt(from);
         long t = SystemClock.uptimeMillis();
-        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, xa, ya, 0));
+        touch(t, t, MotionEvent.ACTION_DOWN, a, 0, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int[] where = new int[2];
+        a.getLocationInWindow(where);
         if (toPage != fromPage) {
-            float edge = toPage < fromPage ? 1 : grid.getWidth() - 1;
-            grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, edge, ya, 0));
+            int width = home.getWindow().getDecorView().getWidth();
+            touch(t, t + 1000, MotionEvent.ACTION_MOVE, null, toPage < fromPage ? 1 : width - 1, where[1]);
             assertEquals(toPage, home.viewPager.getCurrentItem());
+            // The screen draws a frame every 20 ms as the clock moves, and the pager scrolls to the new page.
+            View screen = home.getWindow().getDecorView();
+            Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+            for (int i = 0; i < 50; i++) {
+                idle();
+                screen.draw(canvas);
+            }
         }
-        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_MOVE, xb, yb, 0));
-        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 1200, MotionEvent.ACTION_UP, xb, yb, 0));
+        View b = home.pageGrids.get(toPage).getChildAt(to);
+        touch(t, t + 2100, MotionEvent.ACTION_MOVE, b, 0, 0);
+        touch(t, t + 2200, MotionEvent.ACTION_UP, b, 0, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
@@ -140,12 +159,13 @@ public class HomeTest {
         assertEquals(MyfavIndexActivity.class.getName(), tap(0, 0).getComponent().getClassName());
         assertEquals(HospitalSearchActivity.class.getName(), tap(0, 4).getComponent().getClassName());
 
-        drag(1, 4, 0, 4);
+        drag(0, 5, 1, 2);
         // The page turned at the edge; the changing-page flag is reset 800 ms later.
         assertFalse(com.zalnelix.phone.android.tangniaobing.beans.IndexConfig.isChangingPage);
-        assertEquals("意见反馈", home.pageItems.get(0).get(4));
-        assertEquals("医院查询", home.pageItems.get(1).get(4));
-        assertEquals(HospitalSearchActivity.class.getName(), tap(1, 4).getComponent().getClassName());
+        assertEquals("健康测试", home.pageItems.get(0).get(5));
+        assertEquals("健康工具", home.pageItems.get(1).get(2));
+        assertEquals(HealthTest.class.getName(), tap(0, 5).getComponent().getClassName());
+        assertEquals(HealthTools.class.getName(), tap(1, 2).getComponent().getClassName());
     }
 
     @Test
