@@ -14,10 +14,11 @@ import java.util.Random;
 /**
  * The account server and the customized-information endpoints. Users start from users.tsv
  * (passwords in plain text there; the app sends logins MD5-hashed) and are kept in memory: a
- * registered user can log in and a changed or reset password takes effect. The QQ and Weibo
- * sign-in services are not rebuilt: their pages ask for a name and end at the address the app
- * reads, http://0/?uid&name, for that account. Subscriptions to the items of info.tsv are kept in
- * memory per user.
+ * registered user can log in and a changed or reset password takes effect. Logins, registrations
+ * and password changes are taken over TLS only (port 443). The QQ and Weibo sign-in services are
+ * not rebuilt: their pages ask for a name and end at the address the app reads,
+ * http://0/?uid&name, for that account. Subscriptions to the items of info.tsv are kept in memory
+ * per user.
  */
 class AccountRoutes {
     static final Object lock = new Object();
@@ -89,6 +90,12 @@ class AccountRoutes {
                 return Response.text("0");
             }
         });
+        // Passwords are taken over TLS only; a plain request is refused.
+        for (String key : new String[] {"user|login", "login_new|", "user|register", "user|change_password"}) {
+            StubServer.Handler handler = server.routes.get("app.example/phone.php|" + key);
+            server.on("app.example/phone.php|" + key, request -> request.secure ? handler.handle(request)
+                    : new Response(403, "text/plain; charset=utf-8", "TLS only".getBytes(StandardCharsets.UTF_8)));
+        }
         server.on("app.example/source/module/otherlogin/qq/qq_to_login.php", request -> otherLogin(request, "qq"));
         server.on("app.example/weibo_login/index.php", request -> otherLogin(request, "weibo"));
 

@@ -1,6 +1,7 @@
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsExchange;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,9 +17,12 @@ public class Request {
     public final String path;
     public final Map<String, String> params = new LinkedHashMap<>();
     public final byte[] body;
+    /** Whether the request came over TLS. */
+    public final boolean secure;
 
     Request(HttpExchange exchange) throws IOException {
         method = exchange.getRequestMethod();
+        secure = exchange instanceof HttpsExchange;
         String h = exchange.getRequestHeaders().getFirst("Host");
         host = h == null ? "localhost" : h.replaceAll(":\\d+$", "");
         path = exchange.getRequestURI().getRawPath();

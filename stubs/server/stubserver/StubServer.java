@@ -2,23 +2,33 @@ package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.Executors;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 /**
  * Stand-in for the app's own servers (phone.example, app.example, api.example, image.example,
  * phone.clinic.example, image.clinic.example), which can't be had here. It listens on
- * 127.0.0.1:80 (or -Dport) and computes every answer from the request and the data files in the
- * folder given as its argument. Each part of the app registers its endpoints in its own *Routes
- * class; a route's key is "host/path" or "host/path|mod|action".
+ * 127.0.0.1:80 (or -Dport), and given -Dtls.store (a PKCS12 store, password stubtls) on
+ * 127.0.0.1:443 (or -Dtls.port) over TLS too. It computes every answer from the request and the
+ * data files in the folder given as its argument. Each part of the app registers its endpoints
+ * in its own *Routes class; a route's key is "host/path" or "host/path|mod|action".
  */
 public class StubServer {
 
@@ -92,5 +102,29 @@ public class StubServer {
         http.setExecutor(Executors.newFixedThreadPool(8));
         http.start();
         System.out.println("stub server on 127.0.0.1:" + port + " with " + server.routes.size() + " routes");
+        String store = System.getProperty("tls.store");
+        if (store != null) {
+            HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("tls.port", 443)), 50);
+            https.setHttpsConfigurator(new HttpsConfigurator(tlsContext(Paths.get(store), "stubtls".toCharArray())));
+            https.createContext("/", server::serve);
+            https.setExecutor(Executors.newFixedThreadPool(4));
+            https.start();
+            System.out.println("stub server on https://127.0.0.1:" + https.getAddress().getPort());
+        }
+    }
+
+    /** A TLS context that presents the certificate and key of the PKCS12 store the build made. */
+    static SSLContext tlsContext(Path store, char[] password) throws IOException {
+        try (InputStream in = Files.newInputStream(store)) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, password);
+            KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            factory.init(keys, password);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(factory.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 }

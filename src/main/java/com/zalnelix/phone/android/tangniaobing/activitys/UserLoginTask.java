@@ -27,7 +27,7 @@ class UserLoginTask implements Runnable {
         password = StringUtil.e(password);
         String url = activity.getString(R.string.user_login);
         String rt = activity.appConfig.request(url, account, password);
-        url = "http://app.example/phone.php?mod=login_new";
+        url = "https://app.example/phone.php?mod=login_new";
         String resp = activity.appConfig.request(url, account, password);
         activity.waitDialog.dismiss();
         if (rt == null) {
