@@ -135,7 +135,7 @@ public class CommonMedicines_Second extends Activity  {
         if ((intent.getStringExtra("search"))!=null && (intent.getStringExtra("search")!="")){
             searchKeyword = intent.getStringExtra("search");
         }
-        if ((intent.getStringExtra("count"))!=null && (intent.getStringExtra("count")!="")){
+        if ((intent.getStringExtra("count"))!=null && !intent.getStringExtra("count").equals("")){
             // A non-numeric "count" extra makes parseInt throw. Without the extra, totalCount
             // stays 0.
             totalCount = Integer.parseInt(intent.getStringExtra("count"));

@@ -23,9 +23,8 @@ class LoadInfoIndexTask extends AsyncTask<String, Integer, ArrayList<HashMap<Str
 	}
 
 	protected void showInfoIndex(ArrayList<HashMap<String, String>> result) {
-		// The loading view is shown first and hidden only when rows arrive; on an empty result it
-		// stays visible.
-		this.activity.loadingView.setVisibility(View.VISIBLE);
+		// The load is over, so the loading view goes whatever the result.
+		this.activity.loadingView.setVisibility(View.GONE);
         /** 首先判断是否等于0，如果等于0，显示提示并其他影藏，大于0继续执行**/
         if (result == null || result.size() == 0) {
 

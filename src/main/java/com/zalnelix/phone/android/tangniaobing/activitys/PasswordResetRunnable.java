@@ -1,5 +1,6 @@
 package com.zalnelix.phone.android.tangniaobing.activitys;
 
+import android.net.Uri;
 import android.widget.Toast;
 
 import com.zalnelix.phone.android.tangniaobing.R;
@@ -19,7 +20,7 @@ class PasswordResetRunnable implements Runnable {
 		String userName = activity.usernameInput.getText().toString().trim();
 		String email = activity.emailInput.getText().toString().trim();
 		String urlRepwd = activity.getString(R.string.user_repwd);
-		String urlRepwdStr = urlRepwd + "&username=" + userName+ "&email="+ email+"&title=糖尿病医生[重置密码]";
+		String urlRepwdStr = urlRepwd + "&username=" + Uri.encode(userName)+ "&email="+ Uri.encode(email)+"&title=糖尿病医生[重置密码]";
 		String repwdStr = activity.service.getContent(urlRepwdStr);// 取回密碼后台返回值
 		activity.progressDialog.dismiss();
 		if(("-1").equals(repwdStr)){

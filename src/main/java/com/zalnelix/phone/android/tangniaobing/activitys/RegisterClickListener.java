@@ -30,7 +30,7 @@ class RegisterClickListener implements View.OnClickListener {
 			
 			return ;
 		}
-		if(!password.equals(activity.confirmInput.getText().toString())){
+		if(!password.equals(activity.confirmInput.getText().toString().trim())){
 			Toast comtoast = Toast.makeText(activity, "两次输入的密码不一致", Toast.LENGTH_SHORT);
 			comtoast.show();
 			

@@ -2,6 +2,7 @@ package com.zalnelix.phone.android.tangniaobing.activitys;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.widget.Toast;
@@ -31,7 +32,7 @@ class RegisterRunnable implements Runnable {
 		String email = activity.emailInput.getText().toString().trim();
 		String info  = activity.extraInfo;
 		String registerurl = activity.getString(R.string.user_register);
-		String url = MessageFormat.format(registerurl, username, password, email,info);
+		String url = MessageFormat.format(registerurl, Uri.encode(username), Uri.encode(password), Uri.encode(email), info);
 		String result = activity.service.getResult(url);
 		activity.progressDialog.dismiss();
 		
@@ -48,6 +49,8 @@ class RegisterRunnable implements Runnable {
 			Toast.makeText(activity, "用户名含非法字符，请重试", Toast.LENGTH_SHORT).show();
 		} else if (result.equals("-6")) {
 			Toast.makeText(activity, "邮箱格式不正确，请重试", Toast.LENGTH_SHORT).show();
+		} else if (!result.startsWith("{")) {
+			Toast.makeText(activity, "注册失败，请重试", Toast.LENGTH_SHORT).show();
 		} else {
 			Toast.makeText(activity, "注册成功", Toast.LENGTH_SHORT).show();
 			SharedPreferences.Editor preferences = PreferenceManager.getDefaultSharedPreferences(activity).edit();
@@ -65,7 +68,7 @@ class RegisterRunnable implements Runnable {
 			} // 取出uid
 	
 			preferences.putString("login_username", username);
-			preferences.putString("login_password", password);
+			preferences.remove("login_password");
 			preferences.commit();
 			activity.setResult(Activity.RESULT_OK);
 			activity.finish();

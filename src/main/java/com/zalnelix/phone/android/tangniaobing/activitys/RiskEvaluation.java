@@ -74,8 +74,8 @@ public class RiskEvaluation extends Activity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
-        // Every key is consumed here. Only back does anything, and that is to finish the activity.
-        return true;
+        // Back is consumed here; every other key goes on to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -55,4 +55,10 @@ public class UserChangePassword extends BaseActivity {
 		this.submitButton = ((Button) findViewById(R.id.btn_submit));
 		this.submitButton.setOnClickListener(new UserChangePasswordClickListener(this));
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		this.workThread.quit();
+	}
 }

@@ -1,5 +1,6 @@
 package com.zalnelix.phone.android.tangniaobing.activitys;
 
+import android.net.Uri;
 import android.widget.Toast;
 
 import com.zalnelix.phone.android.tangniaobing.utils.PreferenceUtil;
@@ -22,7 +23,7 @@ class UserChangePasswordTask implements Runnable {
         String password = activity.oldPasswordInput.getText().toString().trim();
         String username = PreferenceUtil.getString(activity, "login_username", "");
         String url = activity.getString(2131166041);
-        String params = url + "&username=" + username + "&newpassword=" + password + "&oldpassword=" + account;
+        String params = url + "&username=" + Uri.encode(username) + "&newpassword=" + Uri.encode(password) + "&oldpassword=" + Uri.encode(account);
         String rt = activity.appConfig.request(params);
         activity.waitDialog.dismiss();
         if ("-2".equals(rt)) {

@@ -138,6 +138,12 @@ public class UserLogin extends BaseActivity
     this.loginOptionLayout.setOnClickListener(new UserLoginWeiboListener(this));
   }
 
+  protected void onDestroy()
+  {
+    super.onDestroy();
+    workThread.quit();
+  }
+
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     if (keyCode == 4)

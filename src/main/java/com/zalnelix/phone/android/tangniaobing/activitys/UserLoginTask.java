@@ -23,7 +23,6 @@ class UserLoginTask implements Runnable {
     public void run() {
         String account = activity.usernameInput.getText().toString().trim();
         String password = activity.passwordInput.getText().toString().trim();
-        String password_pure = password;
         password = StringUtil.e(password);
         String url = activity.getString(R.string.user_login);
         String rt = activity.appConfig.request(url, account, password);
@@ -35,16 +34,16 @@ class UserLoginTask implements Runnable {
         } else {
             // 成功
             Log.i("UserLogin", "login.resp=" + resp);
-            JSONObject json = null;
+            JSONObject json = new JSONObject();
             try {
-                json = new JSONObject(resp);
+                if (resp != null) json = new JSONObject(resp);
             } catch (JSONException e) {
             }
             Toast.makeText(activity, "\u767b\u5f55\u6210\u529f", Toast.LENGTH_SHORT).show();
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
             editor.putString("login_username", account);
             editor.putString("login_userid", rt);
-            editor.putString("login_password", password_pure);
+            editor.remove("login_password");
             editor.putLong("login_dateline", System.currentTimeMillis());
             editor.putString("login_usernickname", json.optString("unickname"));
             editor.putString("login_useravatar", json.optString("uiconurl"));

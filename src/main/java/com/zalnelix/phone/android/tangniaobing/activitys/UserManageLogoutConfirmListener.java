@@ -25,6 +25,8 @@ class UserManageLogoutConfirmListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
             PreferenceUtil.putString(prererneces, "login_username", "");
             PreferenceUtil.putString(prererneces, "login_userid", "");
+            prererneces.edit().remove("login_password").remove("login_usernickname").remove("login_useravatar")
+                    .remove("login_userinfo").remove("login_dateline").commit();
             view.setText("");
     }
 

@@ -160,7 +160,7 @@ public class MyLocation implements LocationListener{
 			lastLocation = location;
 			Logger.debug("Location is changed...");
 			AddressParseTask parser = new AddressParseTask(this);
-			parser.execute(new Location[]{location});
+			parser.execute(new Location[]{lastLocation});
 			Double latitude = Double.valueOf(location.getLatitude());
 			Double longitude = Double.valueOf(location.getLongitude());
 			Logger.debug(

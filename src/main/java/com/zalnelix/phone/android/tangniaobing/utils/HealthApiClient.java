@@ -1166,11 +1166,11 @@ public class HealthApiClient {
   public ArrayList getInfoListByKeyword(String s) {
     ArrayList data = null;
 
-    String url = context.getString(R.string.shareinfolist);
+    String url = context.getString(R.string.info_by_keyword);
     if (s == null)
       s = "";
-    // s is appended without URL encoding and without MessageFormat, so it must already be
-    // URL-safe. A null s leaves the template as read from resources.
+    // s is appended without URL encoding, so it must already be URL-safe. A null s leaves the
+    // template as read from resources.
     url = url + s;
 
     String strResult = HttpUtil.request(url.toString());
@@ -1190,8 +1190,7 @@ public class HealthApiClient {
       return null;
     Gson gson = new Gson();
     data = new ArrayList();
-    // The share list template is parsed with InfoBean here, so only id and name are read from each
-    // element.
+    // The info list's entries, as in getInfoByKeyword: id and name.
     InfoBean[] infoBeanArray = gson.fromJson(strJSONArray, InfoBean[].class);
     for (int i = 0; i < infoBeanArray.length; i++) {
       HashMap map = new HashMap();

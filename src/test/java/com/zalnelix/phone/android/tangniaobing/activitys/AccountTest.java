@@ -92,6 +92,7 @@ public class AccountTest {
         assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
         String uid = prefs.getString("login_userid", "");
         assertFalse(uid.isEmpty());
+        assertFalse(prefs.contains("login_password"));
         shadowOf(login).receiveResult(intent, Activity.RESULT_OK, null);
         assertTrue(login.isFinishing());
 
@@ -103,6 +104,24 @@ public class AccountTest {
         assertEquals(uid, prefs.getString("login_userid", ""));
         assertEquals("reg_user", prefs.getString("login_usernickname", ""));
         assertEquals("reg_user", prefs.getString("last_login_username", ""));
+        assertFalse(prefs.contains("login_password"));
+    }
+
+    @Test
+    public void aLoginWhoseProfileCallFailsStillLogsIn() throws Exception {
+        UserLogin login = Robolectric.buildActivity(UserLogin.class).setup().get();
+        login.appConfig = new AppConfig() {
+            @Override
+            public String request(String url, String user, String password) {
+                return url.contains("login_new") ? null : super.request(url, user, password);
+            }
+        };
+        type(login, R.id.login_username, "tnb_reader");
+        type(login, R.id.login_password, "read2024");
+        login.findViewById(R.id.login_button).performClick();
+        waitFor(login::isFinishing);
+        assertEquals("2", prefs.getString("login_userid", ""));
+        assertEquals("", prefs.getString("login_usernickname", null));
     }
 
     @Test
@@ -182,8 +201,9 @@ public class AccountTest {
         prefs.edit().putString("login_username", "no_such_user").commit();
         UserChangePassword change = Robolectric.buildActivity(UserChangePassword.class).setup().get();
         type(change, R.id.change_password_old, "old123");
-        type(change, R.id.old_password, "new456");
-        type(change, R.id.new_password, "new456");
+        // The new password holds the characters a query gives a meaning of their own.
+        type(change, R.id.old_password, "new&4 5+6#");
+        type(change, R.id.new_password, "new&4 5+6#");
         change.findViewById(R.id.btn_submit).performClick();
         waitToast("没有此用户名");
         prefs.edit().putString("login_username", "chg_user").commit();
@@ -195,13 +215,14 @@ public class AccountTest {
         waitFor(change::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         String loginUrl = RuntimeEnvironment.getApplication().getString(R.string.user_login);
-        assertNotNull(server.request(loginUrl, "chg_user", StringUtil.e("new456")));
+        assertNotNull(server.request(loginUrl, "chg_user", StringUtil.e("new&4 5+6#")));
         assertNull(server.request(loginUrl, "chg_user", StringUtil.e("old123")));
     }
 
     @Test
     public void logoutClearsTheLogin() {
-        prefs.edit().putString("login_username", "tnb_demo").putString("login_userid", "1").commit();
+        prefs.edit().putString("login_username", "tnb_demo").putString("login_userid", "1").putString("login_password", "123456")
+                .putString("login_userinfo", "{\"uid\":\"1\"}").putString("login_usernickname", "糖友小李").commit();
         UserManage manage = Robolectric.buildActivity(UserManage.class).setup().get();
         TextView name = manage.findViewById(R.id.list_item_txt_one);
         assertEquals("tnb_demo", name.getText().toString());
@@ -210,6 +231,7 @@ public class AccountTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", prefs.getString("login_username", null));
         assertEquals("", prefs.getString("login_userid", null));
+        for (String key : new String[] { "login_password", "login_userinfo", "login_usernickname" }) assertFalse(key, prefs.contains(key));
         assertEquals("", name.getText().toString());
         manage.findViewById(R.id.user_logout_item).performClick();
         assertEquals(UserLogin.class.getName(), shadowOf(manage).getNextStartedActivity().getComponent().getClassName());
@@ -226,6 +248,9 @@ public class AccountTest {
         prefs.edit().putString("login_userid", "2").commit();
         InfoIndexActivity index = Robolectric.buildActivity(InfoIndexActivity.class).setup().get();
         waitFor(() -> index.infoList.size() == 4);
+        // A load that finds nothing also takes the loading view away.
+        new LoadInfoIndexTask(index).showInfoIndex(null);
+        assertEquals(View.GONE, index.loadingView.getVisibility());
         ListView list = index.findViewById(R.id.info_index_list);
         list.performItemClick(null, 0, 0);
         Intent intent = shadowOf(index).getNextStartedActivity();

@@ -98,8 +98,10 @@ public class MedicinesTest {
         assertEquals(2, second.dataList.size());
         assertEquals(View.GONE, second.container.getVisibility());
 
-        // Without the "search" extra the name is searched for (drugsDetailsUrl).
-        CommonMedicines_Second none = start(CommonMedicines_Second.class, new Intent().putExtra("name", "无此药"));
+        // Without the "search" extra the name is searched for (drugsDetailsUrl). An empty count, a
+        // string of its own as an intent from elsewhere brings it, is no count.
+        CommonMedicines_Second none = start(CommonMedicines_Second.class,
+                new Intent().putExtra("name", "无此药").putExtra("count", new String("")));
         waitFor(() -> none.container.getVisibility() == View.VISIBLE);
         assertEquals(0, none.dataList.size());
     }

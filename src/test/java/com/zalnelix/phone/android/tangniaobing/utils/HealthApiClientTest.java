@@ -38,6 +38,9 @@ public class HealthApiClientTest {
         assertEquals(2, cities.size());
         assertEquals("广州", ((HashMap) cities.get(0)).get("name"));
         assertEquals("2", ((HashMap) cities.get(0)).get("count"));
+        ArrayList entries = client.getInfoListByKeyword("1");
+        assertEquals(3, entries.size());
+        assertEquals("控糖食谱", ((HashMap) entries.get(0)).get("name"));
     }
 
     @Test
