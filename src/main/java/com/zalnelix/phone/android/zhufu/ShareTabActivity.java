@@ -73,7 +73,7 @@ public class ShareTabActivity extends TabActivity implements Constants {
     protected Handler updateHandler = new Handler();
     /**
      * A single shared instance, so removeCallbacks in showNotification can cancel a pending hide
-     * before scheduling a new one.
+     * before scheduling a new one, or before a message without a time limit.
      */
     private Runnable hideNotificationTask = new Runnable() {
         @Override
@@ -245,8 +245,8 @@ public class ShareTabActivity extends TabActivity implements Constants {
 	}
 	
 	/**
-	 * base must already be found. The overlay fills base and starts GONE, so it appears only
-	 * through showNotification.
+	 * baseContentWrapper must already be found. The overlay fills that wrapper around base, over
+	 * the content, and starts GONE, so it appears only through showNotification.
 	 */
 	protected void initBase() {
         //动画
@@ -262,15 +262,15 @@ public class ShareTabActivity extends TabActivity implements Constants {
                 RelativeLayout.LayoutParams.FILL_PARENT);
         // -1 is RelativeLayout.TRUE, which turns the centring rule on.
         params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
-        base.addView(notificationView, params);
+        baseContentWrapper.addView(notificationView, params);
         notificationView.setVisibility(View.GONE);
         
    }
 
     /**
-     * Order matters here. base is looked up before initBase, init creates the adapter used by
-     * initAll, and initAll fills the list that initIntentandtab turns into tabs. The last line
-     * overrides the text set by selectBtn(0).
+     * Order matters here. base and its wrapper are looked up before initBase, init creates the
+     * adapter used by initAll, and initAll fills the list that initIntentandtab turns into tabs.
+     * The last line overrides the text set by selectBtn(0).
      */
     @Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -279,6 +279,7 @@ public class ShareTabActivity extends TabActivity implements Constants {
         setContentView(com.zalnelix.phone.android.util.v.a(this,"layout","sharetabs"));
         
         base = (LinearLayout)findViewById(R.id.news_base);
+        baseContentWrapper = (RelativeLayout)findViewById(R.id.news_base_wrapper);
         setTitle("最新，最热，周边，搜索");
         
         initBase();
@@ -382,8 +383,8 @@ public class ShareTabActivity extends TabActivity implements Constants {
 			}
 		}
 		// 控制隐藏
+		updateHandler.removeCallbacks(hideNotificationTask);
 		if (duration != TIME_NOLIMIT) {
-			updateHandler.removeCallbacks(hideNotificationTask);
 			updateHandler.postDelayed(hideNotificationTask, duration);
 		}
 	 }

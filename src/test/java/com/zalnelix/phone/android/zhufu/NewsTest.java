@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -104,6 +105,18 @@ public class NewsTest {
         post.findViewById(R.id.news_pm_send).performClick();
         assertEquals("com.zalnelix.phone.android.tangniaobing.activitys.UserLogin",
                 shadowOf(post).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theCategoriesOverlayCoversTheListsAndAProgressMessageOutlivesAnEarlierTimer() {
+        ShareTabActivity categories = start(ShareTabActivity.class, new Intent());
+        categories.showNotification("已保存", 0, false, 2000, ShareTabActivity.NOTIFICATION_COVER_BG);
+        categories.showProgressNotification("加载中", ShareTabActivity.NOTIFICATION_COVER_BG);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        View overlay = categories.notificationView;
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        assertEquals(0, overlay.getTop());
+        assertEquals(((View) overlay.getParent()).getHeight(), overlay.getHeight());
     }
 
     @Test
