@@ -402,10 +402,10 @@ public class ShareTabActivity extends TabActivity implements Constants {
 	 */
 	public void hideNotification() {
 		if (notificationView.getVisibility() != View.GONE) {
-			notificationView.setVisibility(View.GONE);
 			if (notifyHideAnim != null) {
 				notificationView.startAnimation(notifyHideAnim);
 			}
+			notificationView.setVisibility(View.GONE);
 		}
 		isShowNotify = false;
 	}
