@@ -295,7 +295,6 @@ public class UserInfoActivity extends BaseActivity {
 
         @Override
         protected void onPostExecute(UserInfo result) {
-            ivGender.setImageResource(0);
         	// The error path returns early, so it must reset dataLoading itself or refresh stays
         	// blocked.
         	if (this.messageError != null) {
@@ -308,6 +307,7 @@ public class UserInfoActivity extends BaseActivity {
         	// A null result without an exception only hides the overlay. The previous userInfo and
         	// its views stay as they were.
         	if( result != null ) {
+                ivGender.setImageResource(0);
                 userInfo = result;
             	//视图数据绑定
         		setUserInfo(userInfo);
