@@ -17,7 +17,7 @@ import java.util.Random;
  * registered user can log in and a changed or reset password takes effect. The QQ and Weibo
  * sign-in services are not rebuilt: their pages ask for a name and end at the address the app
  * reads, http://0/?uid&name, for that account. Subscriptions to the items of info.tsv are kept in
- * memory per user.
+ * memory per user, and so are the answers of the health profile (the psychological tests' results).
  */
 class AccountRoutes {
     static final Object lock = new Object();
@@ -25,6 +25,7 @@ class AccountRoutes {
     static final List<Map<String, String>> subscriptions = new ArrayList<>();
     static final List<Map<String, String>> mails = new ArrayList<>();
     static int nextSubscription = 1;
+    static final Map<String, Map<String, String>> healthProfiles = new LinkedHashMap<>();
 
     static void register(StubServer server) throws IOException {
         users = server.table("users");
@@ -127,6 +128,14 @@ class AccountRoutes {
                 s.put("category", item.get("parent"));
                 s.put("name", item.get("name"));
                 subscriptions.add(s);
+                return Response.text("0");
+            }
+        });
+        server.on("phone.example/yaodian.php|health_profile|", request -> {
+            synchronized (lock) {
+                Map<String, String> profile = healthProfiles.computeIfAbsent(request.param("uid"), uid -> new LinkedHashMap<>());
+                if (!"update_health_profile".equals(request.param("action"))) return Response.json(Json.object(profile));
+                profile.put(request.param("do"), request.param(request.param("do")));
                 return Response.text("0");
             }
         });

@@ -96,7 +96,12 @@ public class CharacterResult extends Activity {
        }else if(maxScore == scoreC){
     	   personalityType = "C型性格";
        }
-       submitResult();
+       // The result is sent on its own thread: network access on the main thread throws.
+       new Thread(new Runnable() {
+    	   public void run() {
+    		   submitResult();
+    	   }
+       }).start();
 	}
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {

@@ -83,7 +83,12 @@ public class ConversationResult extends Activity {
     	   tv2.setText("很不幸，您已经是名较严重的社交恐惧症患者了，可去求助精神科医生，他会帮您摆脱困境的");
     	   test = "重度社交恐惧症";
        }
-       submitResult();
+       // The result is sent on its own thread: network access on the main thread throws.
+       new Thread(new Runnable() {
+    	   public void run() {
+    		   submitResult();
+    	   }
+       }).start();
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -10,11 +10,22 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.zalnelix.phone.android.tangniaobing.StubServerRule;
+import com.zalnelix.phone.android.tangniaobing.utils.HttpUtil;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
+import java.util.List;
 
 /** The six psychological tests through their screens, then the scoring rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,6 +149,34 @@ public class PsychTestsTest {
 		tap(questions, "tv3", 5);
 		tap(questions, "tv1", 1);
 		assertEquals(10, shadowOf(questions).getNextStartedActivity().getIntExtra("nb", -1));
+	}
+
+	@Test
+	public void resultsOfALoggedInUserReachTheServer() throws Exception {
+		StubServerRule.await();
+		ProxySelector system = ProxySelector.getDefault();
+		// As on a device, network access from the main thread throws.
+		ProxySelector.setDefault(new ProxySelector() {
+			public List<Proxy> select(URI uri) {
+				if (Looper.getMainLooper().isCurrentThread()) throw new IllegalStateException("network on main thread");
+				return Collections.singletonList(Proxy.NO_PROXY);
+			}
+
+			public void connectFailed(URI uri, SocketAddress address, IOException e) {
+			}
+		});
+		try {
+			start(CharacterResult.class, new Intent().putExtra("uid", "u24").putExtra("b", 5));
+			start(ConversationResult.class, new Intent().putExtra("uid", "u24").putExtra("nb", 25));
+		} finally {
+			ProxySelector.setDefault(system);
+		}
+		String profile = "";
+		for (int i = 0; i < 50 && !(profile.contains("I型性格") && profile.contains("轻度社交恐惧症")); i++) {
+			Thread.sleep(100);
+			profile = String.valueOf(HttpUtil.request("http://phone.example/yaodian.php?mod=health_profile&uid=u24"));
+		}
+		assertEquals("{\"character_test\":\"I型性格\",\"social_test\":\"轻度社交恐惧症\"}", profile);
 	}
 
 	private static String verdict(Class<? extends Activity> cls, String extra, int score) {
