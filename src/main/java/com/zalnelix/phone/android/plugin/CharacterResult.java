@@ -50,6 +50,7 @@ public class CharacterResult extends Activity {
 				if (connSubmit.getResponseCode() == 200) {
 					Log.i("abcd","12345");
 				}
+				connSubmit.disconnect();
 			}catch(Exception e){
 				Log.i("", "连接失败");
 			}

@@ -47,6 +47,7 @@ public class ConversationResult extends Activity {
 				if (connSubmit.getResponseCode() == 200) {
 					Log.i("abcd","12345");
 				}
+				connSubmit.disconnect();
 			}catch(Exception e){
 				Log.i("", "连接失败");
 			}
