@@ -108,11 +108,13 @@ public class ScoreActivity extends BaseActivity {
 
 	@Override
 	protected void onPause() {
-		// The scores are cleared on every pause. Returning to this screen therefore shows level 0
-		// ("0.1") for both eyes.
+		// The scores are cleared only when the screen is left for good, so a screen turned off or
+		// covered by another window still shows them on return.
 		super.onPause();
 		// 清空测试得分
-		ScoreState.getInstance().reset();
+		if (isFinishing()) {
+			ScoreState.getInstance().reset();
+		}
 	}
 
 	@Override

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +75,20 @@ public class EyesightFlowTest {
         ScoreActivity score = Robolectric.setupActivity(ScoreActivity.class);
         assertEquals("0.7", ((TextView) score.findViewById(R.id.score_label_right)).getText().toString());
         assertEquals("0.2", ((TextView) score.findViewById(R.id.score_label_left)).getText().toString());
+    }
+
+    @Test
+    public void scoresStayWhileTheScoreScreenIsPausedAndClearWhenItIsLeft() {
+        ScoreState.getInstance().setLeftScore(2);
+        ScoreState.getInstance().setRightScore(4);
+        ActivityController<ScoreActivity> controller = Robolectric.buildActivity(ScoreActivity.class).setup();
+        controller.pause().stop().restart().start().resume();
+        ScoreActivity score = controller.get();
+        assertEquals("1.0", ((TextView) score.findViewById(R.id.score_label_right)).getText().toString());
+        assertEquals("0.5", ((TextView) score.findViewById(R.id.score_label_left)).getText().toString());
+
+        score.findViewById(R.id.score_btn_retest).performClick();
+        controller.pause();
+        assertEquals(0, ScoreState.getInstance().getScores()[0] + ScoreState.getInstance().getScores()[1]);
     }
 }
