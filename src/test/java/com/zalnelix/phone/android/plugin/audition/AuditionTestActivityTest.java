@@ -50,4 +50,19 @@ public class AuditionTestActivityTest {
         String playing = ((TextView) activity.findViewById(R.id.audition_playing)).getText().toString();
         assertTrue(playing, playing.matches("1000 Hz  0\\.[45] / 1\\.0 秒"));
     }
+
+    @Test
+    public void aNewToneLeavesOneProgressThread() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Intent play = new Intent().putExtra("mp3id", R.raw.tone_1000);
+        ServiceController<Mp3PlayerService> service = Robolectric.buildService(Mp3PlayerService.class, play).create().startCommand(0, 1);
+        service.withIntent(play.putExtra("mp3id", R.raw.tone_250)).startCommand(0, 2);
+        Thread.sleep(300);
+        int threads = 0;
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) if (frame.getClassName().equals(ProgressBroadcastTask.class.getName())) threads++;
+        }
+        service.destroy();
+        assertEquals(1, threads);
+    }
 }
