@@ -46,7 +46,7 @@ import android.view.animation.TranslateAnimation;
 				break;
 			case 1:// 滑动到第二页
 				if (activity.currentPage == 0) {
-					myLeftAnimation = new TranslateAnimation(activity.cursorOffset,
+					myLeftAnimation = new TranslateAnimation(0,
 							tab1Offset, 0, 0);
 				} else if (activity.currentPage == 2) {
 					myLeftAnimation = new TranslateAnimation(tab2Offset,
@@ -55,7 +55,7 @@ import android.view.animation.TranslateAnimation;
 				break;
 			case 2:// 滑动到第三页
 				if (activity.currentPage == 0) {
-					myLeftAnimation = new TranslateAnimation(activity.cursorOffset,
+					myLeftAnimation = new TranslateAnimation(0,
 							tab2Offset, 0, 0);
 				} else if (activity.currentPage == 1) {
 					myLeftAnimation = new TranslateAnimation(tab1Offset,

@@ -197,13 +197,16 @@ public class BMITestActivity extends Activity implements View.OnClickListener {
 			String uid = preferences.getString("login_userid", "no");
 			EventHook.getInstance(this).sendEventMsg("体重测试-计算指数", uid, "");			
 			// Empty fields get a prompt; the pattern then needs digits with an optional leading
-			// minus and optional fraction, so "1.", ".5" and surrounding spaces are refused.
+			// minus and optional fraction, so "1.", ".5" and surrounding spaces are refused, and so
+			// are values of zero or less.
 			if (heightInput.getText().toString().equals("") || weightInput.getText().toString().equals("")) {
 				Toast.makeText(this, "请输入身高和体重", Toast.LENGTH_SHORT).show();
 			} else if (!Pattern.compile("^(-?\\d+)(\\.\\d+)?$").matcher(
 					heightInput.getText().toString()).find()
 					|| !Pattern.compile("^(-?\\d+)(\\.\\d+)?$").matcher(
-							weightInput.getText().toString()).find()) {
+							weightInput.getText().toString()).find()
+					|| Double.valueOf(heightInput.getText().toString()) <= 0
+					|| Double.valueOf(weightInput.getText().toString()) <= 0) {
 				Toast.makeText(this, "请输入正确的值", Toast.LENGTH_SHORT).show();
 			} else {
 				// Height is typed in centimetres and turned into metres: 170 becomes 1.7.
