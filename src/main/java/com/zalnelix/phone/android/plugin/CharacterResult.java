@@ -50,6 +50,7 @@ public class CharacterResult extends Activity {
 				if (connSubmit.getResponseCode() == 200) {
 					Log.i("abcd","12345");
 				}
+				connSubmit.disconnect();
 			}catch(Exception e){
 				Log.i("", "连接失败");
 			}
@@ -96,7 +97,12 @@ public class CharacterResult extends Activity {
        }else if(maxScore == scoreC){
     	   personalityType = "C型性格";
        }
-       submitResult();
+       // The result is sent on its own thread: network access on the main thread throws.
+       new Thread(new Runnable() {
+    	   public void run() {
+    		   submitResult();
+    	   }
+       }).start();
 	}
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
