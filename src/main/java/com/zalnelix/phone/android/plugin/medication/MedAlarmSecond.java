@@ -351,9 +351,10 @@ public class MedAlarmSecond extends Activity {
 		}
 		
 		
-		// Editing always proceeds. A new alarm proceeds only after a dose count has been set.
+		// Editing always proceeds, also with a stored "无" count. A new alarm proceeds only after a
+		// dose count has been set.
 		if(alarmInfo!=null||!countValue.equals("无")){
-			int cout=Integer.parseInt(countValue);
+			int cout=countValue.equals("无")?0:Integer.parseInt(countValue);
 			int counts=0;
 			for(int i=0;i<valueList.size();i++){
 				if(((String)valueList.get(i)).equals("null")){

@@ -216,6 +216,16 @@ public class MedicationRemindersTest {
     }
 
     @Test
+    public void editingAReminderWithoutACountSavesIt() throws Exception {
+        long id = repository.updateAlarm(new String[]{"07:15,", tomorrow(), "开", null, "二甲双胍片", "无", "张三", "无", null});
+        repository.insertAlarm(new String[]{String.valueOf(id), "07:15", "0"});
+        MedAlarmSecond second = openEditor(openList(), 0);
+        click(second, second, "sure");
+        assertEquals("开启成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(at(7, 15, 1), alarms().get(0).triggerAtTime);
+    }
+
+    @Test
     public void switchingOffCancelsTheAlarms() throws Exception {
         save("开", tomorrow(), null, "07:15");
         MedAlarmSecond second = openEditor(openList(), 0);
