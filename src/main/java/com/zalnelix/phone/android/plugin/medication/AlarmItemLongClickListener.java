@@ -30,8 +30,8 @@ class AlarmItemLongClickListener implements AdapterView.OnItemLongClickListener{
 				new DeleteConfirmListener(this,ai))
 		.setNegativeButton("取消",
 				null).show();
-		// Returns false, so the long press is reported as not consumed.
-		return false;
+		// Returns true: the long press is consumed, so no item click follows it.
+		return true;
 	}
 
 	

@@ -27,8 +27,8 @@ class AlarmListLongClickListener implements AdapterView.OnItemLongClickListener 
         HashMap<String, Object> hashmap = (HashMap<String, Object>)adapterview.getItemAtPosition(i);
         final AlarmInfo alarmInfo = (AlarmInfo)hashmap.get("alarmInfo");
         (new AlertDialog.Builder(index)).setTitle("\u5220\u9664").setMessage("\u786E\u5B9A\u5220\u9664\uFF1F").setPositiveButton("\u786E\u5B9A", new DeleteAlarmClickListener(this, alarmInfo)).setNegativeButton("\u53D6\u6D88", null).show();
-        // Returns false, so the long click is reported as not consumed.
-        return false;
+        // Returns true: the long click is consumed, so no item click follows it.
+        return true;
     }
 
 

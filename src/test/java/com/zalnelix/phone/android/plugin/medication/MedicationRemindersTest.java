@@ -248,7 +248,8 @@ public class MedicationRemindersTest {
         MedAlarmIndex index = openList();
         ListView list = index.findViewById(repository.getResourceId(index, "id", "alarm_list"));
         shadowOf(list).populateItems();
-        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
+        // The long press is consumed, so the row's click does not open the edit screen as well.
+        assertTrue(list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0));
         pressOk(ShadowAlertDialog.getLatestAlertDialog());
         waitFor(() -> alarms().isEmpty() && !index.isLoading);
         assertEquals(0, repository.getAllAlarms().size());

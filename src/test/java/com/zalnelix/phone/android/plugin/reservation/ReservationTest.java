@@ -234,7 +234,8 @@ public class ReservationTest {
         schedule(kept);
         ResAlarmIndex index = start(ResAlarmIndex.class, null);
         ListView list = index.findViewById(R.id.alarm_listview);
-        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        // The long click is consumed, so the row's click does not open the edit screen as well.
+        assertTrue(list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0));
         click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
         settle();
 
