@@ -530,7 +530,8 @@ public class AlarmSet extends Activity {
 				+ padZero(cur_day + "");
 
 		// 显示历史闹钟时间
-		if (alarmInfo != null) {
+		// Only while no time is confirmed and a date is stored, so a confirmed time stays.
+		if (alarmInfo != null && alarmDateTime == null && alarmInfo.alarm_date != null) {
 			txt_date = alarmInfo.alarm_date;
 			if (alarmInfo.alarm_time != null) {
 				txt_time = alarmInfo.alarm_time;
@@ -593,11 +594,11 @@ public class AlarmSet extends Activity {
 	}
 
 	public Date parseDate(String date) {
-		Date result = null;
+		Date result = new Date();
 		try {
-			// Returns null when the text does not match "yyyy-MM-dd HH:mm"; the exception is
-			// printed, not rethrown. The format is lenient, so a month of 13 rolls into the next
-			// year.
+			// Returns the current time when the text does not match "yyyy-MM-dd HH:mm", as the
+			// callers' calendars start; the exception is printed, not rethrown. The format is
+			// lenient, so a month of 13 rolls into the next year.
 			result = dateFormat.parse(date);
 		} catch (ParseException e) {
 			e.printStackTrace();

@@ -226,6 +226,40 @@ public class ReservationTest {
         assertTrue(alarms.getScheduledAlarms().isEmpty());
     }
 
+    private AlarmSet edit() throws InterruptedException {
+        ResAlarmIndex index = start(ResAlarmIndex.class, null);
+        ((ListView) index.findViewById(R.id.alarm_listview)).performItemClick(null, 0, 0);
+        return start(AlarmSet.class, shadowOf(index).getNextStartedActivityForResult().intent);
+    }
+
+    @Test
+    public void anEditKeepsItsConfirmedTimeWhenTheTimeDialogOpensAgain() throws Exception {
+        save(tomorrow, "10:00", "开", "1001", "502", "11");
+        AlarmSet set = edit();
+        Calendar when = Calendar.getInstance();
+        when.add(Calendar.DAY_OF_MONTH, 2);
+        when.set(Calendar.HOUR_OF_DAY, 15);
+        when.set(Calendar.MINUTE, 20);
+        chooseTime(set, when);
+        set.findViewById(R.id.time_RelativeLayout).performClick();
+        click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEGATIVE);
+        set.findViewById(R.id.ok_Button).performClick();
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(when.getTime()) + " 15:20",
+                saved().get(0).alarm_date + " " + saved().get(0).alarm_time);
+    }
+
+    @Test
+    public void aStoredDateInAnotherFormOpensAndIsSetAnew() throws Exception {
+        save(tomorrow.replace('-', '/'), "10:00", "开", "1001", "502", "11");
+        AlarmSet set = edit();
+        assertEquals(tomorrow.replace('-', '/') + " 10:00", set.timeText.getText().toString());
+        Calendar when = Calendar.getInstance();
+        when.add(Calendar.DAY_OF_MONTH, 1);
+        chooseTime(set, when);
+        set.findViewById(R.id.ok_Button).performClick();
+        assertEquals(tomorrow, saved().get(0).alarm_date);
+    }
+
     @Test
     public void deleteRemovesTheRowAndItsAlarm() throws Exception {
         String gone = save(tomorrow, "10:00", "开", "1001", "502", "11");
