@@ -37,4 +37,11 @@ public class AlarmAgainSetting extends Activity {
 				.setPositiveButton("确定", new AlarmAgainSettingListener(this))
 				.show();
 	}
+
+	@Override
+	protected void onDestroy() {
+		// The looping sound ends with the screen, whether or not its button was pressed.
+		player.release();
+		super.onDestroy();
+	}
 }

@@ -108,4 +108,11 @@ public class AlarmAgainSetting extends Activity {
                 .setNegativeButton("取消", new AlarmAgainDismissListener(this))
                 .show();
     }
+
+    @Override
+    protected void onDestroy() {
+        // The looping sound ends with the screen, whether or not a button was pressed.
+        player.release();
+        super.onDestroy();
+    }
 }

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -296,6 +297,18 @@ public class MedicationRemindersTest {
         pressOk(dialog);
         assertFalse(setting.player.isPlaying());
         assertTrue(setting.isFinishing());
+    }
+
+    @Test
+    public void theAlarmSoundEndsWithItsScreenWithoutTheButton() throws Exception {
+        String id = save("开", tomorrow(), null, "07:15");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)),
+                new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ActivityController<AlarmAgainSetting> setting = Robolectric.buildActivity(AlarmAgainSetting.class,
+                new Intent(app, AlarmAgainSetting.class).putExtra("RESULT", id)).setup();
+        assertTrue(setting.get().player.isPlaying());
+        setting.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(setting.get().player).getState());
     }
 
     @Test

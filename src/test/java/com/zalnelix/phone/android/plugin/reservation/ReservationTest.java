@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -338,6 +339,19 @@ public class ReservationTest {
         assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(ring.player).getState());
         assertEquals(ResAlarmIndex.class.getName(), shadowOf(ring).getNextStartedActivity().getComponent().getClassName());
         assertTrue(ring.isFinishing());
+    }
+
+    @Test
+    public void theAlarmSoundEndsWithItsScreenWithoutAButton() throws Exception {
+        String id = save(tomorrow, "10:00", "开", "1001", "502", "11");
+        Uri tone = Uri.parse("content://media/internal/audio/media/7");
+        Settings.System.putString(app.getContentResolver(), Settings.System.ALARM_ALERT, tone.toString());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, tone), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ActivityController<AlarmAgainSetting> ring = Robolectric.buildActivity(AlarmAgainSetting.class,
+                new Intent(app, AlarmAgainSetting.class).putExtra("STR_RESULT", id)).setup();
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(ring.get().player).getState());
+        ring.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(ring.get().player).getState());
     }
 
     @Test
