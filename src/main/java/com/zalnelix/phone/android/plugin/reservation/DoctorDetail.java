@@ -106,15 +106,15 @@ public class DoctorDetail extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// The first activity to get here stores itself in ReservationContextHolder.appContext. Later ones
-		// resolve resources through that stored context instead of their own.
+		// The first activity to get here stores the application context in ReservationContextHolder.appContext.
+		// Later ones resolve resources through that stored context instead of their own.
 		if (ReservationContextHolder.appContext != null) {
 			context = ReservationContextHolder.appContext;
 		} else {
 			context = this;
 		}
 		if (ReservationContextHolder.appContext == null) {
-			ReservationContextHolder.appContext = this;
+			ReservationContextHolder.appContext = getApplicationContext();
 		}
 		reservationRepository = ReservationRepository.getInstance(context);
 		setContentView(reservationRepository.getResourceId("layout",

@@ -109,7 +109,7 @@ class DoctorDetailLoadTask extends
 	    }
 
 	    if (detailActivity.extras.get("dizhi") != null
-		    && detailActivity.extras.get("dizhi") != "") {
+		    && !detailActivity.extras.get("dizhi").equals("")) {
 		detailActivity.addressText.setText(detailActivity.extras
 			.get("dizhi"));
 	    } else {

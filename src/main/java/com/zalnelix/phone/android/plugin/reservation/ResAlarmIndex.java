@@ -204,7 +204,7 @@ public class ResAlarmIndex extends Activity {
 	}
 
 	if (ReservationContextHolder.appContext == null)
-	    ReservationContextHolder.appContext = this;
+	    ReservationContextHolder.appContext = getApplicationContext();
 
 	resources = ReservationRepository.getInstance(context);
 	setContentView(resources.getResourceId("layout", "res_alarm_index"));

@@ -28,7 +28,7 @@ public class ShareWebView extends Activity {
 		}
 
 		if (ReservationContextHolder.appContext == null)
-			ReservationContextHolder.appContext = this;
+			ReservationContextHolder.appContext = getApplicationContext();
 		this.alarmDao = ReservationRepository.getInstance(this.context);
 
 		setContentView(alarmDao.getResourceId("layout", "listview"));
@@ -43,10 +43,10 @@ public class ShareWebView extends Activity {
 		Intent intent = getIntent();
 		String url = intent.getStringExtra("url");
 		if (intent.getStringExtra("hospital") != null
-				&& intent.getStringExtra("hospital") != "") {
+				&& !intent.getStringExtra("hospital").equals("")) {
 			titleText.setText(intent.getStringExtra("hospital"));
 		} else if (intent.getStringExtra("department") != null
-				&& intent.getStringExtra("department") != "") {
+				&& !intent.getStringExtra("department").equals("")) {
 			titleText.setText(intent.getStringExtra("department"));
 		}
 
