@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -216,6 +217,16 @@ public class MedicationRemindersTest {
     }
 
     @Test
+    public void editingAReminderWithoutACountSavesIt() throws Exception {
+        long id = repository.updateAlarm(new String[]{"07:15,", tomorrow(), "开", null, "二甲双胍片", "无", "张三", "无", null});
+        repository.insertAlarm(new String[]{String.valueOf(id), "07:15", "0"});
+        MedAlarmSecond second = openEditor(openList(), 0);
+        click(second, second, "sure");
+        assertEquals("开启成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(at(7, 15, 1), alarms().get(0).triggerAtTime);
+    }
+
+    @Test
     public void switchingOffCancelsTheAlarms() throws Exception {
         save("开", tomorrow(), null, "07:15");
         MedAlarmSecond second = openEditor(openList(), 0);
@@ -238,7 +249,8 @@ public class MedicationRemindersTest {
         MedAlarmIndex index = openList();
         ListView list = index.findViewById(repository.getResourceId(index, "id", "alarm_list"));
         shadowOf(list).populateItems();
-        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
+        // The long press is consumed, so the row's click does not open the edit screen as well.
+        assertTrue(list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0));
         pressOk(ShadowAlertDialog.getLatestAlertDialog());
         waitFor(() -> alarms().isEmpty() && !index.isLoading);
         assertEquals(0, repository.getAllAlarms().size());
@@ -285,6 +297,18 @@ public class MedicationRemindersTest {
         pressOk(dialog);
         assertFalse(setting.player.isPlaying());
         assertTrue(setting.isFinishing());
+    }
+
+    @Test
+    public void theAlarmSoundEndsWithItsScreenWithoutTheButton() throws Exception {
+        String id = save("开", tomorrow(), null, "07:15");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)),
+                new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ActivityController<AlarmAgainSetting> setting = Robolectric.buildActivity(AlarmAgainSetting.class,
+                new Intent(app, AlarmAgainSetting.class).putExtra("RESULT", id)).setup();
+        assertTrue(setting.get().player.isPlaying());
+        setting.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(setting.get().player).getState());
     }
 
     @Test

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -226,6 +227,40 @@ public class ReservationTest {
         assertTrue(alarms.getScheduledAlarms().isEmpty());
     }
 
+    private AlarmSet edit() throws InterruptedException {
+        ResAlarmIndex index = start(ResAlarmIndex.class, null);
+        ((ListView) index.findViewById(R.id.alarm_listview)).performItemClick(null, 0, 0);
+        return start(AlarmSet.class, shadowOf(index).getNextStartedActivityForResult().intent);
+    }
+
+    @Test
+    public void anEditKeepsItsConfirmedTimeWhenTheTimeDialogOpensAgain() throws Exception {
+        save(tomorrow, "10:00", "开", "1001", "502", "11");
+        AlarmSet set = edit();
+        Calendar when = Calendar.getInstance();
+        when.add(Calendar.DAY_OF_MONTH, 2);
+        when.set(Calendar.HOUR_OF_DAY, 15);
+        when.set(Calendar.MINUTE, 20);
+        chooseTime(set, when);
+        set.findViewById(R.id.time_RelativeLayout).performClick();
+        click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEGATIVE);
+        set.findViewById(R.id.ok_Button).performClick();
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(when.getTime()) + " 15:20",
+                saved().get(0).alarm_date + " " + saved().get(0).alarm_time);
+    }
+
+    @Test
+    public void aStoredDateInAnotherFormOpensAndIsSetAnew() throws Exception {
+        save(tomorrow.replace('-', '/'), "10:00", "开", "1001", "502", "11");
+        AlarmSet set = edit();
+        assertEquals(tomorrow.replace('-', '/') + " 10:00", set.timeText.getText().toString());
+        Calendar when = Calendar.getInstance();
+        when.add(Calendar.DAY_OF_MONTH, 1);
+        chooseTime(set, when);
+        set.findViewById(R.id.ok_Button).performClick();
+        assertEquals(tomorrow, saved().get(0).alarm_date);
+    }
+
     @Test
     public void deleteRemovesTheRowAndItsAlarm() throws Exception {
         String gone = save(tomorrow, "10:00", "开", "1001", "502", "11");
@@ -234,7 +269,8 @@ public class ReservationTest {
         schedule(kept);
         ResAlarmIndex index = start(ResAlarmIndex.class, null);
         ListView list = index.findViewById(R.id.alarm_listview);
-        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        // The long click is consumed, so the row's click does not open the edit screen as well.
+        assertTrue(list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0));
         click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
         settle();
 
@@ -303,6 +339,19 @@ public class ReservationTest {
         assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(ring.player).getState());
         assertEquals(ResAlarmIndex.class.getName(), shadowOf(ring).getNextStartedActivity().getComponent().getClassName());
         assertTrue(ring.isFinishing());
+    }
+
+    @Test
+    public void theAlarmSoundEndsWithItsScreenWithoutAButton() throws Exception {
+        String id = save(tomorrow, "10:00", "开", "1001", "502", "11");
+        Uri tone = Uri.parse("content://media/internal/audio/media/7");
+        Settings.System.putString(app.getContentResolver(), Settings.System.ALARM_ALERT, tone.toString());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, tone), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ActivityController<AlarmAgainSetting> ring = Robolectric.buildActivity(AlarmAgainSetting.class,
+                new Intent(app, AlarmAgainSetting.class).putExtra("STR_RESULT", id)).setup();
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(ring.get().player).getState());
+        ring.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(ring.get().player).getState());
     }
 
     @Test
