@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -60,6 +61,9 @@ public class ShareTest {
     }
 
     private static ShareSecondActivity caseList() throws InterruptedException {
+        // Reached by touch, as on a phone: in touch mode no row is selected, so the list stays at
+        // its top when the first page comes after the first layout.
+        ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().setInTouchMode(true);
         ShareSecondActivity list = Robolectric.buildActivity(ShareSecondActivity.class).setup().get();
         waitFor(() -> list.items.size() >= 10);
         return list;
