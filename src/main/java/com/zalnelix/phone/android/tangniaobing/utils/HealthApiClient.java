@@ -1164,41 +1164,8 @@ public class HealthApiClient {
   }
 
   public ArrayList getInfoListByKeyword(String s) {
-    ArrayList data = null;
-
-    String url = context.getString(R.string.info_by_keyword);
-    if (s == null)
-      s = "";
-    // s is appended without URL encoding, so it must already be URL-safe. A null s leaves the
-    // template as read from resources.
-    url = url + s;
-
-    String strResult = HttpUtil.request(url.toString());
-
-    if (strResult == null || strResult.trim().equals("noresult")) {
-      return data;
-    }
-    JSONObject resultJSON = null;
-    String strJSONArray = null;
-    try {
-      resultJSON = new JSONObject(strResult);
-      strJSONArray = resultJSON.getJSONArray("content").toString();
-    } catch (JSONException e) {
-      e.printStackTrace();
-    }
-    if (resultJSON == null || strJSONArray == null)
-      return null;
-    Gson gson = new Gson();
-    data = new ArrayList();
-    // The info list's entries, as in getInfoByKeyword: id and name.
-    InfoBean[] infoBeanArray = gson.fromJson(strJSONArray, InfoBean[].class);
-    for (int i = 0; i < infoBeanArray.length; i++) {
-      HashMap map = new HashMap();
-      map.put("id", infoBeanArray[i].id);
-      map.put("name", infoBeanArray[i].name);
-      data.add(map);
-    }
-    return data;
+    // The info list by its id: the same call and entries (id, name) as getInfoByKeyword.
+    return getInfoByKeyword(s);
   }
 
   /**
