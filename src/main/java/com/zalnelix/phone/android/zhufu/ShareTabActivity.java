@@ -1,7 +1,6 @@
 package com.zalnelix.phone.android.zhufu;
 
 import android.app.TabActivity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -28,6 +27,8 @@ import com.google.gson.Gson;
 import com.zalnelix.phone.android.share.Constants;
 import com.zalnelix.phone.android.share.ZalnelixShare;
 import com.zalnelix.phone.android.share.NewsclassifyBena;
+import com.zalnelix.phone.android.tangniaobing.utils.HttpUtil;
+import com.zalnelix.phone.android.tangniaobing.utils.ResourceIdResolver;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -202,16 +203,16 @@ public class ShareTabActivity extends TabActivity implements Constants {
 	    final TabHost tabHost = getTabHost();
 	    
 	    tabHost.addTab(tabHost.newTabSpec("main_share_latest")
-	                .setIndicator(com.zalnelix.phone.android.util.v.a((Context) this,"main_share_latest"))
+	                .setIndicator(ResourceIdResolver.getString(this,"main_share_latest"))
 	                .setContent(latestIntent));
 		tabHost.addTab(tabHost.newTabSpec("main_share_hotest")
-                .setIndicator(com.zalnelix.phone.android.util.v.a((Context) this,"main_share_hotest"))
+                .setIndicator(ResourceIdResolver.getString(this,"main_share_hotest"))
                 .setContent(hotestIntent));
 		tabHost.addTab(tabHost.newTabSpec("main_share_shopping")
-                .setIndicator(com.zalnelix.phone.android.util.v.a((Context) this,"main_share_shopping"))
+                .setIndicator(ResourceIdResolver.getString(this,"main_share_shopping"))
                 .setContent(shoppingIntent));
 		tabHost.addTab(tabHost.newTabSpec("main_share_around")
-                .setIndicator(com.zalnelix.phone.android.util.v.a((Context) this,"main_share_around"))
+                .setIndicator(ResourceIdResolver.getString(this,"main_share_around"))
                 .setContent(aroundIntent));
 	}
 	
@@ -276,7 +277,7 @@ public class ShareTabActivity extends TabActivity implements Constants {
 	protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         com.b.a.a.c(ShareTabActivity.this);
-        setContentView(com.zalnelix.phone.android.util.v.a(this,"layout","sharetabs"));
+        setContentView(ResourceIdResolver.getResourceId(this,"layout","sharetabs"));
         
         base = (LinearLayout)findViewById(R.id.news_base);
         baseContentWrapper = (RelativeLayout)findViewById(R.id.news_base_wrapper);
@@ -417,7 +418,7 @@ public class ShareTabActivity extends TabActivity implements Constants {
 	 */
 	public ArrayList requestgetnewslist() {
 		String requesturl = "http://192.168.1.94/phoneserver/tumor.php?mod=index&action=tumor_news_cate";
-		String jsStr = com.zalnelix.phone.android.util.i.d(requesturl.toString());
+		String jsStr = HttpUtil.request(requesturl.toString());
 		JSONObject json = null;
 		JSONArray JSONARR = null;
 		String jscontent = null;

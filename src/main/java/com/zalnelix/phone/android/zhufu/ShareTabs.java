@@ -11,6 +11,7 @@ import android.widget.Button;
 
 import com.zalnelix.phone.android.share.Constants;
 import com.zalnelix.phone.android.share.ZalnelixShare;
+import com.zalnelix.phone.android.tangniaobing.utils.ResourceIdResolver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +89,7 @@ public class ShareTabs extends ActivityGroup implements Constants {
 	protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         com.b.a.a.c(ShareTabs.this);
-        setContentView(com.zalnelix.phone.android.util.v.a(this,"layout","share_tabs"));
+        setContentView(ResourceIdResolver.getResourceId(this,"layout","share_tabs"));
         setTitle("最新，最热，周边，搜索");
         
         pager = (ViewPager) findViewById(android.R.id.tabcontent);
@@ -189,7 +190,7 @@ public class ShareTabs extends ActivityGroup implements Constants {
 	final void selectBtn(int which) {
 		Button[] btns = { btnLatest, btnHotest, btnAround };
 		for (int i = 0; i < btns.length; i++) {
-			btns[i].setBackgroundResource(com.zalnelix.phone.android.util.v.a(this,"drawable",
+			btns[i].setBackgroundResource(ResourceIdResolver.getResourceId(this,"drawable",
 			(i == which) ? "bg_title_tab_selected" : "btn_title_tab"));
 		}
 	}

@@ -2,7 +2,6 @@ package com.zalnelix.phone.android.zhufu;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -18,6 +17,8 @@ import android.widget.TextView;
 
 import com.zalnelix.phone.android.share.BaseActivity;
 import com.zalnelix.phone.android.share.ZalnelixShare;
+import com.zalnelix.phone.android.tangniaobing.utils.ResourceIdResolver;
+import com.zalnelix.phone.android.tangniaobing.utils.StringUtil;
 import com.zalnelix.phone.android.zhufu.bussiness.UserInfo;
 
 /**
@@ -71,13 +72,13 @@ public class UserInfoActivity extends BaseActivity {
     */
    final void updateIconGender() {
 	   if ( userInfo != null && userInfo.gender == 2 ) {
-		   this.ivGender.setImageResource(com.zalnelix.phone.android.util.v.a(this,"drawable",
+		   this.ivGender.setImageResource(ResourceIdResolver.getResourceId(this,"drawable",
            "icon_female"));
-		   this.btnAtta.setText(com.zalnelix.phone.android.util.v.a((Context) UserInfoActivity.this,"at_her"));
+		   this.btnAtta.setText(ResourceIdResolver.getString(UserInfoActivity.this,"at_her"));
 	   } else {
-		   this.ivGender.setImageResource(com.zalnelix.phone.android.util.v.a(this,"drawable",
+		   this.ivGender.setImageResource(ResourceIdResolver.getResourceId(this,"drawable",
            "icon_male"));
-		   this.btnAtta.setText(com.zalnelix.phone.android.util.v.a((Context) UserInfoActivity.this,"at_him"));
+		   this.btnAtta.setText(ResourceIdResolver.getString(UserInfoActivity.this,"at_him"));
 	   }
    }
 
@@ -86,29 +87,29 @@ public class UserInfoActivity extends BaseActivity {
      * otherwise the setOnClickListener calls below throw NullPointerException.
      */
     private void setup() {
-        ivUserAvatar = (ImageView) com.zalnelix.phone.android.util.v.a(this,"ivPortrait");
-        tvNickname = (TextView) com.zalnelix.phone.android.util.v.a(this,"tvNick");
-        ivGender = (ImageView) com.zalnelix.phone.android.util.v.a(this,"ivGental");
-        btnEdit = (Button) com.zalnelix.phone.android.util.v.a(this,"bnEdit");
-        tvUserAddress = (TextView) com.zalnelix.phone.android.util.v.a(this,"tvAddress1_content");
-        tvUserSignature = (TextView) com.zalnelix.phone.android.util.v.a(this,"tvAccount_introduce_content");
-        tvIntro = (TextView) com.zalnelix.phone.android.util.v.a(this,"tvSignature_info_content");
+        ivUserAvatar = (ImageView) ResourceIdResolver.findView(this,"ivPortrait");
+        tvNickname = (TextView) ResourceIdResolver.findView(this,"tvNick");
+        ivGender = (ImageView) ResourceIdResolver.findView(this,"ivGental");
+        btnEdit = (Button) ResourceIdResolver.findView(this,"bnEdit");
+        tvUserAddress = (TextView) ResourceIdResolver.findView(this,"tvAddress1_content");
+        tvUserSignature = (TextView) ResourceIdResolver.findView(this,"tvAccount_introduce_content");
+        tvIntro = (TextView) ResourceIdResolver.findView(this,"tvSignature_info_content");
 
-        rlAttention = (RelativeLayout) com.zalnelix.phone.android.util.v.a(this,"llAttention");
-        tvUserAttentionCount = (TextView) com.zalnelix.phone.android.util.v.a(this,"tvAttention_count");
+        rlAttention = (RelativeLayout) ResourceIdResolver.findView(this,"llAttention");
+        tvUserAttentionCount = (TextView) ResourceIdResolver.findView(this,"tvAttention_count");
 
-        llShare = (LinearLayout) com.zalnelix.phone.android.util.v.a(this,"rlWeibo");
-        tvShareCount = (TextView) com.zalnelix.phone.android.util.v.a(this,"tvWeibo_count");
-        llFan = (LinearLayout) com.zalnelix.phone.android.util.v.a(this,"llFans");
-        tvFanCount = (TextView) com.zalnelix.phone.android.util.v.a(this,"tvFans_count");
-        llTag = (LinearLayout) com.zalnelix.phone.android.util.v.a(this,"llTopic");
-        tvTagCount = (TextView) com.zalnelix.phone.android.util.v.a(this,"tvTopic_count");
+        llShare = (LinearLayout) ResourceIdResolver.findView(this,"rlWeibo");
+        tvShareCount = (TextView) ResourceIdResolver.findView(this,"tvWeibo_count");
+        llFan = (LinearLayout) ResourceIdResolver.findView(this,"llFans");
+        tvFanCount = (TextView) ResourceIdResolver.findView(this,"tvFans_count");
+        llTag = (LinearLayout) ResourceIdResolver.findView(this,"llTopic");
+        tvTagCount = (TextView) ResourceIdResolver.findView(this,"tvTopic_count");
         
-        btnRefresh = (Button) com.zalnelix.phone.android.util.v.a(this,"btnReload");
+        btnRefresh = (Button) ResourceIdResolver.findView(this,"btnReload");
         
-        btnAtta = (Button) com.zalnelix.phone.android.util.v.a(this,"btnAt");
-        btnBlcklist = (Button) com.zalnelix.phone.android.util.v.a(this,"btnBlacklist");
-        btnSendpm = (Button) com.zalnelix.phone.android.util.v.a(this,"btnMessage");
+        btnAtta = (Button) ResourceIdResolver.findView(this,"btnAt");
+        btnBlcklist = (Button) ResourceIdResolver.findView(this,"btnBlacklist");
+        btnSendpm = (Button) ResourceIdResolver.findView(this,"btnMessage");
 
         btnEdit.setOnClickListener(listener);
         rlAttention.setOnClickListener(listener);
@@ -126,18 +127,18 @@ public class UserInfoActivity extends BaseActivity {
         public void onClick(View v) {
             int id = v.getId();
             // Ids are resolved by name on every click and compared with the clicked view's id.
-            if (id == com.zalnelix.phone.android.util.v.a(UserInfoActivity.this, "id", "bnEdit")) {//编辑个人信息
-            } else if (id == com.zalnelix.phone.android.util.v.a(UserInfoActivity.this, "id", "btnReload")) {//刷新
+            if (id == ResourceIdResolver.getResourceId(UserInfoActivity.this, "id", "bnEdit")) {//编辑个人信息
+            } else if (id == ResourceIdResolver.getResourceId(UserInfoActivity.this, "id", "btnReload")) {//刷新
             	if(dataLoading)
             		return;
             	new UserInfoTask(true).execute();
-            } else if (id == com.zalnelix.phone.android.util.v.a(UserInfoActivity.this, "id", "rlWeibo")) {//个人分享
+            } else if (id == ResourceIdResolver.getResourceId(UserInfoActivity.this, "id", "rlWeibo")) {//个人分享
             	Intent intent = new Intent(UserInfoActivity.this, ZalnelixShareListActivity.class);
 				intent.putExtra("type", ZalnelixShare.SHARE_USERINFO);
 				intent.putExtra("username", username);
 				intent.putExtra("uid", uid);
 				startActivity(intent);
-			} else if (id == com.zalnelix.phone.android.util.v.a(UserInfoActivity.this, "id", "llAttention")) {//跳到关注列表
+			} else if (id == ResourceIdResolver.getResourceId(UserInfoActivity.this, "id", "llAttention")) {//跳到关注列表
 				// The list opens only for a positive count. A count of 0 shows a tip, and data not
 				// yet loaded shows the loading tip.
 				if(userInfo != null && userInfo.attentionCount > 0) {
@@ -149,12 +150,12 @@ public class UserInfoActivity extends BaseActivity {
 					startActivity(intent);
 				}
 				else if(userInfo != null && userInfo.attentionCount == 0){
-					showAlertDialog(com.zalnelix.phone.android.util.v.a((Context) UserInfoActivity.this,"userinfo_noatta_tips"));
+					showAlertDialog(ResourceIdResolver.getString(UserInfoActivity.this,"userinfo_noatta_tips"));
 				}
 				else {
-					showAlertDialog(com.zalnelix.phone.android.util.v.a((Context) UserInfoActivity.this,"userinfo_get_info_tips"));
+					showAlertDialog(ResourceIdResolver.getString(UserInfoActivity.this,"userinfo_get_info_tips"));
 				}
-            } else if (id == com.zalnelix.phone.android.util.v.a(UserInfoActivity.this, "id", "llFans")) {//跳到粉丝列表
+            } else if (id == ResourceIdResolver.getResourceId(UserInfoActivity.this, "id", "llFans")) {//跳到粉丝列表
 				// Nothing happens when the fan count is 0 or the data is not loaded.
 				if(userInfo != null && userInfo.fansCount > 0) {
 					Intent intent = new Intent(UserInfoActivity.this, UserListActivity.class);
@@ -164,19 +165,19 @@ public class UserInfoActivity extends BaseActivity {
 					intent.putExtra("uid", uid);
 					startActivity(intent);
 				} 
-            } else if (id == com.zalnelix.phone.android.util.v.a(UserInfoActivity.this, "id", "llTopic")) {//查看标签
+            } else if (id == ResourceIdResolver.getResourceId(UserInfoActivity.this, "id", "llTopic")) {//查看标签
             	// The platform calls onCreateDialog once per id. After the first show, the same
             	// tag list is reused even if userInfo is reloaded.
             	if(userInfo != null && userInfo.getTags() != null && userInfo.getTags().length > 0) {
 	            	showDialog(DIALOG_TAGS);
 	            }
             }
-            else if (id == com.zalnelix.phone.android.util.v.a(UserInfoActivity.this, "id", "btnMessage")) {
+            else if (id == ResourceIdResolver.getResourceId(UserInfoActivity.this, "id", "btnMessage")) {
             	// Sending a private message requires login. Otherwise a tip is shown and nothing
             	// is opened.
             	if(!DuomiSetting.hasLoggedIn(UserInfoActivity.this)) {
 	  				//显示登录对话框
-	            	showAlertDialog(com.zalnelix.phone.android.util.v.a((Context) UserInfoActivity.this,"userinfo_need_login"));
+	            	showAlertDialog(ResourceIdResolver.getString(UserInfoActivity.this,"userinfo_need_login"));
 	            	return;
 	            }
             	Intent intent = new Intent(UserInfoActivity.this, PostMsgActivity.class);
@@ -190,7 +191,7 @@ public class UserInfoActivity extends BaseActivity {
 
     @Override
     public View createContentView() {
-        View contentView = (View)getLayoutInflater().inflate(com.zalnelix.phone.android.util.v.a(this,"layout","user_info"), null);
+        View contentView = (View)getLayoutInflater().inflate(ResourceIdResolver.getResourceId(this,"layout","user_info"), null);
 		return contentView;
 	}
 
@@ -199,7 +200,7 @@ public class UserInfoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         
         setTitle("用户资料");
-        enableLeftButton(com.zalnelix.phone.android.util.v.a(this,"drawable", "share_back"),null);
+        enableLeftButton(ResourceIdResolver.getResourceId(this,"drawable", "share_back"),null);
         
         setup();
 
@@ -207,17 +208,17 @@ public class UserInfoActivity extends BaseActivity {
         username = intent.getStringExtra("username");
         uid = intent.getStringExtra("uid");
         
-        // Loading continues when either extra passes the w.a check. Otherwise a toast is shown and
+        // Loading continues when either extra is not blank. Otherwise a toast is shown and
         // the activity closes.
-        if (com.zalnelix.phone.android.util.w.a(username, true) 
-        		|| com.zalnelix.phone.android.util.w.a(uid, true)) {
-        	if (com.zalnelix.phone.android.util.w.a(username, true)) {
+        if (StringUtil.isNotEmpty(username, true) 
+        		|| StringUtil.isNotEmpty(uid, true)) {
+        	if (StringUtil.isNotEmpty(username, true)) {
         		this.setTitle(username);
         	}
         	UserInfoTask task = new UserInfoTask(true);
             task.execute();
         } else {
-            showToast(com.zalnelix.phone.android.util.v.a((Context) UserInfoActivity.this,"userinfo_invalid_username"));
+            showToast(ResourceIdResolver.getString(UserInfoActivity.this,"userinfo_invalid_username"));
             finish();
         }
     }
@@ -266,7 +267,7 @@ public class UserInfoActivity extends BaseActivity {
         protected void onPreExecute() {
         	// COVER_NOBG makes the overlay block touches without a background box. It has no
         	// timeout, so every outcome in onPostExecute must hide it.
-        	showProgressNotification(com.zalnelix.phone.android.util.v.a((Context) UserInfoActivity.this,"userinfo_get_info_tips"), ShareTabActivity.NOTIFICATION_COVER_NOBG);
+        	showProgressNotification(ResourceIdResolver.getString(UserInfoActivity.this,"userinfo_get_info_tips"), ShareTabActivity.NOTIFICATION_COVER_NOBG);
         	dataLoading = true;
         }
 
@@ -287,7 +288,7 @@ public class UserInfoActivity extends BaseActivity {
             	else
             		u = Weibo.getUserInfoByUsername(username, null);
             } catch (Exception e) {
-                this.messageError = com.zalnelix.phone.android.util.v.a((Context) UserInfoActivity.this,"userinfo_get_info_error");
+                this.messageError = ResourceIdResolver.getString(UserInfoActivity.this,"userinfo_get_info_error");
             }
             
             return u;
@@ -329,7 +330,7 @@ public class UserInfoActivity extends BaseActivity {
          * 设置用户信息
          */
         private void setUserInfo2Ui(UserInfo user) {
-        	if(com.zalnelix.phone.android.util.w.a(user.getUsername(), true)) {
+        	if(StringUtil.isNotEmpty(user.getUsername(), true)) {
         		tvNickname.setText(user.getUsername());
         	}
 
@@ -366,7 +367,7 @@ public class UserInfoActivity extends BaseActivity {
         		ivUserAvatar.setImageBitmap(userAvatar);
         	}
         	else {
-        		ivUserAvatar.setImageResource(com.zalnelix.phone.android.util.v.a(UserInfoActivity.this,"drawable","noavatar"));
+        		ivUserAvatar.setImageResource(ResourceIdResolver.getResourceId(UserInfoActivity.this,"drawable","noavatar"));
         	}
         	 
         	// When tags are present, their array length overwrites the count set from getTagCount

@@ -3,6 +3,7 @@ package com.zalnelix.phone.android.zhufu;
 import android.location.Location;
 
 import com.google.gson.Gson;
+import com.zalnelix.phone.android.tangniaobing.utils.HttpUtil;
 import com.zalnelix.phone.android.zhufu.bussiness.UserInfo;
 
 import org.json.JSONArray;
@@ -34,12 +35,12 @@ public class Weibo {
         if (location != null) {
             query += "&lat=" + location.getLatitude() + "&lon=" + location.getLongitude();
         }
-        return rows(com.zalnelix.phone.android.util.i.d(SERVER + "?" + query));
+        return rows(HttpUtil.request(SERVER + "?" + query));
     }
 
     /** Items whose title or text holds the keyword. */
     public static ArrayList searchShares(String keyword, int start, int rows) {
-        return rows(com.zalnelix.phone.android.util.i.d(SERVER + "?mod=share&action=search&keyword=" + encode(keyword)
+        return rows(HttpUtil.request(SERVER + "?mod=share&action=search&keyword=" + encode(keyword)
                 + "&start=" + start + "&rows=" + rows));
     }
 
@@ -53,7 +54,7 @@ public class Weibo {
     }
 
     private static UserInfo getUserInfo(String query) throws IOException {
-        String body = com.zalnelix.phone.android.util.i.d(SERVER + "?mod=user&action=info&" + query);
+        String body = HttpUtil.request(SERVER + "?mod=user&action=info&" + query);
         if (body == null) {
             throw new IOException("no answer");
         }
@@ -69,13 +70,13 @@ public class Weibo {
 
     /** The users that the user follows (UserListActivity.USERLIST_ACTION_GETATTENTION) or their fans. */
     public static ArrayList getUserList(String action, String uid, String username, int start, int rows) {
-        return rows(com.zalnelix.phone.android.util.i.d(SERVER + "?mod=user&action=" + action + "&uid=" + encode(uid)
+        return rows(HttpUtil.request(SERVER + "?mod=user&action=" + action + "&uid=" + encode(uid)
                 + "&username=" + encode(username) + "&start=" + start + "&rows=" + rows));
     }
 
     /** Sends a private message; true when the server kept it. */
     public static boolean postMsg(String fromUid, String toUid, String text) {
-        String body = com.zalnelix.phone.android.util.i.d(SERVER + "?mod=pm&action=send&from=" + encode(fromUid)
+        String body = HttpUtil.request(SERVER + "?mod=pm&action=send&from=" + encode(fromUid)
                 + "&to=" + encode(toUid) + "&text=" + encode(text));
         return body != null && body.trim().equals("ok");
     }

@@ -1,11 +1,14 @@
 package com.zalnelix.phone.android.tangniaobing.utils;
 
+import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 
 import java.lang.reflect.Field;
 
 /**
- * Looks a resource id up by type and name in the app's R class.
+ * Looks a resource id up by type and name in the app's R class, for screens that name their
+ * layouts, views, drawables and strings.
  */
 public class ResourceIdResolver {
 
@@ -18,5 +21,15 @@ public class ResourceIdResolver {
         } catch (Exception e) {
             return 0;
         }
+    }
+
+    /** The string of that name. */
+    public static String getString(Context context, String name) {
+        return context.getString(getResourceId(context, "string", name));
+    }
+
+    /** The activity's view whose id has that name. */
+    public static View findView(Activity activity, String idName) {
+        return activity.findViewById(getResourceId(activity, "id", idName));
     }
 }
