@@ -23,7 +23,7 @@ class UserLoginTask implements Runnable {
     public void run() {
         String account = activity.usernameInput.getText().toString().trim();
         String password = activity.passwordInput.getText().toString().trim();
-        password = StringUtil.e(password);
+        password = StringUtil.md5(password);
         String url = activity.getString(R.string.user_login);
         String rt = activity.appConfig.request(url, account, password);
         url = "https://app.example/phone.php?mod=login_new";

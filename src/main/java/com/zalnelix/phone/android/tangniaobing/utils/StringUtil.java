@@ -18,7 +18,7 @@ public class StringUtil {
     }
 
     /** The login password as the account server checks it: MD5 of its UTF-8 bytes, lower-case hex. */
-    public static String e(String password) {
+    public static String md5(String password) {
         if (password == null) {
             return null;
         }

@@ -215,8 +215,8 @@ public class AccountTest {
         waitFor(change::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         String loginUrl = RuntimeEnvironment.getApplication().getString(R.string.user_login);
-        assertNotNull(server.request(loginUrl, "chg_user", StringUtil.e("new&4 5+6#")));
-        assertNull(server.request(loginUrl, "chg_user", StringUtil.e("old123")));
+        assertNotNull(server.request(loginUrl, "chg_user", StringUtil.md5("new&4 5+6#")));
+        assertNull(server.request(loginUrl, "chg_user", StringUtil.md5("old123")));
     }
 
     @Test
