@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class MapView extends FrameLayout {
     private final List<Overlay> overlays = new ArrayList<Overlay>();
-    private final c controller = new c(this);
+    private final MapController controller = new MapController(this);
     private GeoPoint center = new GeoPoint(0, 0);
     private int zoom = 15;
 
@@ -33,12 +33,12 @@ public class MapView extends FrameLayout {
     }
 
     /** The controller. */
-    public c h() {
+    public MapController getController() {
         return controller;
     }
 
     /** The layers, drawn in order. */
-    public List<Overlay> i() {
+    public List<Overlay> getOverlays() {
         return overlays;
     }
 

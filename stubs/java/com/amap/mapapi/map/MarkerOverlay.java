@@ -8,7 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.amap.mapapi.core.e;
+import com.amap.mapapi.core.PoiItem;
 
 import java.util.List;
 
@@ -18,30 +18,30 @@ import java.util.List;
  */
 public class MarkerOverlay extends Overlay {
     private final Drawable marker;
-    private final List<e> items;
+    private final List<PoiItem> items;
     private MapView mapView;
     private View shownPopup;
     private int focus = -1;
 
-    public MarkerOverlay(Drawable marker, List<e> items) {
+    public MarkerOverlay(Drawable marker, List<PoiItem> items) {
         this.marker = marker;
         this.items = items;
     }
 
     /** Adds the layer to the map. */
-    public void a(MapView mapView) {
+    public void addToMap(MapView mapView) {
         this.mapView = mapView;
-        mapView.i().add(this);
+        mapView.getOverlays().add(this);
         mapView.invalidate();
     }
 
     /** The number of points. */
-    public int a() {
+    public int size() {
         return items.size();
     }
 
     /** The point at index. */
-    public e c(int index) {
+    public PoiItem getItem(int index) {
         return items.get(index);
     }
 
@@ -51,9 +51,9 @@ public class MarkerOverlay extends Overlay {
     }
 
     /** Focuses the point at index: the map centres on it and shows its popup. */
-    public void g(int index) {
+    public void showPopupWindow(int index) {
         focus = index;
-        mapView.h().b(items.get(index).d());
+        mapView.getController().animateTo(items.get(index).getPoint());
         if (shownPopup != null) mapView.removeView(shownPopup);
         shownPopup = popup(index);
         if (shownPopup != null) {
@@ -72,8 +72,8 @@ public class MarkerOverlay extends Overlay {
     @Override
     protected void draw(Canvas canvas, MapView mapView) {
         Rect bounds = marker.copyBounds();
-        for (e item : items) {
-            Point p = mapView.toPixels(item.d());
+        for (PoiItem item : items) {
+            Point p = mapView.toPixels(item.getPoint());
             marker.setBounds(p.x - bounds.width() / 2, p.y - bounds.height(), p.x + bounds.width() / 2, p.y);
             marker.draw(canvas);
         }
@@ -84,9 +84,9 @@ public class MarkerOverlay extends Overlay {
     protected boolean onTap(float x, float y, MapView mapView) {
         Rect bounds = marker.getBounds();
         for (int i = 0; i < items.size(); i++) {
-            Point p = mapView.toPixels(items.get(i).d());
+            Point p = mapView.toPixels(items.get(i).getPoint());
             if (Math.abs(x - p.x) <= bounds.width() / 2 && y <= p.y && y >= p.y - bounds.height()) {
-                g(i);
+                showPopupWindow(i);
                 return true;
             }
         }

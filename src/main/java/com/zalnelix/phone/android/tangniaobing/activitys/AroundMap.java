@@ -12,8 +12,11 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import com.amap.mapapi.core.GeoPoint;
+import com.amap.mapapi.core.PoiItem;
 import com.amap.mapapi.map.MapActivity;
+import com.amap.mapapi.map.MapController;
 import com.amap.mapapi.map.MapView;
+import com.amap.mapapi.map.MyLocationOverlay;
 import com.zalnelix.phone.android.tangniaobing.GlobalContext;
 import com.zalnelix.phone.android.tangniaobing.LocationLifecycle;
 import com.zalnelix.phone.android.tangniaobing.R;
@@ -33,7 +36,7 @@ public class AroundMap extends MapActivity implements LocationLifecycle {
     protected static final String TAG = "MapActivity";
 
     MapView mapView;
-    com.amap.mapapi.map.c mapController;
+    MapController mapController;
     GeoPoint centerPoint;
     HealthApiClient configManager;
 
@@ -47,7 +50,7 @@ public class AroundMap extends MapActivity implements LocationLifecycle {
     Drawable markerDrawable = null;
     LocationLayer locationLayer = null;
     ProgressDialog progressDialog = null;
-    com.amap.mapapi.map.u myLocationOverlay = null;
+    MyLocationOverlay myLocationOverlay = null;
 
     public static final int REQUEST_CODE_SELECT_POINT = 1002;
     public static final int REQUEST_CODE_MAP_POINT = 1002;
@@ -88,7 +91,7 @@ public class AroundMap extends MapActivity implements LocationLifecycle {
                 // "31.2" becomes 31200000. A missing or non-numeric value throws from parseDouble.
                 GeoPoint point = new GeoPoint ((int)(Double.parseDouble((String)pointItem.get("latitude")) * 1e6),(int)(Double.parseDouble((String)pointItem.get("longitude")) * 1e6));
 
-                com.amap.mapapi.core.e poiItem = new com.amap.mapapi.core.e((String)pointItem.get("id"),point,(String)pointItem.get("name"),(String)pointItem.get("address"));
+                PoiItem poiItem = new PoiItem((String)pointItem.get("id"),point,(String)pointItem.get("name"),(String)pointItem.get("address"));
                 Log.i("qqqqqqqqqqqq", "ttt" + point);
                 points.add(poiItem);
                 pointCount++;
@@ -122,18 +125,18 @@ public class AroundMap extends MapActivity implements LocationLifecycle {
         mapView = (MapView)findViewById(R.id.MapView);
         mapView.setBuiltInZoomControls(true);
 
-        mapController = mapView.h();
+        mapController = mapView.getController();
 
         // The center uses the same microdegree scaling as the points.
         centerPoint = new GeoPoint((int)(MyLocation.getLocation().getLatitude() * 1e6),(int)(MyLocation.getLocation().getLongitude() * 1e6));
 
-        mapController.a(centerPoint);
-        mapController.c(15);
+        mapController.setCenter(centerPoint);
+        mapController.setZoom(15);
 
         MyLocation.getInstance(AroundMap.this).enableLocation();
 
         locationLayer = new AroundMapLocationListener(AroundMap.this,this,mapView);
-        mapView.i().add(locationLayer);
+        mapView.getOverlays().add(locationLayer);
 
         markerDrawable   = getResources().getDrawable(R.drawable.marker);
         // A drawable draws nothing until its bounds are set. Intrinsic bounds keep the marker at
@@ -142,9 +145,9 @@ public class AroundMap extends MapActivity implements LocationLifecycle {
 
         // loadPoints must run after pointData has been read from the intent above.
         this.overlay = new PoiItemOverlay(markerDrawable, this.loadPoints(),this);
-        overlay.a(mapView);
+        overlay.addToMap(mapView);
 
-        locationLayer.a(new AroundMapDelayedMessage(this));
+        locationLayer.runOnFirstFix(new AroundMapDelayedMessage(this));
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle(this.getString(R.string.Button06));
         progressDialog.setMessage("正在加载数据");
@@ -156,8 +159,8 @@ public class AroundMap extends MapActivity implements LocationLifecycle {
     protected void onPause() {
         super.onPause();
         com.b.a.a.a(this);
-        locationLayer.f();
-        locationLayer.b();
+        locationLayer.disableCompass();
+        locationLayer.disableMyLocation();
     }
 
     @Override
@@ -165,11 +168,11 @@ public class AroundMap extends MapActivity implements LocationLifecycle {
     {
         super.onResume();
         com.b.a.a.b(this);
-        locationLayer.h();
-        locationLayer.c();
-        if (this.overlay.a() > 0) {
-            this.mapController.b(((com.amap.mapapi.core.e) overlay.c(0)).d());
-            overlay.g(0);
+        locationLayer.enableCompass();
+        locationLayer.enableMyLocation();
+        if (this.overlay.size() > 0) {
+            this.mapController.animateTo(overlay.getItem(0).getPoint());
+            overlay.showPopupWindow(0);
         }
     }
 }

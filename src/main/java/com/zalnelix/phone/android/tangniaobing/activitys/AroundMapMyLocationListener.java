@@ -17,6 +17,6 @@ class AroundMapMyLocationListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Location location = map.lastLocation != null ? map.lastLocation : MyLocation.getLocation();
-        map.mapController.b(new GeoPoint((int) (location.getLatitude() * 1e6), (int) (location.getLongitude() * 1e6)));
+        map.mapController.animateTo(new GeoPoint((int) (location.getLatitude() * 1e6), (int) (location.getLongitude() * 1e6)));
     }
 }

@@ -16,8 +16,8 @@ class AroundMapNextPointListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int focus = map.overlay.getFocus();
-        if (focus + 1 < map.overlay.a()) {
-            map.overlay.g(focus + 1);
+        if (focus + 1 < map.overlay.size()) {
+            map.overlay.showPopupWindow(focus + 1);
             prevButton.setEnabled(true);
         }
     }

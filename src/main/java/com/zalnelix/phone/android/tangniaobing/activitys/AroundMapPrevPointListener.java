@@ -14,7 +14,7 @@ class AroundMapPrevPointListener implements View.OnClickListener {
     public void onClick(View v) {
         int focus = map.overlay.getFocus();
         if (focus > 0) {
-            map.overlay.g(focus - 1);
+            map.overlay.showPopupWindow(focus - 1);
         }
         v.setEnabled(focus - 1 > 0);
     }

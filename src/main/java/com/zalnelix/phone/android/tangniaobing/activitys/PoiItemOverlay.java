@@ -32,7 +32,7 @@ class PoiItemOverlay extends MarkerOverlay implements View.OnClickListener {
             map.overlayHolder.popup.setPadding(12, 8, 12, 8);
             map.overlayHolder.popup.setOnClickListener(this);
         }
-        map.overlayHolder.popup.setText(c(index).getTitle() + "\n" + c(index).getSnippet());
+        map.overlayHolder.popup.setText(getItem(index).getTitle() + "\n" + getItem(index).getSnippet());
         return map.overlayHolder.popup;
     }
 

@@ -8,6 +8,8 @@ import android.location.LocationListener;
 import android.os.Bundle;
 
 import com.amap.mapapi.core.AMapException;
+import com.amap.mapapi.geocoder.Geocoder;
+import com.amap.mapapi.location.LocationManagerProxy;
 import com.zalnelix.phone.android.tangniaobing.utils.LocationUtils;
 import com.zalnelix.phone.android.tangniaobing.utils.Logger;
 
@@ -68,11 +70,11 @@ public class MyLocation implements LocationListener{
 	final Address parseAddress(Location location)
 		throws AMapException{
 		
-		com.amap.mapapi.a.a geocoder;
+		Geocoder geocoder;
 		List address;
 		Address currentAddress;
-		geocoder = new com.amap.mapapi.a.a(this.context);
-		address = geocoder.a(
+		geocoder = new Geocoder(this.context);
+		address = geocoder.getFromLocation(
 				location.getLatitude(),
 				location.getLongitude(), 
 				1);
@@ -93,7 +95,7 @@ public class MyLocation implements LocationListener{
 	 * Clearing instance makes the next getInstance build a fresh object with a new context.
 	 */
 	private void destroy(){
-		com.amap.mapapi.b.a.a(this.context).b();
+		LocationManagerProxy.getInstance(this.context).destroy();
 		instance = null;
 		Logger.debug("locationManagerProxy is destory...");
 	}
@@ -114,8 +116,8 @@ public class MyLocation implements LocationListener{
 			criteria.setBearingRequired(false);
 			criteria.setCostAllowed(false);
 			
-			provider = com.amap.mapapi.b.a.a(this.context).b(criteria, true);
-			com.amap.mapapi.b.a.a(this.context).a(provider, 2000L, 10.0F, this);
+			provider = LocationManagerProxy.getInstance(this.context).getBestProvider(criteria, true);
+			LocationManagerProxy.getInstance(this.context).requestLocationUpdates(provider, 2000L, 10.0F, this);
 			// Lets disableLocation skip unregistering when nothing was registered.
 			this.listening = true;
 			Logger.debug(
@@ -132,7 +134,7 @@ public class MyLocation implements LocationListener{
 	public void disableLocation(){
 		if(this.listening){
 			Logger.debug("disable my location...");
-			com.amap.mapapi.b.a.a(this.context).a(this);
+			LocationManagerProxy.getInstance(this.context).removeUpdates(this);
 		}
 	}
 	
@@ -142,9 +144,9 @@ public class MyLocation implements LocationListener{
 	public boolean isProviderAvailable(){
 		boolean rt = false;
 		
-		if(com.amap.mapapi.b.a.a(this.context).b("gps")){
+		if(LocationManagerProxy.getInstance(this.context).isProviderEnabled("gps")){
 			rt = true;
-		}else if(com.amap.mapapi.b.a.a(this.context).b("network")){
+		}else if(LocationManagerProxy.getInstance(this.context).isProviderEnabled("network")){
 			rt = true;
 		}else{
 			rt = false;

@@ -159,7 +159,7 @@ public class HospitalTest {
         assertEquals(0, map.overlay.getFocus());
         map.findViewById(R.id.nextPoint).performClick();
         assertEquals(1, map.overlay.getFocus());
-        assertEquals(map.overlay.c(1).d(), map.mapView.getMapCenter());
+        assertEquals(map.overlay.getItem(1).getPoint(), map.mapView.getMapCenter());
         assertTrue(map.findViewById(R.id.prevPoint).isEnabled());
         map.overlayHolder.popup.performClick();
         Intent details = shadowOf(map).getNextStartedActivity();

@@ -11,6 +11,7 @@ import android.location.LocationListener;
 import android.os.Bundle;
 
 import com.amap.mapapi.core.GeoPoint;
+import com.amap.mapapi.location.LocationManagerProxy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,19 +20,19 @@ import java.util.List;
  * Stand-in for the map SDK's my-location layer (the SDK is served by no registry): listens to the
  * location manager while enabled and draws the last fix as a dot. The stand-in has no compass.
  */
-public class u extends Overlay implements LocationListener {
+public class MyLocationOverlay extends Overlay implements LocationListener {
     private final Context context;
     private final MapView mapView;
     private final List<Runnable> firstFix = new ArrayList<Runnable>();
     private Location location;
 
-    public u(Context context, MapView mapView) {
+    public MyLocationOverlay(Context context, MapView mapView) {
         this.context = context;
         this.mapView = mapView;
     }
 
     /** Runs the task on the first fix, or now when there is one. */
-    public boolean a(Runnable task) {
+    public boolean runOnFirstFix(Runnable task) {
         if (location != null) {
             task.run();
         } else {
@@ -41,25 +42,25 @@ public class u extends Overlay implements LocationListener {
     }
 
     /** Disables my location. */
-    public void b() {
-        com.amap.mapapi.b.a.a(context).a(this);
+    public void disableMyLocation() {
+        LocationManagerProxy.getInstance(context).removeUpdates(this);
     }
 
     /** Enables my location. */
-    public boolean c() {
-        com.amap.mapapi.b.a m = com.amap.mapapi.b.a.a(context);
-        String provider = m.b(new Criteria(), true);
+    public boolean enableMyLocation() {
+        LocationManagerProxy m = LocationManagerProxy.getInstance(context);
+        String provider = m.getBestProvider(new Criteria(), true);
         if (provider == null) return false;
-        m.a(provider, 2000L, 10.0F, this);
+        m.requestLocationUpdates(provider, 2000L, 10.0F, this);
         return true;
     }
 
     /** Disables the compass. */
-    public void f() {
+    public void disableCompass() {
     }
 
     /** Enables the compass. */
-    public boolean h() {
+    public boolean enableCompass() {
         return false;
     }
 

@@ -1,8 +1,7 @@
-package com.amap.mapapi.a;
+package com.amap.mapapi.geocoder;
 
 import android.content.Context;
 import android.location.Address;
-import android.location.Geocoder;
 
 import com.amap.mapapi.core.AMapException;
 
@@ -10,15 +9,15 @@ import java.io.IOException;
 import java.util.List;
 
 /** Stand-in for the map SDK's geocoder (the SDK is served by no registry): hands on to Android's Geocoder. */
-public class a {
-    private final Geocoder geocoder;
+public class Geocoder {
+    private final android.location.Geocoder geocoder;
 
-    public a(Context context) {
-        geocoder = new Geocoder(context);
+    public Geocoder(Context context) {
+        geocoder = new android.location.Geocoder(context);
     }
 
     /** The addresses at a point, at most max of them. */
-    public List<Address> a(double latitude, double longitude, int max) throws AMapException {
+    public List<Address> getFromLocation(double latitude, double longitude, int max) throws AMapException {
         try {
             return geocoder.getFromLocation(latitude, longitude, max);
         } catch (IOException e) {

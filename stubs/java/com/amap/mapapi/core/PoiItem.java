@@ -4,13 +4,13 @@ package com.amap.mapapi.core;
  * Stand-in for the map SDK's point of interest (the SDK is served by no registry): an id, a point,
  * a title and a snippet.
  */
-public class e {
+public class PoiItem {
     private final String id;
     private final GeoPoint point;
     private final String title;
     private final String snippet;
 
-    public e(String id, GeoPoint point, String title, String snippet) {
+    public PoiItem(String id, GeoPoint point, String title, String snippet) {
         this.id = id;
         this.point = point;
         this.title = title;
@@ -22,7 +22,7 @@ public class e {
     }
 
     /** The point. */
-    public GeoPoint d() {
+    public GeoPoint getPoint() {
         return point;
     }
 
