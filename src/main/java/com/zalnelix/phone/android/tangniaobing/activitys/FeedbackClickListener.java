@@ -3,10 +3,10 @@ package com.zalnelix.phone.android.tangniaobing.activitys;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.feedback.a_2;
+import com.feedback.UMFeedbackService;
 
 /**
- * Passes the activity to a_2.a on click.
+ * Opens the feedback dialog for the activity on click.
  */
 class FeedbackClickListener implements OnClickListener {
 	final Mainmore activity;
@@ -17,6 +17,6 @@ class FeedbackClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-        a_2.a(this.activity);
+        UMFeedbackService.openUmengFeedbackSDK(this.activity);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.feedback.a_2;
+import com.feedback.UMFeedbackService;
 import com.zalnelix.phone.android.analysis.common.EventHook;
 import com.zalnelix.phone.android.tangniaobing.utils.PreferenceUtil;
 import com.zalnelix.phone.android.tangniaobing.views.BadgeView;
@@ -107,7 +107,7 @@ class HomeMenuClickListener implements AdapterView.OnItemClickListener {
 					PreferenceUtil.getString(home, "login_userid", ""), "");
 
 			// Feedback opens through its own call, so it skips the shared start below.
-			a_2.a(home);
+			UMFeedbackService.openUmengFeedbackSDK(home);
 		}
 
 		// Every other key, including one that matches no branch, starts home.intent with the

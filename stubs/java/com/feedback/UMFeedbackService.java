@@ -17,10 +17,10 @@ import java.net.URLEncoder;
  * Stand-in for a feedback SDK (not served by any registry): a dialog where the user writes
  * feedback, which is posted to the app's feedback server (the stand-in server keeps it).
  */
-public class a_2 {
+public class UMFeedbackService {
     static final String URL = "http://phone.example/feedback.php?mod=feedback";
 
-    public static void a(final Context context) {
+    public static void openUmengFeedbackSDK(final Context context) {
         final EditText input = new EditText(context);
         input.setHint("请输入您的意见或建议");
         input.setMinLines(3);
