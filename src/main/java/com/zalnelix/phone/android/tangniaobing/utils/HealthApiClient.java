@@ -641,7 +641,7 @@ public class HealthApiClient {
     return data;
   }
 
-  public ArrayList getHealthFoods(String q_1, int pageNum) {
+  public ArrayList getHealthFoods(String category, int pageNum) {
     ArrayList data = null;
 
     Log.w(logTag, "开始请求");
@@ -650,17 +650,17 @@ public class HealthApiClient {
     String pageNumStr = Integer.toString(pageNum);
 
     try {
-      if (q_1 == null)
-        q_1 = "";
+      if (category == null)
+        category = "";
       else
-        q_1 = URLEncoder.encode(q_1, "UTF-8");
+        category = URLEncoder.encode(category, "UTF-8");
       if (pageNumStr == null)
         pageNumStr = "";
       else
         pageNumStr = URLEncoder.encode(pageNumStr, "UTF-8");
 
-      // The page number fills {0} and q_1 fills {1}, the reverse of the parameter order.
-      url = MessageFormat.format(url, pageNumStr, q_1);
+      // The page number fills {0} and category fills {1}, the reverse of the parameter order.
+      url = MessageFormat.format(url, pageNumStr, category);
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
     }
@@ -746,7 +746,7 @@ public class HealthApiClient {
 
   }
 
-  public ArrayList getGlucometers(String q_1, int pageNum) {
+  public ArrayList getGlucometers(String factory, int pageNum) {
     ArrayList data = null;
 
     Log.w(logTag, "开始请求");
@@ -754,17 +754,17 @@ public class HealthApiClient {
     String pageNumStr = String.valueOf(pageNum);
     String sUrl = context.getString(R.string.glucometer_4);
     try {
-      if (q_1 == null)
-        q_1 = "";
+      if (factory == null)
+        factory = "";
       else
-        q_1 = URLEncoder.encode(q_1, "UTF-8");
+        factory = URLEncoder.encode(factory, "UTF-8");
       if (pageNumStr == null)
         pageNumStr = "";
       else
         pageNumStr = URLEncoder.encode(pageNumStr, "UTF-8");
 
       // Here the keyword fills {0} and the page number fills {1}, the opposite of getHealthFoods.
-      sUrl = MessageFormat.format(sUrl, q_1, pageNumStr);
+      sUrl = MessageFormat.format(sUrl, factory, pageNumStr);
 
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
@@ -815,20 +815,20 @@ public class HealthApiClient {
     return data;
   }
 
-  public ArrayList getUserList(String q_1, String q_2) {
+  public ArrayList getUserList(String user, String id) {
     ArrayList data = null;
     String strUrl = context.getString(R.string.user_info);
     try {
-      if (q_1 == null)
-        q_1 = "";
+      if (user == null)
+        user = "";
       else
-        q_1 = URLEncoder.encode(q_1, "UTF-8");
-      if (q_2 == null)
-        q_2 = "";
+        user = URLEncoder.encode(user, "UTF-8");
+      if (id == null)
+        id = "";
       else
-        q_2 = URLEncoder.encode(q_2, "UTF-8");
+        id = URLEncoder.encode(id, "UTF-8");
 
-      strUrl = MessageFormat.format(strUrl, q_1, q_2);
+      strUrl = MessageFormat.format(strUrl, user, id);
 
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
@@ -968,20 +968,20 @@ public class HealthApiClient {
   /**
    * 获取医生列表
    */
-  public ArrayList getDoctors(String q_1, int pageNum) {
+  public ArrayList getDoctors(String keyword, int pageNum) {
     ArrayList data = null;
     String strUrl = context.getString(R.string.doctors);
     String pageNumStr = Integer.toString(pageNum);
     try {
-      if (q_1 == null)
-        q_1 = "";
+      if (keyword == null)
+        keyword = "";
       else
-        q_1 = URLEncoder.encode(q_1, "UTF-8");
+        keyword = URLEncoder.encode(keyword, "UTF-8");
       if (pageNumStr == null)
         pageNumStr = "";
       else
         pageNumStr = URLEncoder.encode(pageNumStr, "UTF-8");
-      strUrl = MessageFormat.format(strUrl, q_1, pageNumStr);
+      strUrl = MessageFormat.format(strUrl, keyword, pageNumStr);
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
     }
