@@ -290,20 +290,20 @@ public class HealthApiClient {
 
   }
 
-  public ArrayList getNearbyHospitals(int pageSize, String mode, String x, String y) {
+  public ArrayList getNearbyHospitals(int start, String mode, String x, String y) {
     ArrayList data = null;
 
     Log.w(logTag, "开始请求");
 
     String sUrl = context.getString(R.string.nearesthospital);
 
-    String sPageSize = Integer.toString(pageSize);
+    String sStart = Integer.toString(start);
 
     try {
-      if (sPageSize == null)
-        sPageSize = "";
+      if (sStart == null)
+        sStart = "";
       else
-        sPageSize = URLEncoder.encode(sPageSize, "UTF-8");
+        sStart = URLEncoder.encode(sStart, "UTF-8");
       if (mode == null)
         mode = "";
       else
@@ -317,7 +317,7 @@ public class HealthApiClient {
       else
         y = URLEncoder.encode(y, "UTF-8");
 
-      sUrl = MessageFormat.format(sUrl, sPageSize, mode, x, y);
+      sUrl = MessageFormat.format(sUrl, sStart, mode, x, y);
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
     }
@@ -394,21 +394,20 @@ public class HealthApiClient {
 
     String sUrl = context.getString(R.string.allHospitals);
 
-    String sPageSize = Integer.toString(start);
+    String sStart = Integer.toString(start);
 
     try {
-      if (sPageSize == null)
-        sPageSize = "";
+      if (sStart == null)
+        sStart = "";
       else
-        sPageSize = URLEncoder.encode(sPageSize, "UTF-8");
+        sStart = URLEncoder.encode(sStart, "UTF-8");
       if (rows == null)
         rows = "";
       else
         rows = URLEncoder.encode(rows, "UTF-8");
 
       // rows fills placeholder {0} and start fills {1}, the reverse of the parameter order.
-      // sPageSize holds the start value despite its name.
-      sUrl = MessageFormat.format(sUrl, rows, sPageSize);
+      sUrl = MessageFormat.format(sUrl, rows, sStart);
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
     }
