@@ -110,8 +110,7 @@ public class MyLocation implements LocationListener{
 			String provider;
 			enabled = true;
 			Criteria criteria = new Criteria();
-			// 2 is Criteria.ACCURACY_COARSE. Cost is disallowed.
-			criteria.setAccuracy(2);
+			criteria.setAccuracy(Criteria.ACCURACY_COARSE);
 			criteria.setAltitudeRequired(false);
 			criteria.setBearingRequired(false);
 			criteria.setCostAllowed(false);
