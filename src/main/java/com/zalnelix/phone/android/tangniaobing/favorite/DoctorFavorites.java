@@ -73,8 +73,7 @@ public class DoctorFavorites extends BaseDao{
 	}
 	
 	public static DoctorFavorites create(Context context){
-		DoctorFavorites instance = new DoctorFavorites(context);
-		return instance;
+		return new DoctorFavorites(context);
 	}
 
 	@Override

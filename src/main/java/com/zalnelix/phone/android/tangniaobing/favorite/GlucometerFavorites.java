@@ -68,8 +68,7 @@ public class GlucometerFavorites extends BaseDao{
 	}
 	
 	public static GlucometerFavorites create(Context context){
-		GlucometerFavorites instance = new GlucometerFavorites(context);
-		return instance;
+		return new GlucometerFavorites(context);
 	}
 
 	@Override

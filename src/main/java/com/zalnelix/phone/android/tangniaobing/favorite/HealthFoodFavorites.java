@@ -79,8 +79,7 @@ public class HealthFoodFavorites extends BaseDao{
 	}
 	
 	public static HealthFoodFavorites create(Context context){
-		HealthFoodFavorites instance = new HealthFoodFavorites(context);
-		return instance;
+		return new HealthFoodFavorites(context);
 	}
 
 	@Override

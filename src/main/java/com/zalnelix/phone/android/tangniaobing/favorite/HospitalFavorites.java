@@ -65,8 +65,7 @@ public class HospitalFavorites extends BaseDao{
 	}
 	
 	public static HospitalFavorites create(Context context){
-		HospitalFavorites instance = new HospitalFavorites(context);
-		return instance;
+		return new HospitalFavorites(context);
 	}
 
 	@Override

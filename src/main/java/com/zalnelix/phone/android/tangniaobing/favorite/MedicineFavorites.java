@@ -72,8 +72,7 @@ public class MedicineFavorites extends BaseDao{
 	}
 	
 	public static MedicineFavorites create(Context context){
-		MedicineFavorites instance = new MedicineFavorites(context);
-		return instance;
+		return new MedicineFavorites(context);
 	}
 
 	@Override
