@@ -72,14 +72,12 @@ public class MyLocation implements LocationListener{
 		
 		Geocoder geocoder;
 		List address;
-		Address currentAddress;
 		geocoder = new Geocoder(this.context);
 		address = geocoder.getFromLocation(
 				location.getLatitude(),
 				location.getLongitude(), 
 				1);
-		currentAddress = (address == null || address.isEmpty()) ? null : (Address)address.get(0);
-		return currentAddress;
+		return (address == null || address.isEmpty()) ? null : (Address)address.get(0);
 	}
 	
 	public static Location getLocation(){
