@@ -98,7 +98,7 @@ public class ShareTabActivity extends TabActivity implements Constants {
 	PopupWindow shareTypePopup = null;
 	private void init() {
 
-		((ImageButton) findViewById(R.id.main_reload)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.main_reload).setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
 					}
 				});
@@ -416,7 +416,7 @@ public class ShareTabActivity extends TabActivity implements Constants {
 	 */
 	public ArrayList requestgetnewslist() {
 		String requesturl = "http://192.168.1.94/phoneserver/tumor.php?mod=index&action=tumor_news_cate";
-		String jsStr = com.zalnelix.phone.android.util.i.d(requesturl.toString());
+		String jsStr = com.zalnelix.phone.android.util.i.d(requesturl);
 		JSONObject json = null;
 		JSONArray JSONARR = null;
 		String jscontent = null;
@@ -435,7 +435,7 @@ public class ShareTabActivity extends TabActivity implements Constants {
 		// content is non-null here because it is assigned in the same try block as jscontent.
 		if (json != null && jscontent != null) {
 			Gson gson = new Gson();
-			NewsclassifyBena[] newsclassifyBena = (NewsclassifyBena[]) gson
+			NewsclassifyBena[] newsclassifyBena = gson
 					.fromJson(jscontent, NewsclassifyBena[].class);
 			Map map = new HashMap();
 			map.put("name", "全部");

@@ -190,8 +190,7 @@ public class UserInfoActivity extends BaseActivity {
 
     @Override
     public View createContentView() {
-        View contentView = (View)getLayoutInflater().inflate(com.zalnelix.phone.android.util.v.a(this,"layout","user_info"), null);
-		return contentView;
+        return getLayoutInflater().inflate(com.zalnelix.phone.android.util.v.a(this,"layout","user_info"), null);
 	}
 
     @Override
@@ -214,8 +213,7 @@ public class UserInfoActivity extends BaseActivity {
         	if (com.zalnelix.phone.android.util.w.a(username, true)) {
         		this.setTitle(username);
         	}
-        	UserInfoTask task = new UserInfoTask(true);
-            task.execute();
+        	new UserInfoTask(true).execute();
         } else {
             showToast(com.zalnelix.phone.android.util.v.a((Context) UserInfoActivity.this,"userinfo_invalid_username"));
             finish();
