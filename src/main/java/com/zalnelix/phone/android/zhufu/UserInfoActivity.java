@@ -60,7 +60,7 @@ public class UserInfoActivity extends BaseActivity {
     Button btnRefresh = null;
 
     Button btnAtta  = null;
-    Button btnBlcklist = null;
+    Button btnBlacklist = null;
     Button btnSendpm = null;
 
     Bitmap userAvatar = null;
@@ -107,7 +107,7 @@ public class UserInfoActivity extends BaseActivity {
         btnRefresh = (Button) com.zalnelix.phone.android.util.v.a(this,"btnReload");
         
         btnAtta = (Button) com.zalnelix.phone.android.util.v.a(this,"btnAt");
-        btnBlcklist = (Button) com.zalnelix.phone.android.util.v.a(this,"btnBlacklist");
+        btnBlacklist = (Button) com.zalnelix.phone.android.util.v.a(this,"btnBlacklist");
         btnSendpm = (Button) com.zalnelix.phone.android.util.v.a(this,"btnMessage");
 
         btnEdit.setOnClickListener(listener);
@@ -118,7 +118,7 @@ public class UserInfoActivity extends BaseActivity {
         
         btnRefresh.setOnClickListener(listener);
         btnAtta.setOnClickListener(listener);
-        btnBlcklist.setOnClickListener(listener);
+        btnBlacklist.setOnClickListener(listener);
         btnSendpm.setOnClickListener(listener);
     }
 
