@@ -254,10 +254,10 @@ public class UserInfoActivity extends BaseActivity {
     private class UserInfoTask extends AsyncTask<Void, Void, UserInfo> {
 
         CharSequence messageError = null;
-        boolean isloadtx = false;
+        boolean reloadAvatar = false;
         
-        public UserInfoTask(boolean isloadtx) {
-            this.isloadtx = isloadtx;
+        public UserInfoTask(boolean reloadAvatar) {
+            this.reloadAvatar = reloadAvatar;
         }
         
         @Override
@@ -272,7 +272,7 @@ public class UserInfoActivity extends BaseActivity {
         protected UserInfo doInBackground(Void... params) {
         	UserInfo u = null;
             try {
-            	if(isloadtx) {
+            	if(reloadAvatar) {
             		// Clears the cached avatar so the placeholder is shown. This field is written
             		// on the background thread and read in onPostExecute.
             		userAvatar = null;
