@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * added on top of the base layout.
  */
 public class ShareTabActivity extends TabActivity implements Constants {
-	SimpleAdapter Adapter;
+	SimpleAdapter adapter;
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent event) {
 		return super.dispatchTouchEvent(event);
@@ -104,7 +104,7 @@ public class ShareTabActivity extends TabActivity implements Constants {
 				});
 		// Every row must be a Map with a String under "name". The item click listener casts to
 		// that shape, and only "name" is bound to text1.
-		Adapter = new SimpleAdapter(this, 
+		adapter = new SimpleAdapter(this, 
 				newslistdata, 
 				R.layout.group_item, 
 				new String[] { "name" },
@@ -114,7 +114,7 @@ public class ShareTabActivity extends TabActivity implements Constants {
 		btnSearch2 = (ImageButton) findViewById(R.id.share_tab_search);
 		
 		shareTypeList = new ListView(this);
-		shareTypeList.setAdapter(Adapter);
+		shareTypeList.setAdapter(adapter);
 		
 		shareTypeList.setSelector(R.drawable.share_selector);
 		shareTypeList.setDivider(getResources().getDrawable(R.drawable.line));
@@ -129,7 +129,7 @@ public class ShareTabActivity extends TabActivity implements Constants {
 					long id) {
 				shareTypePopup.dismiss();
 				
-				btnSelector.setText((String)((Map)Adapter.getItem(position)).get("name"));
+				btnSelector.setText((String)((Map)adapter.getItem(position)).get("name"));
 			}
 		});
 		
@@ -231,7 +231,7 @@ public class ShareTabActivity extends TabActivity implements Constants {
 	
 	/**
 	 * Appends one "全部" entry each time it is called, so a second call duplicates it. It needs
-	 * Adapter, which is created in init.
+	 * adapter, which is created in init.
 	 */
 	public void initAll(){
 		Map map = new HashMap();
@@ -241,7 +241,7 @@ public class ShareTabActivity extends TabActivity implements Constants {
     	eme.add(map);
     	newslistdata.addAll(eme);
     	
-    	Adapter.notifyDataSetChanged();//修改了数组不用再重新装载ListView
+    	adapter.notifyDataSetChanged();//修改了数组不用再重新装载ListView
 	}
 	
 	/**
