@@ -237,9 +237,9 @@ public class ShareTabActivity extends TabActivity implements Constants {
 		Map map = new HashMap();
     	map.put("name", "全部");
     	map.put("count", "1");
-    	ArrayList eme = new ArrayList();
-    	eme.add(map);
-    	newslistdata.addAll(eme);
+    	ArrayList entries = new ArrayList();
+    	entries.add(map);
+    	newslistdata.addAll(entries);
     	
     	adapter.notifyDataSetChanged();//修改了数组不用再重新装载ListView
 	}
@@ -418,14 +418,14 @@ public class ShareTabActivity extends TabActivity implements Constants {
 		String requesturl = "http://192.168.1.94/phoneserver/tumor.php?mod=index&action=tumor_news_cate";
 		String jsStr = com.zalnelix.phone.android.util.i.d(requesturl);
 		JSONObject json = null;
-		JSONArray JSONARR = null;
+		JSONArray contentArray = null;
 		String jscontent = null;
 		ArrayList content = null;
 		if (jsStr != null && !jsStr.trim().equals("noresult")) {
 			try {
 				json = new JSONObject(jsStr);
-				JSONARR = json.getJSONArray("content");
-				jscontent = JSONARR.toString();
+				contentArray = json.getJSONArray("content");
+				jscontent = contentArray.toString();
 				content = new ArrayList();
 
 			} catch (JSONException e) {
