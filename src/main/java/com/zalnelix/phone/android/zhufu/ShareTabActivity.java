@@ -93,7 +93,7 @@ public class ShareTabActivity extends TabActivity implements Constants {
 
 	private final String[] sharetypes = { "最新", "最热门", "附近的分享", "附近的用户" };
 	TextView btnSelector = null;
-	private ImageButton btnSearch2 = null;
+	private ImageButton btnSearch = null;
 	private ListView shareTypeList = null;
 	PopupWindow shareTypePopup = null;
 	private void init() {
@@ -111,7 +111,7 @@ public class ShareTabActivity extends TabActivity implements Constants {
                 new int[] { android.R.id.text1 } );
 
 		btnSelector = (TextView) findViewById(R.id.share_tab_selector);
-		btnSearch2 = (ImageButton) findViewById(R.id.share_tab_search);
+		btnSearch = (ImageButton) findViewById(R.id.share_tab_search);
 		
 		shareTypeList = new ListView(this);
 		shareTypeList.setAdapter(adapter);
@@ -133,8 +133,8 @@ public class ShareTabActivity extends TabActivity implements Constants {
 			}
 		});
 		
-		btnSearch2.setVisibility(View.GONE);
-		btnSearch2.setOnClickListener(new View.OnClickListener() {
+		btnSearch.setVisibility(View.GONE);
+		btnSearch.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
