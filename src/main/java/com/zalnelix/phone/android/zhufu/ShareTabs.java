@@ -145,10 +145,10 @@ public class ShareTabs extends ActivityGroup implements Constants {
         pager.setAdapter(mPagerAdapter);
         pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener(){
 
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 			}
 
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			// Keeps the button highlight in step when the user swipes between pages.
