@@ -15,7 +15,7 @@ import com.zalnelix.phone.android.tangniaobing.activitys.BaseTabActivity;
  * name in package App_packname), which the module opens when it needs a login.
  */
 public class MainTabActivity extends BaseTabActivity {
-    static String userLog = null;
+    static String loginActivityName = null;
     static String appPackname = null;
 
     final int[] unselectedImages = { android.R.drawable.ic_menu_agenda, android.R.drawable.ic_menu_recent_history };
@@ -25,7 +25,7 @@ public class MainTabActivity extends BaseTabActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getIntent().getStringExtra("user_log") != null) {
-            userLog = getIntent().getStringExtra("user_log");
+            loginActivityName = getIntent().getStringExtra("user_log");
             appPackname = getIntent().getStringExtra("App_packname");
         }
         setContentView(R.layout.news_main_tab);
@@ -52,8 +52,8 @@ public class MainTabActivity extends BaseTabActivity {
 
     /** Opens the app's login screen that the entry named; nothing when the module started without one. */
     static void login(Context context) {
-        if (userLog != null) {
-            context.startActivity(new Intent().setClassName(appPackname, userLog));
+        if (loginActivityName != null) {
+            context.startActivity(new Intent().setClassName(appPackname, loginActivityName));
         }
     }
 }
