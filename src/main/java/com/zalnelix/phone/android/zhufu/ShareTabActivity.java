@@ -43,7 +43,7 @@ import org.json.JSONObject;
  * added on top of the base layout.
  */
 public class ShareTabActivity extends TabActivity implements Constants {
-	SimpleAdapter Adapter;
+	SimpleAdapter adapter;
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent event) {
 		return super.dispatchTouchEvent(event);
@@ -94,28 +94,28 @@ public class ShareTabActivity extends TabActivity implements Constants {
 
 	private final String[] sharetypes = { "最新", "最热门", "附近的分享", "附近的用户" };
 	TextView btnSelector = null;
-	private ImageButton btnSearch2 = null;
+	private ImageButton btnSearch = null;
 	private ListView shareTypeList = null;
 	PopupWindow shareTypePopup = null;
 	private void init() {
 
-		((ImageButton) findViewById(R.id.main_reload)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.main_reload).setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
 					}
 				});
 		// Every row must be a Map with a String under "name". The item click listener casts to
 		// that shape, and only "name" is bound to text1.
-		Adapter = new SimpleAdapter(this, 
+		adapter = new SimpleAdapter(this, 
 				newslistdata, 
 				R.layout.group_item, 
 				new String[] { "name" },
                 new int[] { android.R.id.text1 } );
 
 		btnSelector = (TextView) findViewById(R.id.share_tab_selector);
-		btnSearch2 = (ImageButton) findViewById(R.id.share_tab_search);
+		btnSearch = (ImageButton) findViewById(R.id.share_tab_search);
 		
 		shareTypeList = new ListView(this);
-		shareTypeList.setAdapter(Adapter);
+		shareTypeList.setAdapter(adapter);
 		
 		shareTypeList.setSelector(R.drawable.share_selector);
 		shareTypeList.setDivider(getResources().getDrawable(R.drawable.line));
@@ -130,12 +130,12 @@ public class ShareTabActivity extends TabActivity implements Constants {
 					long id) {
 				shareTypePopup.dismiss();
 				
-				btnSelector.setText((String)((Map)Adapter.getItem(position)).get("name"));
+				btnSelector.setText((String)((Map)adapter.getItem(position)).get("name"));
 			}
 		});
 		
-		btnSearch2.setVisibility(View.GONE);
-		btnSearch2.setOnClickListener(new View.OnClickListener() {
+		btnSearch.setVisibility(View.GONE);
+		btnSearch.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -232,17 +232,17 @@ public class ShareTabActivity extends TabActivity implements Constants {
 	
 	/**
 	 * Appends one "全部" entry each time it is called, so a second call duplicates it. It needs
-	 * Adapter, which is created in init.
+	 * adapter, which is created in init.
 	 */
 	public void initAll(){
 		Map map = new HashMap();
     	map.put("name", "全部");
     	map.put("count", "1");
-    	ArrayList eme = new ArrayList();
-    	eme.add(map);
-    	newslistdata.addAll(eme);
+    	ArrayList entries = new ArrayList();
+    	entries.add(map);
+    	newslistdata.addAll(entries);
     	
-    	Adapter.notifyDataSetChanged();//修改了数组不用再重新装载ListView
+    	adapter.notifyDataSetChanged();//修改了数组不用再重新装载ListView
 	}
 	
 	/**
@@ -261,8 +261,7 @@ public class ShareTabActivity extends TabActivity implements Constants {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.FILL_PARENT,
                 RelativeLayout.LayoutParams.FILL_PARENT);
-        // -1 is RelativeLayout.TRUE, which turns the centring rule on.
-        params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         baseContentWrapper.addView(notificationView, params);
         notificationView.setVisibility(View.GONE);
         
@@ -418,16 +417,16 @@ public class ShareTabActivity extends TabActivity implements Constants {
 	 */
 	public ArrayList requestgetnewslist() {
 		String requesturl = "http://192.168.1.94/phoneserver/tumor.php?mod=index&action=tumor_news_cate";
-		String jsStr = HttpUtil.request(requesturl.toString());
+		String jsStr = HttpUtil.request(requesturl);
 		JSONObject json = null;
-		JSONArray JSONARR = null;
+		JSONArray contentArray = null;
 		String jscontent = null;
 		ArrayList content = null;
 		if (jsStr != null && !jsStr.trim().equals("noresult")) {
 			try {
 				json = new JSONObject(jsStr);
-				JSONARR = json.getJSONArray("content");
-				jscontent = JSONARR.toString();
+				contentArray = json.getJSONArray("content");
+				jscontent = contentArray.toString();
 				content = new ArrayList();
 
 			} catch (JSONException e) {
@@ -437,7 +436,7 @@ public class ShareTabActivity extends TabActivity implements Constants {
 		// content is non-null here because it is assigned in the same try block as jscontent.
 		if (json != null && jscontent != null) {
 			Gson gson = new Gson();
-			NewsclassifyBena[] newsclassifyBena = (NewsclassifyBena[]) gson
+			NewsclassifyBena[] newsclassifyBena = gson
 					.fromJson(jscontent, NewsclassifyBena[].class);
 			Map map = new HashMap();
 			map.put("name", "全部");

@@ -61,7 +61,7 @@ public class UserInfoActivity extends BaseActivity {
     Button btnRefresh = null;
 
     Button btnAtta  = null;
-    Button btnBlcklist = null;
+    Button btnBlacklist = null;
     Button btnSendpm = null;
 
     Bitmap userAvatar = null;
@@ -108,7 +108,7 @@ public class UserInfoActivity extends BaseActivity {
         btnRefresh = (Button) ResourceIdResolver.findView(this,"btnReload");
         
         btnAtta = (Button) ResourceIdResolver.findView(this,"btnAt");
-        btnBlcklist = (Button) ResourceIdResolver.findView(this,"btnBlacklist");
+        btnBlacklist = (Button) ResourceIdResolver.findView(this,"btnBlacklist");
         btnSendpm = (Button) ResourceIdResolver.findView(this,"btnMessage");
 
         btnEdit.setOnClickListener(listener);
@@ -119,7 +119,7 @@ public class UserInfoActivity extends BaseActivity {
         
         btnRefresh.setOnClickListener(listener);
         btnAtta.setOnClickListener(listener);
-        btnBlcklist.setOnClickListener(listener);
+        btnBlacklist.setOnClickListener(listener);
         btnSendpm.setOnClickListener(listener);
     }
 
@@ -191,8 +191,7 @@ public class UserInfoActivity extends BaseActivity {
 
     @Override
     public View createContentView() {
-        View contentView = (View)getLayoutInflater().inflate(ResourceIdResolver.getResourceId(this,"layout","user_info"), null);
-		return contentView;
+        return getLayoutInflater().inflate(ResourceIdResolver.getResourceId(this,"layout","user_info"), null);
 	}
 
     @Override
@@ -215,8 +214,7 @@ public class UserInfoActivity extends BaseActivity {
         	if (StringUtil.isNotEmpty(username, true)) {
         		this.setTitle(username);
         	}
-        	UserInfoTask task = new UserInfoTask(true);
-            task.execute();
+        	new UserInfoTask(true).execute();
         } else {
             showToast(ResourceIdResolver.getString(UserInfoActivity.this,"userinfo_invalid_username"));
             finish();
@@ -257,10 +255,10 @@ public class UserInfoActivity extends BaseActivity {
     private class UserInfoTask extends AsyncTask<Void, Void, UserInfo> {
 
         CharSequence messageError = null;
-        boolean isloadtx = false;
+        boolean reloadAvatar = false;
         
-        public UserInfoTask(boolean isloadtx) {
-            this.isloadtx = isloadtx;
+        public UserInfoTask(boolean reloadAvatar) {
+            this.reloadAvatar = reloadAvatar;
         }
         
         @Override
@@ -275,7 +273,7 @@ public class UserInfoActivity extends BaseActivity {
         protected UserInfo doInBackground(Void... params) {
         	UserInfo u = null;
             try {
-            	if(isloadtx) {
+            	if(reloadAvatar) {
             		// Clears the cached avatar so the placeholder is shown. This field is written
             		// on the background thread and read in onPostExecute.
             		userAvatar = null;
