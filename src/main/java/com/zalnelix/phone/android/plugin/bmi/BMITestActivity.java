@@ -6,12 +6,14 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.view.animation.TranslateAnimation;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -149,9 +151,9 @@ public class BMITestActivity extends Activity implements View.OnClickListener {
 		pageViews.add(inflater.inflate(ResourceLookup.getResourceId(getApplicationContext(), "layout", "activity_report"), null));
 		pageViews.add(inflater.inflate(ResourceLookup.getResourceId(getApplicationContext(), "layout", "activity_knowmore"), null));
 
-		pager.setAdapter(new BMITestActivity$MyPagerAdapter(this, pageViews));
+		pager.setAdapter(new MyPagerAdapter(this, pageViews));
 		pager.setCurrentItem(0);
-		pager.setOnPageChangeListener(new BMITestActivity$MyOnPageChangeListener(this));
+		pager.setOnPageChangeListener(new MyOnPageChangeListener(this));
 
 	}
 
@@ -252,5 +254,104 @@ public class BMITestActivity extends Activity implements View.OnClickListener {
 				getApplicationContext(), "layout", "activity_bmitest"));
 		initViews();
 
+	}
+
+	/**
+	 * 定义viewpager切换时的动画监听器
+	 * 
+	 * 
+	 */
+	public static class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
+		final BMITestActivity activity;
+		public MyOnPageChangeListener(BMITestActivity activity){
+			this.activity=activity;
+			// Offsets are computed once here, so initCursor must already have run. tab1Offset is
+			// one tab width: 60 * 2 + 120 = 240 on a 720 px screen, and tab2Offset is 480.
+			tab1Offset = activity.cursorOffset * 2 + activity.cursorWidth;
+			tab2Offset = 2 * tab1Offset;
+		}
+		int tab1Offset;
+		int tab2Offset;
+
+		public void onPageScrollStateChanged(int arg0) {
+		}
+
+		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		}
+
+		/**
+		 * Moves the cursor from the previous tab to the selected one; fill-after keeps it there
+		 * once the animation ends.
+		 */
+		public void onPageSelected(int index) {
+			Animation myLeftAnimation = null;
+
+			switch (index) {
+			case 0:// 滑动到第一页
+				if (activity.currentPage == 1) {
+					myLeftAnimation = new TranslateAnimation(tab1Offset, 0, 0,
+							0);
+				} else if (activity.currentPage == 2) {
+					myLeftAnimation = new TranslateAnimation(tab2Offset, 0, 0,
+							0);
+				}
+				break;
+			case 1:// 滑动到第二页
+				if (activity.currentPage == 0) {
+					myLeftAnimation = new TranslateAnimation(0,
+							tab1Offset, 0, 0);
+				} else if (activity.currentPage == 2) {
+					myLeftAnimation = new TranslateAnimation(tab2Offset,
+							tab1Offset, 0, 0);
+				}
+				break;
+			case 2:// 滑动到第三页
+				if (activity.currentPage == 0) {
+					myLeftAnimation = new TranslateAnimation(0,
+							tab2Offset, 0, 0);
+				} else if (activity.currentPage == 1) {
+					myLeftAnimation = new TranslateAnimation(tab1Offset,
+							tab2Offset, 0, 0);
+				}
+				break;
+			}
+			// currentPage must still hold the old page while the animation is chosen, so it is
+			// updated only here.
+			activity.currentPage = index;
+			myLeftAnimation.setFillAfter(true);
+			myLeftAnimation.setDuration(300);
+			activity.cursor.startAnimation(myLeftAnimation);
+		}
+
+	}
+
+	/**
+	 * viewpager的适配器: each page is one of the views inflated in initViewPager, in list order.
+	 */
+	public static class MyPagerAdapter extends PagerAdapter {
+		final BMITestActivity activity;
+		private List<View> pages;
+
+		public MyPagerAdapter(BMITestActivity activity, List<View> pages) {
+			this.activity = activity;
+			this.pages = pages;
+		}
+
+		public int getCount() {
+			return pages.size();
+		}
+
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
+		}
+
+		public Object instantiateItem(View container, int position) {
+			((ViewPager) container).addView(pages.get(position), 0);
+			return pages.get(position);
+		}
+
+		public void destroyItem(View container, int position, Object object) {
+			((ViewPager) container).removeView(pages.get(position));
+		}
 	}
 }
