@@ -284,33 +284,33 @@ public class BMITestActivity extends Activity implements View.OnClickListener {
 		 * once the animation ends.
 		 */
 		public void onPageSelected(int index) {
-			Animation myLeftAnimation = null;
+			Animation cursorAnimation = null;
 
 			switch (index) {
 			case 0:// 滑动到第一页
 				if (activity.currentPage == 1) {
-					myLeftAnimation = new TranslateAnimation(tab1Offset, 0, 0,
+					cursorAnimation = new TranslateAnimation(tab1Offset, 0, 0,
 							0);
 				} else if (activity.currentPage == 2) {
-					myLeftAnimation = new TranslateAnimation(tab2Offset, 0, 0,
+					cursorAnimation = new TranslateAnimation(tab2Offset, 0, 0,
 							0);
 				}
 				break;
 			case 1:// 滑动到第二页
 				if (activity.currentPage == 0) {
-					myLeftAnimation = new TranslateAnimation(0,
+					cursorAnimation = new TranslateAnimation(0,
 							tab1Offset, 0, 0);
 				} else if (activity.currentPage == 2) {
-					myLeftAnimation = new TranslateAnimation(tab2Offset,
+					cursorAnimation = new TranslateAnimation(tab2Offset,
 							tab1Offset, 0, 0);
 				}
 				break;
 			case 2:// 滑动到第三页
 				if (activity.currentPage == 0) {
-					myLeftAnimation = new TranslateAnimation(0,
+					cursorAnimation = new TranslateAnimation(0,
 							tab2Offset, 0, 0);
 				} else if (activity.currentPage == 1) {
-					myLeftAnimation = new TranslateAnimation(tab1Offset,
+					cursorAnimation = new TranslateAnimation(tab1Offset,
 							tab2Offset, 0, 0);
 				}
 				break;
@@ -318,9 +318,9 @@ public class BMITestActivity extends Activity implements View.OnClickListener {
 			// currentPage must still hold the old page while the animation is chosen, so it is
 			// updated only here.
 			activity.currentPage = index;
-			myLeftAnimation.setFillAfter(true);
-			myLeftAnimation.setDuration(300);
-			activity.cursor.startAnimation(myLeftAnimation);
+			cursorAnimation.setFillAfter(true);
+			cursorAnimation.setDuration(300);
+			activity.cursor.startAnimation(cursorAnimation);
 		}
 
 	}
