@@ -9,7 +9,7 @@ public class CalorieCalculator implements StepListener, Tracker {
 	boolean metric;
 	boolean longStride;
 	float stride;
-	float steps;
+	float bodyWeight;
 	private double distance = 0;
 	Speaker announcer;
 	StepSettings config;
@@ -37,7 +37,7 @@ public class CalorieCalculator implements StepListener, Tracker {
 		metric = config.isMetric();
 		longStride = config.isLongStride();
 		stride = config.getStride();
-		steps = config.getSteps();
+		bodyWeight = config.getBodyWeight();
 
 		updateDisplay();
 	}
@@ -75,16 +75,16 @@ public class CalorieCalculator implements StepListener, Tracker {
 	@Override
 	public void onStep() {
 
-		// Example: short stride, metric, steps 70 and stride 70 give 0.708 × 70 × 70 / 100000 =
+		// Example: short stride, metric, weight 70 and stride 70 give 0.708 × 70 × 70 / 100000 =
 		// 0.034692 per step.
 		if (metric) {
 			// kilometers
-			distance += (longStride ? kmFactorLong : kmFactorShort) * steps
+			distance += (longStride ? kmFactorLong : kmFactorShort) * bodyWeight
 					* stride / 100000.0;
 
 		} else {
 			distance += (longStride ? milesFactorLong : milesFactorShort)
-					* steps * stride / 63360.0;
+					* bodyWeight * stride / 63360.0;
 		}
 		updateDisplay();
 	}

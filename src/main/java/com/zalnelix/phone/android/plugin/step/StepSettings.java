@@ -27,7 +27,7 @@ public class StepSettings {
 	}
 
 	/** Body weight, the factor that turns distance into calories. */
-	public float getSteps() {
+	public float getBodyWeight() {
 		return getNumber("body_weight", 70);
 	}
 
