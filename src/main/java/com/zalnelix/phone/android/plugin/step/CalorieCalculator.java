@@ -10,7 +10,7 @@ public class CalorieCalculator implements StepListener, Tracker {
 	boolean longStride;
 	float stride;
 	float bodyWeight;
-	private double distance = 0;
+	private double calories = 0;
 	Speaker announcer;
 	StepSettings config;
 	private CaloriesListener display;
@@ -30,7 +30,7 @@ public class CalorieCalculator implements StepListener, Tracker {
 	}
 
 	private void updateDisplay() {
-		display.setCalories((float) distance);
+		display.setCalories((float) calories);
 	}
 
 	public void loadSettings() {
@@ -42,8 +42,8 @@ public class CalorieCalculator implements StepListener, Tracker {
 		updateDisplay();
 	}
 
-	public void setDistance(float d) {
-		distance = d;
+	public void setCalories(float total) {
+		calories = total;
 		updateDisplay();
 	}
 
@@ -58,10 +58,10 @@ public class CalorieCalculator implements StepListener, Tracker {
 	/**
 	 * Resets the running total to zero.
 	 */
-	public void resetDistance() {
+	public void resetCalories() {
 		// The display is not refreshed here, so it shows the old total until the next step or
-		// setDistance.
-		distance = 0;
+		// setCalories.
+		calories = 0;
 	}
 
 	public void setStride(float dist) {
@@ -79,11 +79,11 @@ public class CalorieCalculator implements StepListener, Tracker {
 		// 0.034692 per step.
 		if (metric) {
 			// kilometers
-			distance += (longStride ? kmFactorLong : kmFactorShort) * bodyWeight
+			calories += (longStride ? kmFactorLong : kmFactorShort) * bodyWeight
 					* stride / 100000.0;
 
 		} else {
-			distance += (longStride ? milesFactorLong : milesFactorShort)
+			calories += (longStride ? milesFactorLong : milesFactorShort)
 					* bodyWeight * stride / 63360.0;
 		}
 		updateDisplay();
@@ -102,7 +102,7 @@ public class CalorieCalculator implements StepListener, Tracker {
 
 		// The cast truncates, so a total of 12.9 is spoken as "12 calories burned". Nothing is
 		// said while the total is 0.
-		if (config.shouldAnnounceCalories() && distance > 0)
-			announcer.say(((int) distance) + " calories burned");
+		if (config.shouldAnnounceCalories() && calories > 0)
+			announcer.say(((int) calories) + " calories burned");
 	}
 }
