@@ -5,8 +5,8 @@ package com.zalnelix.phone.android.plugin.step;
  */
 class CaloriesUpdater implements CaloriesListener{
 	final StepService service;
-	CaloriesUpdater(StepService track){
-		service = track; 
+	CaloriesUpdater(StepService service){
+		this.service = service; 
 	}
 	@Override
 	public void notifyCalories() {

@@ -5,8 +5,8 @@ package com.zalnelix.phone.android.plugin.step;
  */
 class DistanceUpdater implements DistanceListener{
 	final StepService service;
-	DistanceUpdater(StepService track){
-		service = track; 
+	DistanceUpdater(StepService service){
+		this.service = service; 
 	}
 	@Override
 	public void notifyDistance() {

@@ -5,8 +5,8 @@ package com.zalnelix.phone.android.plugin.step;
  */
 class SpeedUpdater implements SpeedListener{
 	final StepService service;
-	SpeedUpdater(StepService track){
-		service = track; 
+	SpeedUpdater(StepService service){
+		this.service = service; 
 	}
 	@Override
 	public void notifySpeed() {

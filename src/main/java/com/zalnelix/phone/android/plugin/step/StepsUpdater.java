@@ -5,8 +5,8 @@ package com.zalnelix.phone.android.plugin.step;
  */
 class StepsUpdater implements StepsListener{
 	final StepService service;
-	StepsUpdater(StepService track){
-		service = track; 
+	StepsUpdater(StepService service){
+		this.service = service; 
 	}
 	@Override
 	public void notifySteps() {
