@@ -83,7 +83,7 @@ public class EyesightTestActivity extends BaseActivity {
 				// 做完测试
 				if (eyeIndex == 1) {
 					// 返回就绪界面
-					setResult(1001, new Intent(this,
+					setResult(ReadyActivity.RESULT_CODE, new Intent(this,
 							ReadyActivity.class));
 					this.finish();
 				} else {
@@ -96,7 +96,7 @@ public class EyesightTestActivity extends BaseActivity {
 			refreshLetters();
 			wrongCount++;
 			if (wrongCount == 2 && eyeIndex == 1) {
-				setResult(1001, new Intent(this,
+				setResult(ReadyActivity.RESULT_CODE, new Intent(this,
 						ReadyActivity.class));
 				this.finish();
 			} else if (wrongCount == 2 && eyeIndex == 0) {

@@ -20,11 +20,11 @@ public class ReadyActivity extends BaseActivity {
 	/**
 	 * onActivityResult reacts only to this request code paired with RESULT_CODE.
 	 */
-	private static final int REQUEST_CODE = 1000;
+	static final int REQUEST_CODE = 1000;
 	/**
-	 * EyesightTestActivity sends the same value as a literal 1001 when the right-eye pass ends.
+	 * EyesightTestActivity sends it when the right-eye pass ends.
 	 */
-	private static final int RESULT_CODE = 1001;
+	static final int RESULT_CODE = 1001;
 
 	private ImageButton reloadButton;
 	private Button leftButton, rightButton;

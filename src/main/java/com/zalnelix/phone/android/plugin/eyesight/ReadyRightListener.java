@@ -15,6 +15,6 @@ class ReadyRightListener implements View.OnClickListener {
 		ScoreState.getInstance().setRightScore(0);
 		Intent intent = new Intent(activity, EyesightTestActivity.class);
 		intent.putExtra(activity.eyeKey, 1);
-		activity.startActivityForResult(intent, 1000);
+		activity.startActivityForResult(intent, ReadyActivity.REQUEST_CODE);
 	}
 }
