@@ -2,8 +2,8 @@ package com.zalnelix.phone.android.tangniaobing.activitys;
 
 import android.view.View;
 
-import com.zalnelix.phone.android.plugin.globalsearch.adapter.GlobalSearchAdapter;
 import com.zalnelix.phone.android.tangniaobing.activitys.R;
+import com.zalnelix.phone.android.tangniaobing.utils.ShareCallback;
 import com.zalnelix.phone.android.tangniaobing.utils.ShareHelper;
 
 import java.text.MessageFormat;
@@ -14,7 +14,7 @@ class GlucosemeterShareListener implements View.OnClickListener {
 
     GlucosemeterShareListener(GlucosemeterActivity activity) {
         this.activity = activity;
-        this.shareHandler = new GlobalSearchAdapter(activity);
+        this.shareHandler = new ShareCallback(activity);
     }
 
     @Override

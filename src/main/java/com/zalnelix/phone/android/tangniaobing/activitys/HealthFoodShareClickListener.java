@@ -4,8 +4,8 @@ import android.view.View;
 
 import java.text.MessageFormat;
 
-import com.zalnelix.phone.android.plugin.globalsearch.adapter.GlobalSearchAdapter;
 import com.zalnelix.phone.android.tangniaobing.R;
+import com.zalnelix.phone.android.tangniaobing.utils.ShareCallback;
 import com.zalnelix.phone.android.tangniaobing.utils.ShareHelper;
 
 class HealthFoodShareClickListener implements View.OnClickListener {
@@ -14,8 +14,8 @@ class HealthFoodShareClickListener implements View.OnClickListener {
 
 	HealthFoodShareClickListener(HealthFoodInfo info) {
 		this.info = info;
-		// A GlobalSearchAdapter serves as the share callback, created once per listener.
-		this.shareHelper = new GlobalSearchAdapter(info);
+		// The share callback is created once per listener.
+		this.shareHelper = new ShareCallback(info);
 	}
 
 	public void onClick(View v) {

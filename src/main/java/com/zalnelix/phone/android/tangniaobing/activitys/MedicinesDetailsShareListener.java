@@ -2,8 +2,8 @@ package com.zalnelix.phone.android.tangniaobing.activitys;
 
 import android.view.View;
 
-import com.zalnelix.phone.android.plugin.globalsearch.adapter.GlobalSearchAdapter;
 import com.zalnelix.phone.android.tangniaobing.R;
+import com.zalnelix.phone.android.tangniaobing.utils.ShareCallback;
 import com.zalnelix.phone.android.tangniaobing.utils.ShareHelper;
 
 import java.text.MessageFormat;
@@ -15,7 +15,7 @@ class MedicinesDetailsShareListener implements View.OnClickListener {
 
     MedicinesDetailsShareListener(MedicinesDetails activity) {
         this.activity = activity;
-        this.shareHandler = new GlobalSearchAdapter(activity);
+        this.shareHandler = new ShareCallback(activity);
     }
 
     @Override

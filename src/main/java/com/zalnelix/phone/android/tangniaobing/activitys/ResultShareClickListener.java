@@ -2,8 +2,8 @@ package com.zalnelix.phone.android.tangniaobing.activitys;
 
 import android.view.View;
 
-import com.zalnelix.phone.android.plugin.globalsearch.adapter.GlobalSearchAdapter;
 import com.zalnelix.phone.android.tangniaobing.R;
+import com.zalnelix.phone.android.tangniaobing.utils.ShareCallback;
 import com.zalnelix.phone.android.tangniaobing.utils.ShareHelper;
 
 import java.text.MessageFormat;
@@ -15,7 +15,7 @@ class ResultShareClickListener implements View.OnClickListener {
     
     ResultShareClickListener(ResultActivity activity){
     	this.activity = activity;
-    	shareHelper = new GlobalSearchAdapter(activity);
+    	shareHelper = new ShareCallback(activity);
     }
     
 	public void onClick(View v) {
