@@ -156,7 +156,7 @@ public class EyesightTestActivity extends BaseActivity {
 				getApplicationContext(), "id", "test_girdView"));
 		tooSmallButton = (Button) findViewById(ResourceHelper.getResourceId(getApplicationContext(), "id", "test_btn_tooSmall_to_see_clear"));
 		testView.setOnClickListener(new TestViewClickListener(this));
-		tooSmallButton.setOnClickListener(new HideLabelClickListener(this));
+		tooSmallButton.setOnClickListener(new TooSmallClickListener(this));
 
 		inflater = LayoutInflater.from(this);
 

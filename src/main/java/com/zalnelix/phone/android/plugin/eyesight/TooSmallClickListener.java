@@ -3,10 +3,10 @@ package com.zalnelix.phone.android.plugin.eyesight;
 import android.view.View;
 
 /** 不知道点击响应监听器*/
-class HideLabelClickListener implements View.OnClickListener {
+class TooSmallClickListener implements View.OnClickListener {
 	final EyesightTestActivity activity;
 
-	HideLabelClickListener(EyesightTestActivity eyesightTestActivity) {
+	TooSmallClickListener(EyesightTestActivity eyesightTestActivity) {
 		activity = eyesightTestActivity;
 	}
 
