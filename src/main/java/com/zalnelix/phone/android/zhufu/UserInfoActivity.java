@@ -60,7 +60,7 @@ public class UserInfoActivity extends BaseActivity {
     Button btnRefresh = null;
 
     Button btnAtta  = null;
-    Button btnBlcklist = null;
+    Button btnBlacklist = null;
     Button btnSendpm = null;
 
     Bitmap userAvatar = null;
@@ -107,7 +107,7 @@ public class UserInfoActivity extends BaseActivity {
         btnRefresh = (Button) com.zalnelix.phone.android.util.v.a(this,"btnReload");
         
         btnAtta = (Button) com.zalnelix.phone.android.util.v.a(this,"btnAt");
-        btnBlcklist = (Button) com.zalnelix.phone.android.util.v.a(this,"btnBlacklist");
+        btnBlacklist = (Button) com.zalnelix.phone.android.util.v.a(this,"btnBlacklist");
         btnSendpm = (Button) com.zalnelix.phone.android.util.v.a(this,"btnMessage");
 
         btnEdit.setOnClickListener(listener);
@@ -118,7 +118,7 @@ public class UserInfoActivity extends BaseActivity {
         
         btnRefresh.setOnClickListener(listener);
         btnAtta.setOnClickListener(listener);
-        btnBlcklist.setOnClickListener(listener);
+        btnBlacklist.setOnClickListener(listener);
         btnSendpm.setOnClickListener(listener);
     }
 
@@ -190,8 +190,7 @@ public class UserInfoActivity extends BaseActivity {
 
     @Override
     public View createContentView() {
-        View contentView = (View)getLayoutInflater().inflate(com.zalnelix.phone.android.util.v.a(this,"layout","user_info"), null);
-		return contentView;
+        return getLayoutInflater().inflate(com.zalnelix.phone.android.util.v.a(this,"layout","user_info"), null);
 	}
 
     @Override
@@ -214,8 +213,7 @@ public class UserInfoActivity extends BaseActivity {
         	if (com.zalnelix.phone.android.util.w.a(username, true)) {
         		this.setTitle(username);
         	}
-        	UserInfoTask task = new UserInfoTask(true);
-            task.execute();
+        	new UserInfoTask(true).execute();
         } else {
             showToast(com.zalnelix.phone.android.util.v.a((Context) UserInfoActivity.this,"userinfo_invalid_username"));
             finish();
@@ -256,10 +254,10 @@ public class UserInfoActivity extends BaseActivity {
     private class UserInfoTask extends AsyncTask<Void, Void, UserInfo> {
 
         CharSequence messageError = null;
-        boolean isloadtx = false;
+        boolean reloadAvatar = false;
         
-        public UserInfoTask(boolean isloadtx) {
-            this.isloadtx = isloadtx;
+        public UserInfoTask(boolean reloadAvatar) {
+            this.reloadAvatar = reloadAvatar;
         }
         
         @Override
@@ -274,7 +272,7 @@ public class UserInfoActivity extends BaseActivity {
         protected UserInfo doInBackground(Void... params) {
         	UserInfo u = null;
             try {
-            	if(isloadtx) {
+            	if(reloadAvatar) {
             		// Clears the cached avatar so the placeholder is shown. This field is written
             		// on the background thread and read in onPostExecute.
             		userAvatar = null;
