@@ -17,9 +17,9 @@ public class UserChangePassword extends BaseActivity {
 	static final String TAG = "UserLogin";
 	AppConfig appConfig = AppConfig.getInstance();
 	private boolean flagEnabled = true;
-	AutoCompleteTextView accountInput = null;
-	EditText oldPasswordInput = null;
+	AutoCompleteTextView oldPasswordInput = null;
 	EditText newPasswordInput = null;
+	EditText confirmPasswordInput = null;
 	private Button submitButton = null;
 	private Button cancelButton = null;
 	Handler workHandler = null;
@@ -49,9 +49,9 @@ public class UserChangePassword extends BaseActivity {
 
 		((TextView) findViewById(R.id.topbar_title)).setText("修改密码");
 		initBackButton();
-		this.accountInput = ((AutoCompleteTextView) findViewById(2131427407));
-		this.oldPasswordInput = ((EditText) findViewById(R.id.old_password));
-		this.newPasswordInput = ((EditText) findViewById(R.id.new_password));
+		this.oldPasswordInput = ((AutoCompleteTextView) findViewById(2131427407));
+		this.newPasswordInput = ((EditText) findViewById(R.id.old_password));
+		this.confirmPasswordInput = ((EditText) findViewById(R.id.new_password));
 		this.submitButton = ((Button) findViewById(R.id.btn_submit));
 		this.submitButton.setOnClickListener(new UserChangePasswordClickListener(this));
 	}

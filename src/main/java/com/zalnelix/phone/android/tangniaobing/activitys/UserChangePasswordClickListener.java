@@ -19,22 +19,22 @@ class UserChangePasswordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String account = activity.accountInput.getText().toString().trim();
-        if (!StringUtil.isNotEmpty(account)) {
-            activity.accountInput.requestFocus();
-            return;
-        }
-        String password = activity.oldPasswordInput.getText().toString().trim();
-        if (!StringUtil.isNotEmpty(password)) {
+        String oldPassword = activity.oldPasswordInput.getText().toString().trim();
+        if (!StringUtil.isNotEmpty(oldPassword)) {
             activity.oldPasswordInput.requestFocus();
             return;
         }
-        String passwordNew = activity.newPasswordInput.getText().toString().trim();
-        if (!StringUtil.isNotEmpty(passwordNew)) {
+        String newPassword = activity.newPasswordInput.getText().toString().trim();
+        if (!StringUtil.isNotEmpty(newPassword)) {
             activity.newPasswordInput.requestFocus();
             return;
         }
-        if(!password.equals(passwordNew)){
+        String confirmPassword = activity.confirmPasswordInput.getText().toString().trim();
+        if (!StringUtil.isNotEmpty(confirmPassword)) {
+            activity.confirmPasswordInput.requestFocus();
+            return;
+        }
+        if(!newPassword.equals(confirmPassword)){
             Toast.makeText(activity, "\u4e24\u6b21\u8f93\u5165\u7684\u5bc6\u7801\u4e0d\u4e00\u81f4", Toast.LENGTH_SHORT).show();
         }else{
             activity.waitDialog.show();

@@ -19,11 +19,11 @@ class UserChangePasswordTask implements Runnable {
 
     @Override
     public void run() {
-        String account = activity.accountInput.getText().toString().trim();
-        String password = activity.oldPasswordInput.getText().toString().trim();
+        String oldPassword = activity.oldPasswordInput.getText().toString().trim();
+        String newPassword = activity.newPasswordInput.getText().toString().trim();
         String username = PreferenceUtil.getString(activity, "login_username", "");
         String url = activity.getString(2131166041);
-        String params = url + "&username=" + Uri.encode(username) + "&newpassword=" + Uri.encode(password) + "&oldpassword=" + Uri.encode(account);
+        String params = url + "&username=" + Uri.encode(username) + "&newpassword=" + Uri.encode(newPassword) + "&oldpassword=" + Uri.encode(oldPassword);
         String rt = activity.appConfig.request(params);
         activity.waitDialog.dismiss();
         if ("-2".equals(rt)) {
