@@ -42,17 +42,17 @@ class LoginWebViewClient extends WebViewClient {
 				activity.setResult(-4, mIntent);
 				
 			}else if(url.startsWith("http://0")){
-				String tag =url.replace("http://0/?","");
+				String query =url.replace("http://0/?","");
 				
-				if(tag!=null){
-					String[] tagstr= tag.split("&");
-					if(tagstr.length==2){
-						activity.resultUrl	=tagstr[0];
-						if(tagstr[1]!=null)	{
-							activity.callbackUrl =URLDecoder.decode(tagstr[1]);
+				if(query!=null){
+					String[] queryParts= query.split("&");
+					if(queryParts.length==2){
+						activity.userId	=queryParts[0];
+						if(queryParts[1]!=null)	{
+							activity.userName =URLDecoder.decode(queryParts[1]);
 						}
-						bundle.putString("uid", activity.resultUrl);
-						bundle.putString("uname", activity.callbackUrl);
+						bundle.putString("uid", activity.userId);
+						bundle.putString("uname", activity.userName);
 						activity.setResult(999, mIntent);
 					}
 				

@@ -22,8 +22,8 @@ public class OtherLogin extends BaseActivity {
     public static final String URL_ERROR_SERVER = "http://-6";
     public static final String URL_SUCCESS = "http://0";
     WebView webView;
-    public String resultUrl = null;
-    public String callbackUrl = null;
+    public String userId = null;
+    public String userName = null;
 
     String inputUrl = null;
     String inputJs = null;
@@ -51,15 +51,15 @@ public class OtherLogin extends BaseActivity {
         webSettings.setLoadWithOverviewMode(true);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int mDensity = 100;
+        int initialScale = 100;
         // setInitialScale takes a percentage. Screens narrower than 400 pixels start at 30%, wider
         // ones at 100%.
         if (metrics.widthPixels < 400) {
-            mDensity = 30;
+            initialScale = 30;
         } else {
-            mDensity = 100;
+            initialScale = 100;
         }
-        this.webView.setInitialScale(mDensity);
+        this.webView.setInitialScale(initialScale);
         this.webView.setHorizontalScrollBarEnabled(false);
 
         // The channel parameter is appended with "&", so input_url must already carry a query
