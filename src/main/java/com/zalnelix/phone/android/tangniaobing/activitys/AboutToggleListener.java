@@ -8,7 +8,7 @@ import com.zalnelix.phone.android.analysis.common.EventHook;
 import com.zalnelix.phone.android.tangniaobing.utils.PreferenceUtil;
 
 /**
- * Expands or collapses the About section; the arrow image and the initialized flag follow the
+ * Expands or collapses the About section; the arrow image and the aboutOpen flag follow the
  * container's visibility.
  */
 class AboutToggleListener implements OnClickListener {
@@ -29,15 +29,15 @@ class AboutToggleListener implements OnClickListener {
 		EventHook.getInstance(this.activity).sendEventMsg("更多-关于",
 				PreferenceUtil.getString(this.activity,
 						"login_userid", ""), "");
-		// 0 is View.VISIBLE and 8 is View.GONE; initialized is true while the section is open.
+		// 0 is View.VISIBLE and 8 is View.GONE; aboutOpen is true while the section is open.
 		if (this.container.getVisibility() == 0) {
 			this.arrow.setImageResource(2130838039);
 			this.container.setVisibility(8);
-			this.activity.initialized = false;
+			this.activity.aboutOpen = false;
 		} else {
 			this.arrow.setImageResource(2130838040);
 			this.container.setVisibility(0);
-			this.activity.initialized = true;
+			this.activity.aboutOpen = true;
 		}
 	}
 }

@@ -8,8 +8,8 @@ import com.zalnelix.phone.android.analysis.common.EventHook;
 import com.zalnelix.phone.android.tangniaobing.utils.PreferenceUtil;
 
 /**
- * Expands or collapses the legal notice. State comes from the activity's busy flag, not the view,
- * so busy must start false while the container is hidden.
+ * Expands or collapses the legal notice. State comes from the activity's lawOpen flag, not the view,
+ * so lawOpen must start false while the container is hidden.
  */
 class LawToggleListener implements OnClickListener {
 	final Mainmore activity;
@@ -28,15 +28,15 @@ class LawToggleListener implements OnClickListener {
 		EventHook.getInstance(this.activity).sendEventMsg("更多-法律声明",
 				PreferenceUtil.getString(this.activity,
 						"login_userid", ""), "");
-		// busy true means open: 8 hides (View.GONE), 0 shows (View.VISIBLE).
-		if (this.activity.busy) {
+		// lawOpen true means open: 8 hides (View.GONE), 0 shows (View.VISIBLE).
+		if (this.activity.lawOpen) {
 			this.arrow.setImageResource(2130838039);
 			this.lawContainer.setVisibility(8);
-			this.activity.busy = false;
+			this.activity.lawOpen = false;
 		} else {
 			this.arrow.setImageResource(2130838040);
 			this.lawContainer.setVisibility(0);
-			this.activity.busy = true;
+			this.activity.lawOpen = true;
 		}
 	}
 }

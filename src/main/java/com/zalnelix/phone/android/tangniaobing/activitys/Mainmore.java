@@ -16,8 +16,8 @@ import com.zalnelix.phone.android.tangniaobing.utils.PreferenceUtil;
  * Settings screen ("更多"). Each row of the mainmore layout gets its own click listener.
  */
 public class Mainmore extends Activity {
-    boolean initialized = true;
-    boolean busy = false;
+    boolean aboutOpen = true;
+    boolean lawOpen = false;
 
     public void initViews() {
         TextView titleView = (TextView) findViewById(R.id.header_title);
