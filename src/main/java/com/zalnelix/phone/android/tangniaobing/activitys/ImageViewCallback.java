@@ -14,9 +14,9 @@ class ImageViewCallback implements ImageLoaderListener {
 
 	private final ImageView imageView;
 
-	ImageViewCallback(ImageActivyty activity, ImageView iamgeView) {
+	ImageViewCallback(ImageActivyty activity, ImageView imageView) {
 		this.activity = activity;
-		this.imageView = iamgeView;
+		this.imageView = imageView;
 	}
 
 	@Override

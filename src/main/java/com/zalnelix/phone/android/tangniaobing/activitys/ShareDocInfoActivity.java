@@ -79,9 +79,9 @@ public class ShareDocInfoActivity extends BaseActivity {
 			// in the other rows.
 			LinearLayout rowLayout = createInfoRow();
 			((TextView)rowLayout.findViewWithTag("tipTxt")).setText("预约电话");
-			TextView TextView = (TextView)rowLayout.findViewWithTag("showTxt");
-			TextView.setAutoLinkMask(Linkify.ALL);
-			TextView.setText(docInfo.get("hdf_yydianhua").toString());
+			TextView phoneText = (TextView)rowLayout.findViewWithTag("showTxt");
+			phoneText.setAutoLinkMask(Linkify.ALL);
+			phoneText.setText(docInfo.get("hdf_yydianhua").toString());
 			ImageView phoneView = (ImageView)rowLayout.findViewWithTag("tipphone_view");
 			phoneView.setVisibility(0);
 			linearLayout.addView(rowLayout);

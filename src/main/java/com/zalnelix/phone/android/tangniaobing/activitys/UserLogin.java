@@ -47,7 +47,7 @@ public class UserLogin extends BaseActivity
 
   Runnable loginTask = new UserLoginTask(this);
 
-  private void initBackButton2()
+  private void initCancelButton()
   {
     View backView = findViewById(R.id.btn_topbar_list);
     backView.setVisibility(View.VISIBLE);
@@ -117,7 +117,7 @@ public class UserLogin extends BaseActivity
     this.waitDialog.setMessage("正在登陆...");
 
     ((TextView)findViewById(R.id.topbar_title)).setText("用户登录");
-    initBackButton2();
+    initCancelButton();
     initForgetPassword();
 
     this.usernameInput = ((AutoCompleteTextView)findViewById(R.id.login_username));

@@ -13,19 +13,19 @@ import com.zalnelix.phone.android.tangniaobing.utils.PreferenceUtil;
 class UserManageLogoutConfirmListener implements DialogInterface.OnClickListener {
 
     final UserManageLogoutListener listener;
-    private final SharedPreferences prererneces;
+    private final SharedPreferences preferences;
     private final TextView view;
     UserManageLogoutConfirmListener(UserManageLogoutListener listener, SharedPreferences settings, TextView view){
         this.listener = listener;
-        this.prererneces = settings;
+        this.preferences = settings;
         this.view = view;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-            PreferenceUtil.putString(prererneces, "login_username", "");
-            PreferenceUtil.putString(prererneces, "login_userid", "");
-            prererneces.edit().remove("login_password").remove("login_usernickname").remove("login_useravatar")
+            PreferenceUtil.putString(preferences, "login_username", "");
+            PreferenceUtil.putString(preferences, "login_userid", "");
+            preferences.edit().remove("login_password").remove("login_usernickname").remove("login_useravatar")
                     .remove("login_userinfo").remove("login_dateline").commit();
             view.setText("");
     }

@@ -26,13 +26,13 @@ class VoiceSearchListener implements View.OnClickListener {
     public void onClick(View v) {
         // 检查该机器相对应的语音识别组件
         PackageManager pm = home.getPackageManager();
-        List<ResolveInfo> activities = pm.queryIntentActivities(new Intent(
+        List<ResolveInfo> speechActivities = pm.queryIntentActivities(new Intent(
                 RecognizerIntent.ACTION_RECOGNIZE_SPEECH), 0);
-        List<ResolveInfo> activitiest = pm.queryIntentActivities(new Intent(
+        List<ResolveInfo> webSearchActivities = pm.queryIntentActivities(new Intent(
                 RecognizerIntent.ACTION_WEB_SEARCH), 0);
         // Voice search needs both a speech recognizer and a web-search handler. If either query
         // finds no activity, the user is told voice is unavailable, and no intent is started.
-        if (activities.size() == 0 || activitiest.size() == 0) {
+        if (speechActivities.size() == 0 || webSearchActivities.size() == 0) {
             home.showVoiceUnavailable();
         } else {
             // 启动语音识别功能
@@ -47,10 +47,10 @@ class VoiceSearchListener implements View.OnClickListener {
         // Both resolved lists are logged on either path.
         GlobalSearchLogger.logger.d(
                 "---语音搜索   ",
-                activities.size()
-                        + activities.toString()
+                speechActivities.size()
+                        + speechActivities.toString()
                         + "\n"
-                        + activitiest.size()
-                        + activitiest.toString());
+                        + webSearchActivities.size()
+                        + webSearchActivities.toString());
     }
 }
