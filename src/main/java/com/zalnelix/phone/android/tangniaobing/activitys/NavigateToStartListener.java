@@ -10,18 +10,18 @@ class NavigateToStartListener implements View.OnClickListener
 {
     final EvaluateActivity activity;
 
-    NavigateToStartListener(EvaluateActivity paramDiabetesEvaluateActivity)
+    NavigateToStartListener(EvaluateActivity activity)
     {
-        this.activity = paramDiabetesEvaluateActivity;
+        this.activity = activity;
     }
 
     /**
      * Finishing after the start means Back from the start screen does not return to this form.
      */
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
-        Intent localIntent = new Intent(this.activity, StartActivity.class);
-        this.activity.startActivity(localIntent);
+        Intent intent = new Intent(this.activity, StartActivity.class);
+        this.activity.startActivity(intent);
         this.activity.finish();
     }
 }

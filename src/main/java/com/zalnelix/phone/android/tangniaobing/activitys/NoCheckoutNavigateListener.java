@@ -10,18 +10,18 @@ class NoCheckoutNavigateListener implements View.OnClickListener
 {
     final EvaluateNoCheckoutActivity activity;
 
-    NoCheckoutNavigateListener(EvaluateNoCheckoutActivity paramDiabetesEvaluateNoCheckoutActivity)
+    NoCheckoutNavigateListener(EvaluateNoCheckoutActivity activity)
     {
-        this.activity = paramDiabetesEvaluateNoCheckoutActivity;
+        this.activity = activity;
     }
 
     /**
      * Finishing after the start means Back from the start screen does not return to this form.
      */
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
-        Intent localIntent = new Intent(this.activity, StartActivity.class);
-        this.activity.startActivity(localIntent);
+        Intent intent = new Intent(this.activity, StartActivity.class);
+        this.activity.startActivity(intent);
         this.activity.finish();
     }
 }

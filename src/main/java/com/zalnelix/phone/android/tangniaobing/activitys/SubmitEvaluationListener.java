@@ -12,12 +12,12 @@ class SubmitEvaluationListener implements View.OnClickListener
 {
     final EvaluateActivity activity;
 
-    SubmitEvaluationListener(EvaluateActivity paramDiabetesEvaluateActivity)
+    SubmitEvaluationListener(EvaluateActivity activity)
     {
-        this.activity = paramDiabetesEvaluateActivity;
+        this.activity = activity;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
         // Each submit counts its points afresh.
         this.activity.score = 0;
@@ -25,19 +25,19 @@ class SubmitEvaluationListener implements View.OnClickListener
         {
             if ((this.activity.heightInput.getText().length() > 0) && (this.activity.weightInput.getText().length() > 0))
             {
-                Double d1 = EvaluateActivity.parseNumber(this.activity.heightInput.getText().toString());
-                Double d2 = EvaluateActivity.parseNumber(this.activity.weightInput.getText().toString());
+                Double height = EvaluateActivity.parseNumber(this.activity.heightInput.getText().toString());
+                Double weight = EvaluateActivity.parseNumber(this.activity.weightInput.getText().toString());
                 // Height must be within 73–300 and weight within 25–283, bounds inclusive. Values
                 // outside these ranges get the same message as empty fields.
-                if ((d1.doubleValue() < 73.0D) || (d1.doubleValue() > 300.0D) || (d2.doubleValue() < 25.0D) || (d2.doubleValue() > 283.0D))
+                if ((height.doubleValue() < 73.0D) || (height.doubleValue() > 300.0D) || (weight.doubleValue() < 25.0D) || (weight.doubleValue() > 283.0D))
                     this.activity.showMessage("请输入正确的身高和体重");
                 else
                 {
                     // each risk answer adds its points to the score
-                    int i = this.activity.bmiScore(d1, d2);
-                    this.activity.score = this.activity.addScore(i);
-                    this.activity.weight = d2.doubleValue();
-                    this.activity.height = d1.doubleValue();
+                    int bmiPoints = this.activity.bmiScore(height, weight);
+                    this.activity.score = this.activity.addScore(bmiPoints);
+                    this.activity.weight = weight.doubleValue();
+                    this.activity.height = height.doubleValue();
                     if ((this.activity.historyYesRadio.isChecked()) || (this.activity.historyNoRadio.isChecked()))
                     {
                         // Points per risk answer: history yes 3, lipoprotein at or below the
@@ -57,13 +57,13 @@ class SubmitEvaluationListener implements View.OnClickListener
                                 {
                                     if (this.activity.bloodPressureHighRadio.isChecked())
                                         this.activity.score = this.activity.addScore(2);
-                                    Intent localIntent = new Intent(this.activity, ResultActivity.class);
+                                    Intent intent = new Intent(this.activity, ResultActivity.class);
                                     // ResultActivity receives the accumulated score together with
                                     // the validated weight and height.
-                                    localIntent.putExtra("score", this.activity.score);
-                                    localIntent.putExtra("weight", this.activity.weight);
-                                    localIntent.putExtra("height", this.activity.height);
-                                    this.activity.startActivity(localIntent);
+                                    intent.putExtra("score", this.activity.score);
+                                    intent.putExtra("weight", this.activity.weight);
+                                    intent.putExtra("height", this.activity.height);
+                                    this.activity.startActivity(intent);
                                     // Finishing means Back from the result does not return to the
                                     // filled-in form.
                                     this.activity.finish();
