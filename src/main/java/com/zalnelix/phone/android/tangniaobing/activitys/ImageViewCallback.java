@@ -3,6 +3,7 @@ package com.zalnelix.phone.android.tangniaobing.activitys;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import com.zalnelix.phone.android.tangniaobing.R;
 import com.zalnelix.phone.android.tangniaobing.adapters.ImageLoaderListener;
 
 /**
@@ -27,6 +28,6 @@ class ImageViewCallback implements ImageLoaderListener {
 			}
 
 		} else
-			this.imageView.setImageResource(2130837746);
+			this.imageView.setImageResource(R.drawable.image_load_failed);
 	}
 }

@@ -5,6 +5,7 @@ import android.view.View.OnClickListener;
 import android.widget.ImageView;
 
 import com.zalnelix.phone.android.analysis.common.EventHook;
+import com.zalnelix.phone.android.tangniaobing.R;
 import com.zalnelix.phone.android.tangniaobing.utils.PreferenceUtil;
 
 /**
@@ -30,11 +31,11 @@ class LawToggleListener implements OnClickListener {
 						"login_userid", ""), "");
 		// lawOpen true means open: 8 hides (View.GONE), 0 shows (View.VISIBLE).
 		if (this.activity.lawOpen) {
-			this.arrow.setImageResource(2130838039);
+			this.arrow.setImageResource(R.drawable.arrow_collapsed);
 			this.lawContainer.setVisibility(8);
 			this.activity.lawOpen = false;
 		} else {
-			this.arrow.setImageResource(2130838040);
+			this.arrow.setImageResource(R.drawable.arrow_expanded);
 			this.lawContainer.setVisibility(0);
 			this.activity.lawOpen = true;
 		}

@@ -150,7 +150,7 @@ public class ResultActivity extends Activity {
         reloadButton.setOnClickListener(new ResultCloseClickListener(this));
         emptyLayout = (LinearLayout)findViewById(R.id.data_load_error);
         emptyLayout.setVisibility(View.GONE);
-        contentLayout = (LinearLayout)findViewById(2131427857);
+        contentLayout = (LinearLayout)findViewById(R.id.content_layout);
         contentLayout.setVisibility(View.GONE);
         ((ImageView)findViewById(R.id.disclaimder_info)).setOnClickListener(new ResultToggleClickListener(this));
         ImageView qqShareView = (ImageView)findViewById(R.id.share_qq);

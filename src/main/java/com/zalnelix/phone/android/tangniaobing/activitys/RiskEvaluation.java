@@ -34,12 +34,12 @@ public class RiskEvaluation extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.setContentView(2130903187);
+        super.setContentView(R.layout.risk_evaluation);
         // 设置title内容
-        titleText = (TextView) this.findViewById(2131427378);
+        titleText = (TextView) this.findViewById(R.id.risk_title);
         titleText.setText("风险评估");
         // 设置返回按钮
-        backButton = (ImageButton) this.findViewById(2131427377);
+        backButton = (ImageButton) this.findViewById(R.id.risk_back_button);
         backButton.setVisibility(0);
         backButton.setOnClickListener(new RiskEvaluationCloseClickListener(this));
 
@@ -54,11 +54,11 @@ public class RiskEvaluation extends Activity {
         }
         // 使用simpleadapter把信息绑定到gridview
         SimpleAdapter adapter = new SimpleAdapter(this, menuList,
-                2130903078,
+                R.layout.risk_grid_cell,
                 new String[] { "image" },
-                new int[] { 2131427568 });
-        gridView = (GridView) findViewById(2131427996);
-        gridView.setSelector(2130837921);
+                new int[] { R.id.grid_cell_image });
+        gridView = (GridView) findViewById(R.id.risk_grid);
+        gridView.setSelector(R.drawable.grid_item_selector);
 
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new RiskEvaluationItemClickListener(this));

@@ -38,14 +38,14 @@ public class ShareDisableIndex extends BaseActivity {
 	public void initAdapter() {
 		adapter = new ShareExpandableListAdapter(this, this,
 				groups, 
-				2130903226, 
-				2130903224, 
+				R.layout.share_index_group_expanded, 
+				R.layout.share_index_group, 
 				new String[] {"name"}, 
-				new int[] {2131427966},
+				new int[] {R.id.group_name},
 				children, 
-				2130903225, 
+				R.layout.share_index_child, 
 				new String[] {"name"}, 
-				new int[] {2131428117}
+				new int[] {R.id.child_name}
 			);
 		listView.setAdapter(adapter);
 	}

@@ -49,7 +49,7 @@ public class UserChangePassword extends BaseActivity {
 
 		((TextView) findViewById(R.id.topbar_title)).setText("修改密码");
 		initBackButton();
-		this.oldPasswordInput = ((AutoCompleteTextView) findViewById(2131427407));
+		this.oldPasswordInput = ((AutoCompleteTextView) findViewById(R.id.change_password_old));
 		this.newPasswordInput = ((EditText) findViewById(R.id.old_password));
 		this.confirmPasswordInput = ((EditText) findViewById(R.id.new_password));
 		this.submitButton = ((Button) findViewById(R.id.btn_submit));

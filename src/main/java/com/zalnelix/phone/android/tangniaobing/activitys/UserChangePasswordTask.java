@@ -3,6 +3,7 @@ package com.zalnelix.phone.android.tangniaobing.activitys;
 import android.net.Uri;
 import android.widget.Toast;
 
+import com.zalnelix.phone.android.tangniaobing.R;
 import com.zalnelix.phone.android.tangniaobing.utils.PreferenceUtil;
 
 /**
@@ -22,7 +23,7 @@ class UserChangePasswordTask implements Runnable {
         String oldPassword = activity.oldPasswordInput.getText().toString().trim();
         String newPassword = activity.newPasswordInput.getText().toString().trim();
         String username = PreferenceUtil.getString(activity, "login_username", "");
-        String url = activity.getString(2131166041);
+        String url = activity.getString(R.string.user_change_password);
         String params = url + "&username=" + Uri.encode(username) + "&newpassword=" + Uri.encode(newPassword) + "&oldpassword=" + Uri.encode(oldPassword);
         String rt = activity.appConfig.request(params);
         activity.waitDialog.dismiss();

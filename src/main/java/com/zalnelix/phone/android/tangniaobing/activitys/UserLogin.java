@@ -104,7 +104,7 @@ public class UserLogin extends BaseActivity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setContentView(2130903231);
+    setContentView(R.layout.user_login);
 
     TelephonyManager telephonyManager = (TelephonyManager) getSystemService("phone");
     deviceId = telephonyManager.getDeviceId();
