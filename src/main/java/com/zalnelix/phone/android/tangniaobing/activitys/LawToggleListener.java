@@ -29,14 +29,13 @@ class LawToggleListener implements OnClickListener {
 		EventHook.getInstance(this.activity).sendEventMsg("更多-法律声明",
 				PreferenceUtil.getString(this.activity,
 						"login_userid", ""), "");
-		// lawOpen true means open: 8 hides (View.GONE), 0 shows (View.VISIBLE).
 		if (this.activity.lawOpen) {
 			this.arrow.setImageResource(R.drawable.arrow_collapsed);
-			this.lawContainer.setVisibility(8);
+			this.lawContainer.setVisibility(View.GONE);
 			this.activity.lawOpen = false;
 		} else {
 			this.arrow.setImageResource(R.drawable.arrow_expanded);
-			this.lawContainer.setVisibility(0);
+			this.lawContainer.setVisibility(View.VISIBLE);
 			this.activity.lawOpen = true;
 		}
 	}

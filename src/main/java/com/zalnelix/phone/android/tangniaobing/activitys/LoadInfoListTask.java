@@ -42,7 +42,7 @@ class LoadInfoListTask extends AsyncTask<String, Integer, ArrayList<HashMap<Stri
 				// Without a user the loading dialog is closed here; otherwise it stays open for
 				// the chained task.
 				this.activity.loadingDialog.dismiss();
-				Toast.makeText(this.activity, "您尚未登录", 1).show();
+				Toast.makeText(this.activity, "您尚未登录", Toast.LENGTH_LONG).show();
 			} else {
 				new LoadCustomizeTask(this.activity).execute(new String[] {});
 			}

@@ -23,8 +23,7 @@ public class Mainmore extends Activity {
         TextView titleView = (TextView) findViewById(R.id.header_title);
         titleView.setText("更多");
         ImageButton btnClose = (ImageButton) findViewById(R.id.header_button_left);
-        // 0 is View.VISIBLE, so the close button is shown.
-        btnClose.setVisibility(0);
+        btnClose.setVisibility(View.VISIBLE);
         btnClose.setOnClickListener(new MainMoreCloseListener(this));
 
         TextView versionName = (TextView) findViewById(R.id.text1);

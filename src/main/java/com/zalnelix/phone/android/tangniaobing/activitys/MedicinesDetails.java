@@ -3,6 +3,7 @@ package com.zalnelix.phone.android.tangniaobing.activitys;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -176,8 +177,8 @@ public class MedicinesDetails extends BaseActivity {
         fillDetails(this.detailContainer, this.medicineData);
 
         this.hiddenLayout = ((LinearLayout) findViewById(R.id.hide_product));
-        // 8 is View.GONE, so hide_product starts collapsed.
-        this.hiddenLayout.setVisibility(8);
+        // hide_product starts collapsed.
+        this.hiddenLayout.setVisibility(View.GONE);
 
         this.contentLayout = ((LinearLayout) findViewById(R.id.medicin_content));
         this.favoriteIcon = ((ImageView) findViewById(R.id.bt_detail_statuesbar_star));

@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.Button;
 import android.widget.EditText;
@@ -146,7 +147,7 @@ public class ResultActivity extends Activity {
 
     private void initViews() {
         ImageButton reloadButton = (ImageButton)findViewById(ResourceIdResolver.getResourceId(getApplicationContext(), "id", "main_reload"));
-        reloadButton.setVisibility(0);
+        reloadButton.setVisibility(View.VISIBLE);
         reloadButton.setOnClickListener(new ResultCloseClickListener(this));
         emptyLayout = (LinearLayout)findViewById(R.id.data_load_error);
         emptyLayout.setVisibility(View.GONE);
@@ -246,7 +247,7 @@ public class ResultActivity extends Activity {
     private void rotate(float f) {
         // The pivot is relative to the view itself, at 98% of its width and 50% of its height.
         // setFillAfter keeps the needle at the final angle once the 2 second animation ends.
-        RotateAnimation animation = new RotateAnimation(0.0F, f, 1, 0.98F, 1, 0.5F);
+        RotateAnimation animation = new RotateAnimation(0.0F, f, Animation.RELATIVE_TO_SELF, 0.98F, Animation.RELATIVE_TO_SELF, 0.5F);
         animation.setDuration(2000L);
         animation.setFillAfter(true);
         pointerView.startAnimation(animation);
@@ -280,7 +281,7 @@ public class ResultActivity extends Activity {
         // commit writes synchronously. The button is then disabled, so one screen saves only one
         // record.
         editor.commit();
-        Toast.makeText(this, "保存成功", 1).show();
+        Toast.makeText(this, "保存成功", Toast.LENGTH_LONG).show();
         saveButton.setClickable(false);
     }
 
@@ -288,7 +289,7 @@ public class ResultActivity extends Activity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(ResourceIdResolver.getResourceId(getApplicationContext(), "layout", "result"));
-        SharedPreferences sharedPreferences = getSharedPreferences("tangniaobing", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("tangniaobing", MODE_PRIVATE);
         sharedPreferences.getString("name", "");
         // recordIndex continues from the last saved record, so new keys never overwrite older
         // ones.
@@ -297,7 +298,7 @@ public class ResultActivity extends Activity {
         Intent intent = getIntent();
         checkout = intent.getBooleanExtra("checkout", false);
         score = intent.getIntExtra("score", -2);
-        historyPreferences = getSharedPreferences("tangniaobing", 0);
+        historyPreferences = getSharedPreferences("tangniaobing", MODE_PRIVATE);
         editor = historyPreferences.edit();
         Log.i("12345", (new StringBuilder()).append(score).append("").toString());
         // A missing extra becomes -1, which fillComment still formats into the text.
@@ -312,12 +313,12 @@ public class ResultActivity extends Activity {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent event) {
-        // Key code 4 is the back key. The activity finishes, and the event is still passed to the
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Back finishes the activity, and the event is still passed to the
         // superclass.
-        if(i == 4) {
+        if(keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
-        return super.onKeyDown(i, event);
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.SimpleAdapter;
@@ -40,7 +41,7 @@ public class RiskEvaluation extends Activity {
         titleText.setText("风险评估");
         // 设置返回按钮
         backButton = (ImageButton) this.findViewById(R.id.risk_back_button);
-        backButton.setVisibility(0);
+        backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(new RiskEvaluationCloseClickListener(this));
 
         // 创建要绑定到gridview的信息列表

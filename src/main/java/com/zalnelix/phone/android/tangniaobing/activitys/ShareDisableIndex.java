@@ -1,6 +1,8 @@
 package com.zalnelix.phone.android.tangniaobing.activitys;
 
+import android.graphics.Color;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
@@ -54,13 +56,13 @@ public class ShareDisableIndex extends BaseActivity {
 		setHeaderTitle("病例分享");
 		initBackButton();
 		loadingLayout=(LinearLayout)findViewById(R.id.loading_container);
-		// 0 is View.VISIBLE, so the loading view shows until data arrives.
-		loadingLayout.setVisibility(0);
+		// The loading view shows until data arrives.
+		loadingLayout.setVisibility(View.VISIBLE);
 		containerView=(ViewGroup)findViewById(R.id.body);
 		listView = (ExpandableListView)findViewById(R.id.share_favorite);
         // A transparent cache color hint keeps the list from drawing a solid background while
         // scrolling.
-        listView.setCacheColorHint(0);
+        listView.setCacheColorHint(Color.TRANSPARENT);
         listView.setOnGroupClickListener(new ShareGroupClickListener(this));
         listView.setOnChildClickListener(new ShareChildClickListener(this));
 	}

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.util.Linkify;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -83,7 +84,7 @@ public class ShareDocInfoActivity extends BaseActivity {
 			phoneText.setAutoLinkMask(Linkify.ALL);
 			phoneText.setText(docInfo.get("hdf_yydianhua").toString());
 			ImageView phoneView = (ImageView)rowLayout.findViewWithTag("tipphone_view");
-			phoneView.setVisibility(0);
+			phoneView.setVisibility(View.VISIBLE);
 			linearLayout.addView(rowLayout);
 		}
 		
@@ -134,8 +135,8 @@ public class ShareDocInfoActivity extends BaseActivity {
 		// is therefore the container, not the inflated header view.
 		headerLayout=(LinearLayout)inflater.inflate(R.layout.header_layout, (LinearLayout)findViewById(R.id.sharedocinfo_header_layout));
 		contentLayout=(LinearLayout)findViewById(R.id.loading_container);
-		// 0 is View.VISIBLE. The loading view shows while the task fetches the doctor info.
-		contentLayout.setVisibility(0);
+		// The loading view shows while the task fetches the doctor info.
+		contentLayout.setVisibility(View.VISIBLE);
 		infoLayout = (LinearLayout)findViewById(R.id.body);
 		
 		LoadShareDocInfoTask loadShareDocInfoTask = new LoadShareDocInfoTask(this);

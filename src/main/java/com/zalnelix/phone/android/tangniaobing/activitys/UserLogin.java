@@ -1,5 +1,6 @@
 package com.zalnelix.phone.android.tangniaobing.activitys;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -69,13 +70,13 @@ public class UserLogin extends BaseActivity
     {
     default:
       return;
-    case -1:
+    case RESULT_OK:
       switch (requestCode)
       {
       default:
         return;
       case 1:
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
 
         return;
@@ -87,7 +88,7 @@ public class UserLogin extends BaseActivity
       Bundle extras = data.getExtras();
       String userId = extras.getString("uid");
       String userName = extras.getString("uname");
-      Toast.makeText(this, "登录成功", 0).show();
+      Toast.makeText(this, "登录成功", Toast.LENGTH_SHORT).show();
       SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
       editor.putString("login_username", userName);
       editor.putString("login_userid", userId);
@@ -96,7 +97,7 @@ public class UserLogin extends BaseActivity
       else
         editor.putString("last_login_username", "");
       editor.commit();
-      setResult(-1);
+      setResult(RESULT_OK);
       finish();
     }
   }
@@ -106,7 +107,7 @@ public class UserLogin extends BaseActivity
     super.onCreate(savedInstanceState);
     setContentView(R.layout.user_login);
 
-    TelephonyManager telephonyManager = (TelephonyManager) getSystemService("phone");
+    TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
     deviceId = telephonyManager.getDeviceId();
     workThread = new HandlerThread("user_login");
     workThread.start();
@@ -146,10 +147,10 @@ public class UserLogin extends BaseActivity
 
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    if (keyCode == 4)
+    if (keyCode == KeyEvent.KEYCODE_BACK)
     {
       SharedValueStore.putValue(this, "login_canceled", Boolean.valueOf(true));
-      setResult(0);
+      setResult(RESULT_CANCELED);
       finish();
 
       return true;
