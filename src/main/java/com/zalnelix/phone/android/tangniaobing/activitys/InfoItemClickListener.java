@@ -8,8 +8,6 @@ import android.widget.AdapterView.OnItemClickListener;
 import com.zalnelix.phone.android.analysis.common.EventHook;
 import com.zalnelix.phone.android.tangniaobing.utils.PreferenceUtil;
 
-import java.util.HashMap;
-
 /**
  * Opens InfoActivity for the tapped entry with its "id". position indexes infoList directly, so
  * the list must match the adapter order with no header rows.
@@ -28,9 +26,8 @@ class InfoItemClickListener implements OnItemClickListener {
 		EventHook.getInstance(this.activity).sendEventMsg("更多-定制信息-详细定制",
 				PreferenceUtil.getString(this.activity,
 						"login_userid", ""),
-				(String) ((HashMap) this.activity.infoList.get(position )).get("name"));
-		intent.putExtra("id", (String) ((HashMap) this.activity.infoList
-				.get(position)).get("id"));
+				this.activity.infoList.get(position).get("name"));
+		intent.putExtra("id", this.activity.infoList.get(position).get("id"));
 		this.activity.startActivity(intent);
 	}
 }

@@ -33,12 +33,12 @@ class LoadCustomizeTask extends AsyncTask<String, Integer, ArrayList<HashMap<Str
 			this.activity.errorView.setVisibility(View.VISIBLE);
 		} else if (result != null || result.size() != 0) {
     /** 判断此消息是否是定制为关闭 **/
-    if (((String) ((HashMap) result.get(0)).get("name")).equals("null")) {
+    if (result.get(0).get("name").equals("null")) {
         this.activity.loadingDialog.dismiss();
         Toast.makeText(this.activity, "您尚无定制信息", Toast.LENGTH_LONG).show();
         for (int i = 0; i < this.activity.infoList.size(); i++) {
             ((CheckBox) this.activity.contentView.findViewWithTag(
-                    ((HashMap) this.activity.infoList.get(i)).get("id")))
+                    this.activity.infoList.get(i).get("id")))
                     .setChecked(false);
         }
         this.activity.loadingDialog.dismiss();

@@ -53,7 +53,7 @@ class LoadShareListTask extends AsyncTask<String, Void, ArrayList<HashMap<String
 		
 		if (items != null && items.size() != 0) {
 			
-			if(!(((String)items.get(0).get("name")).equals("null"))){
+			if(!(items.get(0).get("name").equals("null"))){
 
 				activity.groups.addAll(items);
 				int count = items.size(); 

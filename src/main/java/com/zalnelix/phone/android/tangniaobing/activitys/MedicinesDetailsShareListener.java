@@ -22,6 +22,6 @@ class MedicinesDetailsShareListener implements View.OnClickListener {
     public void onClick(View v) {
         String content = MessageFormat.format(this.activity.getString(R.string.medicine_share_text),
                 this.activity.medicineData.get("mername"));
-        ShareHelper.share(v.getContext(), v.getId(), content, (byte[]) null, this.shareHandler);
+        ShareHelper.share(v.getContext(), v.getId(), content, null, this.shareHandler);
     }
 }

@@ -135,13 +135,13 @@ public class ResultActivity extends Activity {
      */
     private void movePointer(int k) {
         if(k==0) {
-            paintNumber((float)0);
+            paintNumber(0);
         } else if (k>0 && k<=13) {
             paintNumber(k*1.38F);
         } else if(13<k && k<=16) {
-            paintNumber((float)((k-13)*12+18));
+            paintNumber((k-13)*12+18);
         } else if(16<k && k<=18) {
-            paintNumber((float)((k-16)*18+54));
+            paintNumber((k-16)*18+54);
         }
     }
 

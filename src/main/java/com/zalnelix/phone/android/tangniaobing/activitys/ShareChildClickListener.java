@@ -24,13 +24,13 @@ class ShareChildClickListener implements ExpandableListView.OnChildClickListener
 		if (adapter.getChildrenCount(groupPosition) > 0) {
 			Intent intent = new Intent(activity,ShareSecondActivity.class);
 			
-			HashMap<String,String> row =(HashMap<String, String>) activity.groups.get(groupPosition);
+			HashMap<String,String> row = activity.groups.get(groupPosition);
 			String one_id = row.get("id");
 			intent.putExtra("one_id", one_id);
 			
-			ArrayList<HashMap<String,String>>  chArr = (ArrayList<HashMap<String, String>>) activity.children.get(groupPosition);
+			ArrayList<HashMap<String,String>>  chArr = activity.children.get(groupPosition);
 
-			HashMap<String,String>   ch = (HashMap<String,String>)chArr.get(childPosition);
+			HashMap<String,String>   ch = chArr.get(childPosition);
 			String teo_id = ch.get("id");
 			intent.putExtra("teo_id", teo_id);
 			
