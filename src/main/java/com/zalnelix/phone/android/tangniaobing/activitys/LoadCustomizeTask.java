@@ -21,9 +21,8 @@ class LoadCustomizeTask extends AsyncTask<String, Integer, ArrayList<HashMap<Str
 
 	protected ArrayList<HashMap<String, String>> loadCustomize(
 			String... params) {
-        ArrayList<HashMap<String, String>> result = this.activity.infoService.getUserList(
+		return this.activity.infoService.getUserList(
 				this.activity.userId, this.activity.infoId);
-		return result;
 	}
 
 	protected void showCustomize(ArrayList<HashMap<String, String>> result) {
@@ -54,8 +53,7 @@ class LoadCustomizeTask extends AsyncTask<String, Integer, ArrayList<HashMap<Str
 
 @Override
 protected ArrayList<HashMap<String, String>> doInBackground(String... args) {
-    ArrayList<HashMap<String, String>> result = loadCustomize(args);
-    return result;
+    return loadCustomize(args);
 }
 
 @Override

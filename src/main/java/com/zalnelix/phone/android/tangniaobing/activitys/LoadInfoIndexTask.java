@@ -18,8 +18,7 @@ class LoadInfoIndexTask extends AsyncTask<String, Integer, ArrayList<HashMap<Str
 
 	protected ArrayList<HashMap<String, String>> loadInfoIndex(
 			String... params) {
-        ArrayList<HashMap<String, String>> result = this.activity.infoService.getInfoList();
-		return result;
+		return this.activity.infoService.getInfoList();
 	}
 
 	protected void showInfoIndex(ArrayList<HashMap<String, String>> result) {
@@ -45,8 +44,7 @@ class LoadInfoIndexTask extends AsyncTask<String, Integer, ArrayList<HashMap<Str
 
 	@Override
 	protected ArrayList<HashMap<String, String>> doInBackground(String... params) {
-        ArrayList<HashMap<String, String>> result = loadInfoIndex(params);
-        return result;
+        return loadInfoIndex(params);
 	}
 
 	@Override

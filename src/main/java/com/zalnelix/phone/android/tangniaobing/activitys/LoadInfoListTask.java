@@ -22,8 +22,7 @@ class LoadInfoListTask extends AsyncTask<String, Integer, ArrayList<HashMap<Stri
 
 	protected ArrayList<HashMap<String, String>> loadInfoList(
 			String... params) {
-        ArrayList<HashMap<String, String>> result = this.activity.infoService.getInfoByKeyword(this.activity.infoId);
-		return result;
+		return this.activity.infoService.getInfoByKeyword(this.activity.infoId);
 	}
 
 	protected void showInfoList(ArrayList<HashMap<String, String>> result) {
@@ -51,8 +50,7 @@ class LoadInfoListTask extends AsyncTask<String, Integer, ArrayList<HashMap<Stri
 
 	@Override
 	protected ArrayList<HashMap<String, String>> doInBackground(String... args) {
-        ArrayList<HashMap<String, String>> result = loadInfoList(args);
-        return result;
+        return loadInfoList(args);
 	}
 
 	@Override

@@ -70,7 +70,6 @@ public class Mainmore extends Activity {
     public String getVersionName() {
         String name = "";
         try {
-            getPackageManager();
             name =getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
 

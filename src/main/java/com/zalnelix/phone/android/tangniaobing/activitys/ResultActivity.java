@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Environment;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -62,8 +61,7 @@ public class ResultActivity extends Activity {
      */
     private String _formatDegree(Double degree) {
         DecimalFormat format = new DecimalFormat("##0.00");
-        String s = format.format(degree);
-        return s;
+        return format.format(degree);
     }
 
     /**
@@ -240,8 +238,7 @@ public class ResultActivity extends Activity {
 
     private String formatFloat(float f) {
         DecimalFormat format = new DecimalFormat("##0.00");
-        String s = format.format(f);
-        return s;
+        return format.format(f);
     }
 
     private void rotate(float f) {
@@ -263,7 +260,6 @@ public class ResultActivity extends Activity {
         scoreKey = recordIndex+1000;
         commentKey = recordIndex+2000;
         String date = new Date().toLocaleString();
-        Environment.getExternalStorageState();
         String commentKeyName = (new StringBuilder()).append(commentKey).append("").toString();
         String keyName = (new StringBuilder()).append(score).append("").toString();
         editor.putString(commentKeyName, commentText.getText().toString());
@@ -290,7 +286,6 @@ public class ResultActivity extends Activity {
         super.onCreate(bundle);
         setContentView(ResourceIdResolver.getResourceId(getApplicationContext(), "layout", "result"));
         SharedPreferences sharedPreferences = getSharedPreferences("tangniaobing", MODE_PRIVATE);
-        sharedPreferences.getString("name", "");
         // recordIndex continues from the last saved record, so new keys never overwrite older
         // ones.
         recordIndex = sharedPreferences.getInt("n", 0);

@@ -21,8 +21,7 @@ class ResultShareClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		
 		String title = MessageFormat.format(activity.getString(R.string.share_content), "糖尿病风险测试");
-		byte[] imageData=null;
-		ShareHelper.share(v.getContext(), v.getId(), title, imageData, shareHelper);
+		ShareHelper.share(v.getContext(), v.getId(), title, null, shareHelper);
 	}
 
 }

@@ -24,7 +24,6 @@ class ShareClickListener implements View.OnClickListener {
 		// shareText fills the {0} slot of the share template. No image bytes are sent, and the
 		// clicked view's id is passed to ShareHelper.
 		String shareTxt = MessageFormat.format(details.getString(R.string.details_share_text), shareText);
-		byte[] imageByte = null; 
-		ShareHelper.share(v.getContext(), v.getId(), shareTxt, imageByte, shareHelper);
+		ShareHelper.share(v.getContext(), v.getId(), shareTxt, null, shareHelper);
 	}
 }
