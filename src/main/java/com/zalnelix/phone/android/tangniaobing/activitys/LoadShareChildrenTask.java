@@ -33,9 +33,9 @@ class LoadShareChildrenTask extends AsyncTask<String, Void, ArrayList<HashMap<St
 		this.groupPosition=Integer.parseInt(params[0]);
 		
 		if (activity.userId.equals("") || activity.userId == null) {	
-			return activity.sessionManager.getShareChildren(activity.groups.get(groupPosition).get("id")); 
+			return activity.apiClient.getShareChildren(activity.groups.get(groupPosition).get("id")); 
 		} else {
-			return activity.sessionManager.getUserShareChildren(activity.userId, activity.groups.get(groupPosition).get("id"));
+			return activity.apiClient.getUserShareChildren(activity.userId, activity.groups.get(groupPosition).get("id"));
 		}
 
 	}
@@ -47,13 +47,13 @@ class LoadShareChildrenTask extends AsyncTask<String, Void, ArrayList<HashMap<St
 			if (activity.groups.size() == 0) {
 				activity.loadingLayout.setVisibility(View.GONE);
 
-				activity.containerView.setVisibility(View.VISIBLE);
+				activity.emptyView.setVisibility(View.VISIBLE);
 			} else {
-				activity.containerView.setVisibility(View.GONE);
+				activity.emptyView.setVisibility(View.GONE);
 			}
 
 		} else {
-			activity.containerView.setVisibility(View.GONE);
+			activity.emptyView.setVisibility(View.GONE);
 		}
 
 		if (items != null && items.size() != 0) {

@@ -27,17 +27,17 @@ class LoadShareDocInfoTask extends AsyncTask<String, Void, HashMap<String, Strin
 	
 	protected HashMap<String, String> loadDocInfo(String... params) {
 		
-		return activity.sessionManager.getDoctorDetail(activity.docId);
+		return activity.apiClient.getDoctorDetail(activity.docId);
 	}
 	
 	protected void showDocInfo(HashMap<String, String> docInfo) {
 		super.onPostExecute(docInfo);
 		
-		activity.contentLayout.setVisibility(View.GONE);
+		activity.loadingLayout.setVisibility(View.GONE);
 		
 		if(docInfo == null || docInfo.size() == 0) {
 			
-			activity.infoLayout.setVisibility(View.VISIBLE);
+			activity.emptyLayout.setVisibility(View.VISIBLE);
 		} else {			
 			activity.docInfo = docInfo;
 			

@@ -29,9 +29,9 @@ class LoadShareListTask extends AsyncTask<String, Void, ArrayList<HashMap<String
 	protected ArrayList<HashMap<String, String>> loadShareList(String... urls) {
 		
 		if (activity.userId.equals("") || activity.userId == null) {
-			return activity.sessionManager.getShareGroups();
+			return activity.apiClient.getShareGroups();
 		} else {
-			return activity.sessionManager.getUserShareGroups(activity.userId);
+			return activity.apiClient.getUserShareGroups(activity.userId);
 		}
 
 	}
@@ -42,13 +42,13 @@ class LoadShareListTask extends AsyncTask<String, Void, ArrayList<HashMap<String
 		if (items == null||(!(items==null||items.size()!=0))) {
 			if (activity.groups.size() == 0) {
 				activity.loadingLayout.setVisibility(View.GONE);
-				activity.containerView.setVisibility(View.VISIBLE);
+				activity.emptyView.setVisibility(View.VISIBLE);
 			} else {
-				activity.containerView.setVisibility(View.GONE);
+				activity.emptyView.setVisibility(View.GONE);
 			}
 
 		} else {
-			activity.containerView.setVisibility(View.GONE);
+			activity.emptyView.setVisibility(View.GONE);
 		}
 		
 		if (items != null && items.size() != 0) {

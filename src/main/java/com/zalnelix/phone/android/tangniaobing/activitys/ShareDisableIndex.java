@@ -19,9 +19,9 @@ public class ShareDisableIndex extends BaseActivity {
     
 	private ExpandableListView listView;
     LinearLayout loadingLayout;
-    ViewGroup containerView;
+    ViewGroup emptyView;
     SimpleExpandableListAdapter adapter;
-    HealthApiClient sessionManager;
+    HealthApiClient apiClient;
     ArrayList<HashMap<String, String>> groups = new ArrayList<HashMap<String, String>>();
 	ArrayList<ArrayList<HashMap<String, String>>> children = new ArrayList<ArrayList<HashMap<String, String>>>();
 	//字段定义
@@ -58,7 +58,7 @@ public class ShareDisableIndex extends BaseActivity {
 		loadingLayout=(LinearLayout)findViewById(R.id.loading_container);
 		// The loading view shows until data arrives.
 		loadingLayout.setVisibility(View.VISIBLE);
-		containerView=(ViewGroup)findViewById(R.id.body);
+		emptyView=(ViewGroup)findViewById(R.id.body);
 		listView = (ExpandableListView)findViewById(R.id.share_favorite);
         // A transparent cache color hint keeps the list from drawing a solid background while
         // scrolling.
@@ -74,7 +74,7 @@ public class ShareDisableIndex extends BaseActivity {
 		// The user id, client and adapter are all set up before the task starts, so the load finds
 		// them in place.
 		loadUserId();
-		sessionManager = HealthApiClient.getInstance(this);
+		apiClient = HealthApiClient.getInstance(this);
 		initViews();
 		initAdapter();
 		LoadShareListTask shareListTask = new LoadShareListTask(this);

@@ -17,9 +17,9 @@ import java.util.HashMap;
 public class ShareDocInfoActivity extends BaseActivity {
 	//视图定义
 	LinearLayout headerLayout;
-	LinearLayout infoLayout;
-	LinearLayout contentLayout = null;
-	HealthApiClient sessionManager;
+	LinearLayout emptyLayout;
+	LinearLayout loadingLayout = null;
+	HealthApiClient apiClient;
 	//其他字段定义
 	String docId = null;
 	HashMap<String, String> docInfo = new HashMap<String, String>();
@@ -128,16 +128,16 @@ public class ShareDocInfoActivity extends BaseActivity {
 		Intent intent = this.getIntent();
 		// Null if the launching intent did not include an "id" extra.
 		docId = intent.getStringExtra("id");
-		sessionManager = HealthApiClient.getInstance(this);
+		apiClient = HealthApiClient.getInstance(this);
 		
         initBackButton();
 		// With a parent given, inflate attaches the header and returns that parent. headerLayout
 		// is therefore the container, not the inflated header view.
 		headerLayout=(LinearLayout)inflater.inflate(R.layout.header_layout, (LinearLayout)findViewById(R.id.sharedocinfo_header_layout));
-		contentLayout=(LinearLayout)findViewById(R.id.loading_container);
+		loadingLayout=(LinearLayout)findViewById(R.id.loading_container);
 		// The loading view shows while the task fetches the doctor info.
-		contentLayout.setVisibility(View.VISIBLE);
-		infoLayout = (LinearLayout)findViewById(R.id.body);
+		loadingLayout.setVisibility(View.VISIBLE);
+		emptyLayout = (LinearLayout)findViewById(R.id.body);
 		
 		LoadShareDocInfoTask loadShareDocInfoTask = new LoadShareDocInfoTask(this);
         loadShareDocInfoTask.execute(new String[0]);

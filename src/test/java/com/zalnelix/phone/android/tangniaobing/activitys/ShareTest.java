@@ -190,8 +190,8 @@ public class ShareTest {
     public void unknownAuthorShowsTheEmptyView() throws Exception {
         ShareDocInfoActivity doctor = Robolectric.buildActivity(ShareDocInfoActivity.class,
                 new Intent().putExtra("id", "99999")).setup().get();
-        waitFor(() -> doctor.infoLayout.getVisibility() == android.view.View.VISIBLE);
-        assertEquals(android.view.View.GONE, doctor.contentLayout.getVisibility());
+        waitFor(() -> doctor.emptyLayout.getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.GONE, doctor.loadingLayout.getVisibility());
     }
 
     @Test
