@@ -1,6 +1,8 @@
 package com.zalnelix.phone.android.tangniaobing.activitys;
 
+import android.graphics.Color;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
@@ -17,9 +19,9 @@ public class ShareDisableIndex extends BaseActivity {
     
 	private ExpandableListView listView;
     LinearLayout loadingLayout;
-    ViewGroup containerView;
+    ViewGroup emptyView;
     SimpleExpandableListAdapter adapter;
-    HealthApiClient sessionManager;
+    HealthApiClient apiClient;
     ArrayList<HashMap<String, String>> groups = new ArrayList<HashMap<String, String>>();
 	ArrayList<ArrayList<HashMap<String, String>>> children = new ArrayList<ArrayList<HashMap<String, String>>>();
 	//字段定义
@@ -38,14 +40,14 @@ public class ShareDisableIndex extends BaseActivity {
 	public void initAdapter() {
 		adapter = new ShareExpandableListAdapter(this, this,
 				groups, 
-				2130903226, 
-				2130903224, 
+				R.layout.share_index_group_expanded, 
+				R.layout.share_index_group, 
 				new String[] {"name"}, 
-				new int[] {2131427966},
+				new int[] {R.id.group_name},
 				children, 
-				2130903225, 
+				R.layout.share_index_child, 
 				new String[] {"name"}, 
-				new int[] {2131428117}
+				new int[] {R.id.child_name}
 			);
 		listView.setAdapter(adapter);
 	}
@@ -54,13 +56,13 @@ public class ShareDisableIndex extends BaseActivity {
 		setHeaderTitle("病例分享");
 		initBackButton();
 		loadingLayout=(LinearLayout)findViewById(R.id.loading_container);
-		// 0 is View.VISIBLE, so the loading view shows until data arrives.
-		loadingLayout.setVisibility(0);
-		containerView=(ViewGroup)findViewById(R.id.body);
+		// The loading view shows until data arrives.
+		loadingLayout.setVisibility(View.VISIBLE);
+		emptyView=(ViewGroup)findViewById(R.id.body);
 		listView = (ExpandableListView)findViewById(R.id.share_favorite);
         // A transparent cache color hint keeps the list from drawing a solid background while
         // scrolling.
-        listView.setCacheColorHint(0);
+        listView.setCacheColorHint(Color.TRANSPARENT);
         listView.setOnGroupClickListener(new ShareGroupClickListener(this));
         listView.setOnChildClickListener(new ShareChildClickListener(this));
 	}
@@ -72,7 +74,7 @@ public class ShareDisableIndex extends BaseActivity {
 		// The user id, client and adapter are all set up before the task starts, so the load finds
 		// them in place.
 		loadUserId();
-		sessionManager = HealthApiClient.getInstance(this);
+		apiClient = HealthApiClient.getInstance(this);
 		initViews();
 		initAdapter();
 		LoadShareListTask shareListTask = new LoadShareListTask(this);

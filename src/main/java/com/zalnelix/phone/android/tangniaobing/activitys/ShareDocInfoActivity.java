@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.util.Linkify;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,9 +17,9 @@ import java.util.HashMap;
 public class ShareDocInfoActivity extends BaseActivity {
 	//视图定义
 	LinearLayout headerLayout;
-	LinearLayout infoLayout;
-	LinearLayout contentLayout = null;
-	HealthApiClient sessionManager;
+	LinearLayout emptyLayout;
+	LinearLayout loadingLayout = null;
+	HealthApiClient apiClient;
 	//其他字段定义
 	String docId = null;
 	HashMap<String, String> docInfo = new HashMap<String, String>();
@@ -79,11 +80,11 @@ public class ShareDocInfoActivity extends BaseActivity {
 			// in the other rows.
 			LinearLayout rowLayout = createInfoRow();
 			((TextView)rowLayout.findViewWithTag("tipTxt")).setText("预约电话");
-			TextView TextView = (TextView)rowLayout.findViewWithTag("showTxt");
-			TextView.setAutoLinkMask(Linkify.ALL);
-			TextView.setText(docInfo.get("hdf_yydianhua").toString());
+			TextView phoneText = (TextView)rowLayout.findViewWithTag("showTxt");
+			phoneText.setAutoLinkMask(Linkify.ALL);
+			phoneText.setText(docInfo.get("hdf_yydianhua").toString());
 			ImageView phoneView = (ImageView)rowLayout.findViewWithTag("tipphone_view");
-			phoneView.setVisibility(0);
+			phoneView.setVisibility(View.VISIBLE);
 			linearLayout.addView(rowLayout);
 		}
 		
@@ -127,16 +128,16 @@ public class ShareDocInfoActivity extends BaseActivity {
 		Intent intent = this.getIntent();
 		// Null if the launching intent did not include an "id" extra.
 		docId = intent.getStringExtra("id");
-		sessionManager = HealthApiClient.getInstance(this);
+		apiClient = HealthApiClient.getInstance(this);
 		
         initBackButton();
 		// With a parent given, inflate attaches the header and returns that parent. headerLayout
 		// is therefore the container, not the inflated header view.
 		headerLayout=(LinearLayout)inflater.inflate(R.layout.header_layout, (LinearLayout)findViewById(R.id.sharedocinfo_header_layout));
-		contentLayout=(LinearLayout)findViewById(R.id.loading_container);
-		// 0 is View.VISIBLE. The loading view shows while the task fetches the doctor info.
-		contentLayout.setVisibility(0);
-		infoLayout = (LinearLayout)findViewById(R.id.body);
+		loadingLayout=(LinearLayout)findViewById(R.id.loading_container);
+		// The loading view shows while the task fetches the doctor info.
+		loadingLayout.setVisibility(View.VISIBLE);
+		emptyLayout = (LinearLayout)findViewById(R.id.body);
 		
 		LoadShareDocInfoTask loadShareDocInfoTask = new LoadShareDocInfoTask(this);
         loadShareDocInfoTask.execute(new String[0]);
