@@ -15,63 +15,63 @@ class IQNextQuestionListenerC implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		// At index 15 the score in unusedCounter1 leaves as extra "a" for IQQuestions_second, and
+		// At index 15 the score leaves as extra "a" for IQQuestions_second, and
 		// this screen is finished.
-		if (this.questions.unusedCounter2 == 15) {
+		if (this.questions.questionIndex == 15) {
 			Intent intent = new Intent();
 			intent.setClass(this.questions, IQQuestions_second.class);
 			Bundle bundle = new Bundle();
-			bundle.putInt("a", questions.unusedCounter1);
+			bundle.putInt("a", questions.score);
 			intent.putExtras(bundle);
 			this.questions.startActivity(intent);
 			this.questions.finish();
 		} else {
 			// The question and option arrays need at least 16 entries, since this index reaches
 			// 15.
-			questions.unusedCounter2++;
+			questions.questionIndex++;
 
 			// The bonus is tested after the step. For example, moving from 1 to 2 adds 5, and this
 			// listener adds at most 20.
-			if (this.questions.unusedCounter2 == 2
-					|| this.questions.unusedCounter2 == 5
-					|| this.questions.unusedCounter2 == 9
-					|| this.questions.unusedCounter2 == 11) {
-				questions.unusedCounter1 += 5;
+			if (this.questions.questionIndex == 2
+					|| this.questions.questionIndex == 5
+					|| this.questions.questionIndex == 9
+					|| this.questions.questionIndex == 11) {
+				questions.score += 5;
 			}
 
 			// Rows C to E are reset on every step because the same views show each question,
 			// hidden for "" and visible otherwise.
-			if (this.questions.optionsC[this.questions.unusedCounter2] == "") {
+			if (this.questions.optionsC[this.questions.questionIndex] == "") {
 				this.questions.optionText3.setVisibility(View.GONE);
 			} else {
 				this.questions.optionText3.setVisibility(View.VISIBLE);
 			}
 
-			if (this.questions.optionsD[this.questions.unusedCounter2] == "") {
+			if (this.questions.optionsD[this.questions.questionIndex] == "") {
 				this.questions.optionText4.setVisibility(View.GONE);
 			} else {
 				this.questions.optionText4.setVisibility(View.VISIBLE);
 			}
 
-			if (this.questions.optionsE[this.questions.unusedCounter2] == "") {
+			if (this.questions.optionsE[this.questions.questionIndex] == "") {
 				this.questions.optionText5.setVisibility(View.GONE);
 			} else {
 				this.questions.optionText5.setVisibility(View.VISIBLE);
 			}
 			this.questions.questionText
-					.setText(this.questions.questionTexts[this.questions.unusedCounter2]);
+					.setText(this.questions.questionTexts[this.questions.questionIndex]);
 			this.questions.optionText1
-					.setText(this.questions.optionsA[this.questions.unusedCounter2]);
+					.setText(this.questions.optionsA[this.questions.questionIndex]);
 			this.questions.optionText2
-					.setText(this.questions.optionsB[this.questions.unusedCounter2]);
+					.setText(this.questions.optionsB[this.questions.questionIndex]);
 			this.questions.optionText3
-					.setText(this.questions.optionsC[this.questions.unusedCounter2]);
+					.setText(this.questions.optionsC[this.questions.questionIndex]);
 			this.questions.optionText4
-					.setText(this.questions.optionsD[this.questions.unusedCounter2]);
+					.setText(this.questions.optionsD[this.questions.questionIndex]);
 			this.questions.optionText5
-					.setText(this.questions.optionsE[this.questions.unusedCounter2]);
+					.setText(this.questions.optionsE[this.questions.questionIndex]);
 			this.questions.questionText
-					.setText(this.questions.questionTexts[this.questions.unusedCounter2]);
+					.setText(this.questions.questionTexts[this.questions.questionIndex]);
 
 		}
 	}

@@ -59,11 +59,10 @@ public class IQQuestions extends Activity {
 	
 	/**
 	 * These are package-private, so other classes in this package can read and change the running
-	 * score and counters: unusedCounter1 is the score, unusedCounter2 the index of the question on
-	 * screen.
+	 * score and counters.
 	 */
-	int unusedCounter1=0;
-	int unusedCounter2=0,count2=0;
+	int score=0;
+	int questionIndex=0,count2=0;
 	/**
 	 * Looks up a generated R field by reflection. For example, sort "id" with url "qt" reads
 	 * <package>.R$id.qt. The field is static, so the argument passed to get is ignored. Returns 0

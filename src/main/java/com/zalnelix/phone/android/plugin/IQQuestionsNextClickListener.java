@@ -25,53 +25,53 @@ class IQQuestionsNextClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		// Index 15 is the last question on this screen. The next click passes unusedCounter1 as
+		// Index 15 is the last question on this screen. The next click passes the score as
 		// extra "a" to IQQuestions_second and closes this screen.
-		if (this.questions.unusedCounter2 == 15) {
+		if (this.questions.questionIndex == 15) {
 			if (lastIsRight) {
-				questions.unusedCounter1 += 5;
+				questions.score += 5;
 			}
 			Intent intent = new Intent();
 			intent.setClass(this.questions, IQQuestions_second.class);
 			Bundle bundle = new Bundle();
-			bundle.putInt("a", questions.unusedCounter1);
+			bundle.putInt("a", questions.score);
 			intent.putExtras(bundle);
 			this.questions.startActivity(intent);
 			this.questions.finish();
 		} else {
 			// Every question and option array needs at least 16 entries, because this index
 			// reaches 15.
-			questions.unusedCounter2++;
+			questions.questionIndex++;
 
 			// The bonus keys on the index after the step, as in IQNextQuestionListenerA.
 			for (int index : bonusIndexes) {
-				if (this.questions.unusedCounter2 == index) {
-					questions.unusedCounter1 += 5;
+				if (this.questions.questionIndex == index) {
+					questions.score += 5;
 				}
 			}
-			if (this.questions.optionsC[this.questions.unusedCounter2] == "") {
+			if (this.questions.optionsC[this.questions.questionIndex] == "") {
 				this.questions.optionText3.setVisibility(View.GONE);
 			} else {
 				this.questions.optionText3.setVisibility(View.VISIBLE);
 			}
 
-			if (this.questions.optionsD[this.questions.unusedCounter2] == "") {
+			if (this.questions.optionsD[this.questions.questionIndex] == "") {
 				this.questions.optionText4.setVisibility(View.GONE);
 			} else {
 				this.questions.optionText4.setVisibility(View.VISIBLE);
 			}
 
-			if (this.questions.optionsE[this.questions.unusedCounter2] == "") {
+			if (this.questions.optionsE[this.questions.questionIndex] == "") {
 				this.questions.optionText5.setVisibility(View.GONE);
 			} else {
 				this.questions.optionText5.setVisibility(View.VISIBLE);
 			}
-			this.questions.questionText.setText(this.questions.questionTexts[this.questions.unusedCounter2]);
-			this.questions.optionText1.setText(this.questions.optionsA[this.questions.unusedCounter2]);
-			this.questions.optionText2.setText(this.questions.optionsB[this.questions.unusedCounter2]);
-			this.questions.optionText3.setText(this.questions.optionsC[this.questions.unusedCounter2]);
-			this.questions.optionText4.setText(this.questions.optionsD[this.questions.unusedCounter2]);
-			this.questions.optionText5.setText(this.questions.optionsE[this.questions.unusedCounter2]);
+			this.questions.questionText.setText(this.questions.questionTexts[this.questions.questionIndex]);
+			this.questions.optionText1.setText(this.questions.optionsA[this.questions.questionIndex]);
+			this.questions.optionText2.setText(this.questions.optionsB[this.questions.questionIndex]);
+			this.questions.optionText3.setText(this.questions.optionsC[this.questions.questionIndex]);
+			this.questions.optionText4.setText(this.questions.optionsD[this.questions.questionIndex]);
+			this.questions.optionText5.setText(this.questions.optionsE[this.questions.questionIndex]);
 		}
 	}
 }

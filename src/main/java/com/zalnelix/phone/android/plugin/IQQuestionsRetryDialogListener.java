@@ -13,8 +13,8 @@ class IQQuestionsRetryDialogListener implements DialogInterface.OnClickListener 
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		questions.unusedCounter1 = 0;
-		questions.unusedCounter2 = 0;
+		questions.score = 0;
+		questions.questionIndex = 0;
 		questions.questionText.setText(questions.questionTexts[0]);
 		// Question 1 has choices A to C only, as onCreate shows it.
 		questions.optionText3.setVisibility(View.VISIBLE);
