@@ -110,10 +110,10 @@ public class IQQuestions extends Activity {
 	     optionText3.setOnClickListener(new IQNextQuestionListenerC(this));
 		
 	     optionText4.setText(optionsD[0]);
-	     optionText4.setOnClickListener(new IQQuestionsNextClickListener(this));
+	     optionText4.setOnClickListener(new IQNextQuestionListenerD(this));
 	
 	     optionText5.setText(optionsE[0]);
-	     optionText5.setOnClickListener(new IQQuestionsSubmitClickListener(this));
+	     optionText5.setOnClickListener(new IQNextQuestionListenerE(this));
 	}
 	
 	

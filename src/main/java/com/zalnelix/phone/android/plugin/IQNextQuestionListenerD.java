@@ -5,18 +5,18 @@ import android.os.Bundle;
 import android.view.View;
 
 /** 选项D（到第12,15题时加分） */
-class IQQuestionsNextClickListener implements View.OnClickListener {
+class IQNextQuestionListenerD implements View.OnClickListener {
 	final private IQQuestions questions;
 	/** The indexes, after the step, whose question this option answers right. */
 	private final int[] bonusIndexes;
 	/** Whether this option answers the last question (index 15) right. */
 	private final boolean lastIsRight;
 
-	IQQuestionsNextClickListener(IQQuestions activity) {
+	IQNextQuestionListenerD(IQQuestions activity) {
 		this(activity, false, 12, 15);
 	}
 
-	IQQuestionsNextClickListener(IQQuestions activity, boolean lastIsRight, int... bonusIndexes) {
+	IQNextQuestionListenerD(IQQuestions activity, boolean lastIsRight, int... bonusIndexes) {
 		this.questions = activity;
 		this.lastIsRight = lastIsRight;
 		this.bonusIndexes = bonusIndexes;
