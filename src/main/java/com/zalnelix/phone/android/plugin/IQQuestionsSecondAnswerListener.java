@@ -19,11 +19,11 @@ class IQQuestionsSecondAnswerListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		String answer = questions.answerInput.getText().toString().trim();
-		if (answer.equalsIgnoreCase(ANSWERS[questions.count2])) {
+		if (answer.equalsIgnoreCase(ANSWERS[questions.questionIndex])) {
 			questions.score += 5;
 		}
-		questions.count2++;
-		if (questions.count2 >= questions.secondQuestionTexts.length) {
+		questions.questionIndex++;
+		if (questions.questionIndex >= questions.secondQuestionTexts.length) {
 			Intent intent = new Intent();
 			intent.setClass(questions, IQResult.class);
 			Bundle bundle = new Bundle();
@@ -32,7 +32,7 @@ class IQQuestionsSecondAnswerListener implements View.OnClickListener {
 			questions.startActivity(intent);
 			questions.finish();
 		} else {
-			questions.questionText.setText(questions.secondQuestionTexts[questions.count2]);
+			questions.questionText.setText(questions.secondQuestionTexts[questions.questionIndex]);
 			questions.answerInput.setText("");
 		}
 	}
