@@ -64,15 +64,15 @@ public class IQQuestions extends Activity {
 	int score=0;
 	int questionIndex=0,count2=0;
 	/**
-	 * Looks up a generated R field by reflection. For example, sort "id" with url "qt" reads
+	 * Looks up a generated R field by reflection. For example, className "id" with name "qt" reads
 	 * <package>.R$id.qt. The field is static, so the argument passed to get is ignored. Returns 0
 	 * when the class or field is missing.
 	 */
-	public static int getResourceId(Context con, String sort , String url) {
+	public static int getResourceId(Context con, String className , String name) {
 		int id = 0;
 		try {
-			Class<?> cls = Class.forName(con.getPackageName()+".R$"+sort);
-			Field field = cls.getField(url);
+			Class<?> cls = Class.forName(con.getPackageName()+".R$"+className);
+			Field field = cls.getField(name);
 			id = Integer.parseInt(field.get(field.getName()).toString());
 		} catch (Exception e) {
 			// id stays 0 when the resource cannot be found

@@ -23,11 +23,11 @@ public class IQResult extends Activity {
 	private TextView titleText;
 	private ImageButton reloadButton;
 		
-	public static int getResourceId(Context con, String sort , String url) {
+	public static int getResourceId(Context con, String className , String name) {
 		int id = 0;
 		try {
-			Class<?> cls = Class.forName(con.getPackageName()+".R$"+sort);
-			Field field = cls.getField(url);
+			Class<?> cls = Class.forName(con.getPackageName()+".R$"+className);
+			Field field = cls.getField(name);
 			id = Integer.parseInt(field.get(field.getName()).toString());
 		} catch (Exception e) {
 			// id stays 0 when the resource cannot be found
