@@ -12,23 +12,23 @@ class AddThreeClickListener implements View.OnClickListener{
 
 	public void onClick(View v) {
 		
-		// questionIndex sums the answer weights (this option adds 3) and is passed on as "nb";
-		// score counts answers and picks the next question.
-		questions.questionIndex += 3;
-		questions.score++;
+		// score sums the answer weights (this option adds 3) and is passed on as "nb";
+		// questionIndex counts answers and picks the next question.
+		questions.score += 3;
+		questions.questionIndex++;
 		
 		// After ten answers the total goes to ConversationResult and this screen closes.
-		if (questions.score >= 10) {
+		if (questions.questionIndex >= 10) {
 			final Intent intent = new Intent();
 			intent.setClass(questions, ConversationResult.class);
 			final Bundle bundle = new Bundle();	
-	        bundle.putInt("nb", questions.questionIndex);
+	        bundle.putInt("nb", questions.score);
 	        bundle.putString("uid", questions.uid);
 	        intent.putExtras(bundle);   															
 			questions.startActivity(intent);
 			questions.finish();
 		} else {
-			questions.questionText.setText(questions.questions[questions.score]);
+			questions.questionText.setText(questions.questions[questions.questionIndex]);
 		}
 	}
 

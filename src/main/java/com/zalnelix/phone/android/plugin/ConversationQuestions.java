@@ -28,8 +28,8 @@ public class ConversationQuestions extends Activity {
 									"8.我不能在别人注目下做事",
 									"9.看见陌生人我就不由自主的发抖，心慌.", 
 									"10.我梦见和别人交谈时出丑的窘样"};
-	int questionIndex = 0;
 	int score = 0;
+	int questionIndex = 0;
     private AlertDialog mDialog; 
     
 	// Resolves a resource id by reflection on the host package's R class; 0 if not found.

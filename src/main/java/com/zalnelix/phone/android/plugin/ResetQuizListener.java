@@ -13,8 +13,8 @@ class ResetQuizListener implements DialogInterface.OnClickListener {
 	 */
 	public void onClick(DialogInterface dialog, int which) {
 		questions.questionText.setText(questions.questions[0]);
-		questions.questionIndex = 0;
 		questions.score = 0;
+		questions.questionIndex = 0;
 		questions.bindOptionListeners();
 	}
 }
