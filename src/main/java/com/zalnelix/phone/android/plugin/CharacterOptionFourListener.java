@@ -12,7 +12,7 @@ class CharacterOptionFourListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		questions.counterH++;
+		questions.scoreC++;
 		CharacterOptionOneListener.next(questions);
 	}
 }

@@ -14,7 +14,7 @@ class CharacterOptionOneListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		questions.counterE++;
+		questions.scoreD++;
 		next(questions);
 	}
 
@@ -31,10 +31,10 @@ class CharacterOptionOneListener implements View.OnClickListener {
 			Intent intent = new Intent();
 			intent.setClass(questions, CharacterResult.class);
 			Bundle bundle = new Bundle();
-			bundle.putInt("a", questions.counterE);
-			bundle.putInt("b", questions.counterF);
-			bundle.putInt("c", questions.counterG);
-			bundle.putInt("d", questions.counterH);
+			bundle.putInt("a", questions.scoreD);
+			bundle.putInt("b", questions.scoreI);
+			bundle.putInt("c", questions.scoreS);
+			bundle.putInt("d", questions.scoreC);
 			bundle.putString("uid", questions.uid);
 			intent.putExtras(bundle);
 			questions.startActivity(intent);

@@ -12,7 +12,7 @@ class CharacterOptionThreeListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		questions.counterG++;
+		questions.scoreS++;
 		CharacterOptionOneListener.next(questions);
 	}
 }

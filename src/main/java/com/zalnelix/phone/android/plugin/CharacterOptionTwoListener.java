@@ -12,7 +12,7 @@ class CharacterOptionTwoListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		questions.counterF++;
+		questions.scoreI++;
 		CharacterOptionOneListener.next(questions);
 	}
 }

@@ -238,7 +238,7 @@ public class CharacterQuestions extends Activity {
 	 * The indices start at 0 to match the first entries put into the views in onCreate.
 	 */
 	int dIndex = 0, iIndex = 0, sIndex = 0, cIndex = 0;
-	int counterE = 0, counterF = 0, counterG = 0, counterH = 0;
+	int scoreD = 0, scoreI = 0, scoreS = 0, scoreC = 0;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

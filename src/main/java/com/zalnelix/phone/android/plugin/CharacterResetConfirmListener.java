@@ -13,7 +13,7 @@ class CharacterResetConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		questions.dIndex = questions.iIndex = questions.sIndex = questions.cIndex = 0;
-		questions.counterE = questions.counterF = questions.counterG = questions.counterH = 0;
+		questions.scoreD = questions.scoreI = questions.scoreS = questions.scoreC = 0;
 		CharacterOptionOneListener.show(questions);
 	}
 }
