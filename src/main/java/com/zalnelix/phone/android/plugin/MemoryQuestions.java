@@ -55,10 +55,10 @@ public class MemoryQuestions extends Activity {
 			"13.你是否能在大城市里，不靠别人帮助，找到仅去过一次的地方，例如：博物馆、剧院、办公楼或超市？",
 			"14.你早晨是否很容易就醒过来？",
 			"15.你是否能流畅地说出你亲人的生日？ " };
-	/** 第几项 */
-	int selectedCount = 0;
+	/** 得分：显示记忆差的回答数 */
+	int score = 0;
 	/** 第几问题 */
-	int selectedIndex = 0;
+	int questionIndex = 0;
 
 	/** 取id */
 	public static int getResourceId(Context context, String className, String id) {

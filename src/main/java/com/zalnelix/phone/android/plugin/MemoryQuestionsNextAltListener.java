@@ -12,8 +12,8 @@ class MemoryQuestionsNextAltListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (!MemoryQuestionsNextListener.YES_COUNTS[questions.selectedIndex]) {
-			questions.selectedCount++;
+		if (!MemoryQuestionsNextListener.YES_COUNTS[questions.questionIndex]) {
+			questions.score++;
 		}
 		MemoryQuestionsNextListener.next(questions);
 	}

@@ -21,25 +21,25 @@ class MemoryQuestionsNextListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (YES_COUNTS[questions.selectedIndex]) {
-			questions.selectedCount++;
+		if (YES_COUNTS[questions.questionIndex]) {
+			questions.score++;
 		}
 		next(questions);
 	}
 
 	/** Shows the next question, or after the last one passes the count on as "a" to MemoryResult. */
 	static void next(MemoryQuestions questions) {
-		questions.selectedIndex++;
-		if (questions.selectedIndex >= questions.questions.length) {
+		questions.questionIndex++;
+		if (questions.questionIndex >= questions.questions.length) {
 			Intent intent = new Intent();
 			intent.setClass(questions, MemoryResult.class);
 			Bundle bundle = new Bundle();
-			bundle.putInt("a", questions.selectedCount);
+			bundle.putInt("a", questions.score);
 			intent.putExtras(bundle);
 			questions.startActivity(intent);
 			questions.finish();
 		} else {
-			questions.questionText.setText(questions.questions[questions.selectedIndex]);
+			questions.questionText.setText(questions.questions[questions.questionIndex]);
 		}
 	}
 }

@@ -12,8 +12,8 @@ class MemoryQuestionsRestartDialogListener implements DialogInterface.OnClickLis
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		questions.selectedCount = 0;
-		questions.selectedIndex = 0;
+		questions.score = 0;
+		questions.questionIndex = 0;
 		questions.questionText.setText(questions.questions[0]);
 	}
 }
