@@ -15,7 +15,7 @@ public class Character extends Activity {
 	private Button tv2;
 	private TextView title;
 	String uid;
-	private ImageButton after;
+	private ImageButton reloadButton;
 
 	// Resolves a resource id by reflection on the host package's R class; 0 if not found.
 	public static int getResourceId(Context context, String className, String name) {   
@@ -43,9 +43,9 @@ public class Character extends Activity {
            tv1.setOnClickListener(new CharacterStartListener(this));
            tv2.setOnClickListener( new CharacterBackListener(this));
            
-           after = (ImageButton) findViewById(getResourceId(this, "id", "main_reload"));
-           after.setVisibility(0);
-   		   after.setOnClickListener(new CharacterCloseListener(this));
+           reloadButton = (ImageButton) findViewById(getResourceId(this, "id", "main_reload"));
+           reloadButton.setVisibility(0);
+   		   reloadButton.setOnClickListener(new CharacterCloseListener(this));
 	   }
 
    	public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -22,7 +22,7 @@ public class CharacterResult extends Activity {
 	private TextView S;
 	private TextView C;
 	private TextView title;
-	private ImageButton after;
+	private ImageButton reloadButton;
 	private String personalityType;
 	private String submitUrl;
 
@@ -73,9 +73,9 @@ public class CharacterResult extends Activity {
        C = (TextView) findViewById(getResourceId(this, "id", "C"));
        title = (TextView) findViewById(getResourceId(this, "id", "title_txt"));
        title.setText("性格测试");
-       after = (ImageButton) findViewById(getResourceId(this, "id", "main_reload"));
-       after.setVisibility(0);
-	   after.setOnClickListener(new CharacterResultExitListener(this));
+       reloadButton = (ImageButton) findViewById(getResourceId(this, "id", "main_reload"));
+       reloadButton.setVisibility(0);
+	   reloadButton.setOnClickListener(new CharacterResultExitListener(this));
        D.setText("      D型人一个坚定果敢的人，酷好变化，喜欢控制，干劲十足，独立自主，超级自信。可是，由于比较不会顾及别人的感受，所以显得粗鲁、霸道、没有耐心、穷追不舍、不会放松。D型人不习惯与别人进行感情上的交流，不会恭维人，不喜欢眼泪，匮乏同情心。 大男子主义倾向严重");
        I.setText("       I型人是一个情感丰富而外露的人，由于性格活跃，爱说，爱讲故事，幽默，彩色记忆，能抓住听众，你常常是聚会的中心人物。是一个天才的演员，天真无邪，热情诚挚，喜欢送礼和接受礼物，看重人缘。情绪化的特点使得你容易兴奋，喜欢吹牛、说大话，天真，永远长不大，富有喜剧色彩。但是，似乎也很容易生气，爱抱怨，大嗓门，不成熟");
        S.setText("      S型人是一个温和主义者，悠闲，平和，有耐心，感情内藏，待人和蔼，乐于倾听，遇事冷静，随遇而安。 S型喜欢使用一句口头禅：“不过如此。”这个特点使得S型总是缺乏热情，不愿改变。心情好的时候，S型的人比较善解人意，会是一个老好人的形象；一旦生气，就会不闻不问，可能会显得比较冷漠");

@@ -14,7 +14,7 @@ public class Conversation extends Activity {
 	private Button tv1;
 	private Button tv2;
 	private TextView title;
-	private ImageButton after;
+	private ImageButton reloadButton;
 	String uid;
 	// Resolves a resource id by reflection on the host package's R class; 0 if not found.
 	public static int getResourceId(Context context, String className, String name) {   
@@ -42,9 +42,9 @@ public class Conversation extends Activity {
            tv1.setOnClickListener(new ConversationStartListener(this));
            tv2.setOnClickListener( new ConversationExitListener(this));
            
-           after = (ImageButton) findViewById(getResourceId(this, "id", "main_reload"));
-           after.setVisibility(0);
-   		   after.setOnClickListener(new ConversationCloseListener(this));
+           reloadButton = (ImageButton) findViewById(getResourceId(this, "id", "main_reload"));
+           reloadButton.setVisibility(0);
+   		   reloadButton.setOnClickListener(new ConversationCloseListener(this));
 	   }
 
    	public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -17,7 +17,7 @@ public class ConversationQuestions extends Activity {
 	TextView questionText;
 	String uid;
 	private Button restart;
-	private ImageButton after;
+	private ImageButton reloadButton;
 	String[] questions = new String[] { "1.我怕在重要人物面前讲话",
 									"2.在人面前脸红我很难受",
 									"3.聚会及一些社交活动让我害怕",
@@ -79,9 +79,9 @@ public class ConversationQuestions extends Activity {
            questionText.setText(questions[0]);
            bindOptionListeners();
            
-           after = (ImageButton) findViewById(getResourceId(this, "id", "main_reload"));
-           after.setVisibility(0);
-      	   after.setOnClickListener(new ConversationQuestionsExitListener(this));
+           reloadButton = (ImageButton) findViewById(getResourceId(this, "id", "main_reload"));
+           reloadButton.setVisibility(0);
+      	   reloadButton.setOnClickListener(new ConversationQuestionsExitListener(this));
       	   restart.setOnClickListener(new ConversationQuestionsRetryListener(this));
 	   }
 

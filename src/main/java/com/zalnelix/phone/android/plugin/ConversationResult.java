@@ -19,7 +19,7 @@ public class ConversationResult extends Activity {
 	private TextView tv2;
 	private TextView tv1;
 	private TextView title;
-	private ImageButton after;
+	private ImageButton reloadButton;
 	private String submitUrl = null;
 	private String test;
 	
@@ -66,9 +66,9 @@ public class ConversationResult extends Activity {
        title = (TextView) findViewById(getResourceId(this, "id", "title_txt"));
        title.setText("社交恐惧症测试");
        
-       after = (ImageButton) findViewById(getResourceId(this, "id", "main_reload"));
-       after.setVisibility(0);
-	   after.setOnClickListener(new ResultCloseListener(this));
+       reloadButton = (ImageButton) findViewById(getResourceId(this, "id", "main_reload"));
+       reloadButton.setVisibility(0);
+	   reloadButton.setOnClickListener(new ResultCloseListener(this));
        
        tv1.setText("您的得分是:" + score);
        if (score <= 20) {
