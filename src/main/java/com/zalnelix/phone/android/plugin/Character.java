@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -44,7 +45,7 @@ public class Character extends Activity {
            tv2.setOnClickListener( new CharacterBackListener(this));
            
            reloadButton = (ImageButton) findViewById(getResourceId(this, "id", "main_reload"));
-           reloadButton.setVisibility(0);
+           reloadButton.setVisibility(View.VISIBLE);
    		   reloadButton.setOnClickListener(new CharacterCloseListener(this));
 	   }
 

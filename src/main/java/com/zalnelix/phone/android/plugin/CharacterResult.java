@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -74,7 +75,7 @@ public class CharacterResult extends Activity {
        title = (TextView) findViewById(getResourceId(this, "id", "title_txt"));
        title.setText("性格测试");
        reloadButton = (ImageButton) findViewById(getResourceId(this, "id", "main_reload"));
-       reloadButton.setVisibility(0);
+       reloadButton.setVisibility(View.VISIBLE);
 	   reloadButton.setOnClickListener(new CharacterResultExitListener(this));
        D.setText("      D型人一个坚定果敢的人，酷好变化，喜欢控制，干劲十足，独立自主，超级自信。可是，由于比较不会顾及别人的感受，所以显得粗鲁、霸道、没有耐心、穷追不舍、不会放松。D型人不习惯与别人进行感情上的交流，不会恭维人，不喜欢眼泪，匮乏同情心。 大男子主义倾向严重");
        I.setText("       I型人是一个情感丰富而外露的人，由于性格活跃，爱说，爱讲故事，幽默，彩色记忆，能抓住听众，你常常是聚会的中心人物。是一个天才的演员，天真无邪，热情诚挚，喜欢送礼和接受礼物，看重人缘。情绪化的特点使得你容易兴奋，喜欢吹牛、说大话，天真，永远长不大，富有喜剧色彩。但是，似乎也很容易生气，爱抱怨，大嗓门，不成熟");

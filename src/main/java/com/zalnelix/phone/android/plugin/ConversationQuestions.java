@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -80,7 +81,7 @@ public class ConversationQuestions extends Activity {
            bindOptionListeners();
            
            reloadButton = (ImageButton) findViewById(getResourceId(this, "id", "main_reload"));
-           reloadButton.setVisibility(0);
+           reloadButton.setVisibility(View.VISIBLE);
       	   reloadButton.setOnClickListener(new ConversationQuestionsExitListener(this));
       	   restart.setOnClickListener(new ConversationQuestionsRetryListener(this));
 	   }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -67,7 +68,7 @@ public class ConversationResult extends Activity {
        title.setText("社交恐惧症测试");
        
        reloadButton = (ImageButton) findViewById(getResourceId(this, "id", "main_reload"));
-       reloadButton.setVisibility(0);
+       reloadButton.setVisibility(View.VISIBLE);
 	   reloadButton.setOnClickListener(new ResultCloseListener(this));
        
        tv1.setText("您的得分是:" + score);
