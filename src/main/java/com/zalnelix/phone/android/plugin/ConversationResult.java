@@ -45,7 +45,7 @@ public class ConversationResult extends Activity {
 				URL url = new URL(submitUrl);
 				Log.i("ddddddddd", submitUrl);
 				HttpURLConnection connSubmit = (HttpURLConnection) url.openConnection();
-				if (connSubmit.getResponseCode() == 200) {
+				if (connSubmit.getResponseCode() == HttpURLConnection.HTTP_OK) {
 					Log.i("abcd","12345");
 				}
 				connSubmit.disconnect();
