@@ -12,8 +12,8 @@ import android.widget.TextView;
 import java.lang.reflect.Field;
 
 public class Character extends Activity {
-	private Button tv1;
-	private Button tv2;
+	private Button startButton;
+	private Button closeButton;
 	private TextView title;
 	String uid;
 	private ImageButton reloadButton;
@@ -37,12 +37,12 @@ public class Character extends Activity {
            setContentView(getResourceId(this, "layout", "character"));
            Bundle bundle = getIntent().getExtras();
            uid =bundle.getString("uid"); 
-           tv1 = (Button) findViewById(getResourceId(this, "id", "bt1"));
-           tv2 = (Button) findViewById(getResourceId(this, "id", "bt2"));
+           startButton = (Button) findViewById(getResourceId(this, "id", "bt1"));
+           closeButton = (Button) findViewById(getResourceId(this, "id", "bt2"));
    		   title = (TextView) findViewById(getResourceId(this, "id", "title_txt"));
    		   title.setText("性格测试");
-           tv1.setOnClickListener(new CharacterStartListener(this));
-           tv2.setOnClickListener( new CharacterBackListener(this));
+           startButton.setOnClickListener(new CharacterStartListener(this));
+           closeButton.setOnClickListener( new CharacterBackListener(this));
            
            reloadButton = (ImageButton) findViewById(getResourceId(this, "id", "main_reload"));
            reloadButton.setVisibility(View.VISIBLE);

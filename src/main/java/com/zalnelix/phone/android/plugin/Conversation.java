@@ -12,8 +12,8 @@ import android.widget.TextView;
 import java.lang.reflect.Field;
 
 public class Conversation extends Activity {
-	private Button tv1;
-	private Button tv2;
+	private Button startButton;
+	private Button closeButton;
 	private TextView title;
 	private ImageButton reloadButton;
 	String uid;
@@ -36,12 +36,12 @@ public class Conversation extends Activity {
            setContentView(getResourceId(this, "layout", "conversation"));
            Bundle bundle = getIntent().getExtras();
            uid =bundle.getString("uid"); 
-           tv1 = (Button) findViewById(getResourceId(this, "id", "bt1"));
-           tv2 = (Button) findViewById(getResourceId(this, "id", "bt2"));
+           startButton = (Button) findViewById(getResourceId(this, "id", "bt1"));
+           closeButton = (Button) findViewById(getResourceId(this, "id", "bt2"));
    		   title = (TextView) findViewById(getResourceId(this, "id", "title_txt"));
    		   title.setText("社交恐惧症测试");
-           tv1.setOnClickListener(new ConversationStartListener(this));
-           tv2.setOnClickListener( new ConversationExitListener(this));
+           startButton.setOnClickListener(new ConversationStartListener(this));
+           closeButton.setOnClickListener( new ConversationExitListener(this));
            
            reloadButton = (ImageButton) findViewById(getResourceId(this, "id", "main_reload"));
            reloadButton.setVisibility(View.VISIBLE);
