@@ -22,7 +22,7 @@ public class ConversationResult extends Activity {
 	private TextView title;
 	private ImageButton reloadButton;
 	private String submitUrl = null;
-	private String test;
+	private String phobiaLevel;
 	
 	// Resolves a resource id by reflection on the host package's R class; 0 if not found.
 	public static int getResourceId(Context context, String className, String name) {
@@ -41,7 +41,7 @@ public class ConversationResult extends Activity {
 	public void submitResult(){
 		if(!uid.equals("未登陆")){
 			try{
-				submitUrl = "http://phone.example/yaodian.php?mod=health_profile&action=update_health_profile&uid="+URLEncoder.encode(uid,"UTF-8")+"&do=social_test&social_test="+URLEncoder.encode(test,"UTF-8");
+				submitUrl = "http://phone.example/yaodian.php?mod=health_profile&action=update_health_profile&uid="+URLEncoder.encode(uid,"UTF-8")+"&do=social_test&social_test="+URLEncoder.encode(phobiaLevel,"UTF-8");
 				URL url = new URL(submitUrl);
 				Log.i("ddddddddd", submitUrl);
 				HttpURLConnection connSubmit = (HttpURLConnection) url.openConnection();
@@ -74,16 +74,16 @@ public class ConversationResult extends Activity {
        tv1.setText("您的得分是:" + score);
        if (score <= 20) {
     	   tv2.setText("恭喜您,您完全没有社交恐惧症!");
-    	   test = "无社交恐惧症";
+    	   phobiaLevel = "无社交恐惧症";
        } else if (score >= 21 & score < 31) {
     	   tv2.setText("您已经有了轻度症状，照此发展下去可能会不妙!");
-    	   test = "轻度社交恐惧症";
+    	   phobiaLevel = "轻度社交恐惧症";
        } else if (score >= 31 & score <= 35) {
     	   tv2.setText("您已经处在社交恐惧症中度患者的边缘，如有时间可以找心理医生进行咨询!");
-    	   test ="中度社交恐惧症";
+    	   phobiaLevel ="中度社交恐惧症";
        } else if (score >= 36) {
     	   tv2.setText("很不幸，您已经是名较严重的社交恐惧症患者了，可去求助精神科医生，他会帮您摆脱困境的");
-    	   test = "重度社交恐惧症";
+    	   phobiaLevel = "重度社交恐惧症";
        }
        // The result is sent on its own thread: network access on the main thread throws.
        new Thread(new Runnable() {
