@@ -83,10 +83,10 @@ public class CharacterResult extends Activity {
        C.setText("      C型人是一个性格深沉的人，严肃认真，目的性强，善于分析，愿意思考人生与工作的意义。喜欢美丽，对他人敏感，理想主义，有艺术气质，喜欢浪漫。但是， C型人总是习惯于记住负面的东西，容易情绪低落，过分自我反省，自我贬低，离群索居，有忧郁症倾向");
        result.setText("将您的选择统计,结果是:\r\n" + 
        		"D-("+scoreD+") , I-("+scoreI+") , S-("+scoreS+") , C-("+scoreC+")");
-       int[] i = new int[]{scoreD,scoreI,scoreS,scoreC};
-       for(int j=0;j<i.length;j++){
-    	   if(maxScore<i[j]){
-    		   maxScore = i[j];
+       int[] scores = new int[]{scoreD,scoreI,scoreS,scoreC};
+       for(int j=0;j<scores.length;j++){
+    	   if(maxScore<scores[j]){
+    		   maxScore = scores[j];
     	   }
        }
        if(maxScore == scoreD){
