@@ -29,16 +29,16 @@ public class IQTest extends Activity {
 	 * returns 0.
 	 */
 	public static int getResourceId(Context context, String className, String id) {
-		int resultCode = 0;
+		int resourceId = 0;
 		try {
-			Class drawable = Class.forName(context.getPackageName() + ".R$" + className);
-			Field field = drawable.getField(id);
+			Class cls = Class.forName(context.getPackageName() + ".R$" + className);
+			Field field = cls.getField(id);
 			// The field is static, so the argument passed to get is ignored.
-			resultCode = Integer.parseInt(field.get(field.getName()).toString());
+			resourceId = Integer.parseInt(field.get(field.getName()).toString());
 		} catch (Exception e) {
-			resultCode = 0;
+			resourceId = 0;
 		}
-		return resultCode;
+		return resourceId;
 	}
 
 	@Override

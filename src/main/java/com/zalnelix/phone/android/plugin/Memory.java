@@ -27,15 +27,15 @@ public class Memory extends Activity {
 	 * returns 0.
 	 */
 	public static int getResourceId(Context context, String className, String id) {
-		int resultCode = 0;
+		int resourceId = 0;
 		try {
-			Class drawable = Class.forName(context.getPackageName() + ".R$" + className);
-			Field field = drawable.getField(id);
-			resultCode = Integer.parseInt(field.get(field.getName()).toString());
+			Class cls = Class.forName(context.getPackageName() + ".R$" + className);
+			Field field = cls.getField(id);
+			resourceId = Integer.parseInt(field.get(field.getName()).toString());
 		} catch (Exception e) {
-			resultCode = 0;
+			resourceId = 0;
 		}
-		return resultCode;
+		return resourceId;
 	}
 
 	@Override

@@ -64,15 +64,15 @@ public class MemoryQuestions extends Activity {
 	public static int getResourceId(Context context, String className, String id) {
 		// Reads a static field of the package's R class by name. The argument to get is ignored
 		// for static fields, and any failure yields 0.
-		int resultCode = 0;
+		int resourceId = 0;
 		try {
-			Class drawable = Class.forName(context.getPackageName() + ".R$" + className);
-			Field field = drawable.getField(id);
-			resultCode = Integer.parseInt(field.get(field.getName()).toString());
+			Class cls = Class.forName(context.getPackageName() + ".R$" + className);
+			Field field = cls.getField(id);
+			resourceId = Integer.parseInt(field.get(field.getName()).toString());
 		} catch (Exception e) {
-			resultCode = 0;
+			resourceId = 0;
 		}
-		return resultCode;
+		return resourceId;
 	}
 
 	/** 调用控件初始化代码 */

@@ -66,10 +66,10 @@ public class ObsessionQuestions extends Activity
 	       // checking.
 	       int resourceID = 0;  
 	       try {  
-	          Class drawable = 
+	          Class cls = 
 	        	  Class.forName(context.getPackageName() + 
 	        			  ".R$" + className);  
-	          Field field = drawable.getField(resourceName);  
+	          Field field = cls.getField(resourceName);  
 	          // Static fields ignore the object passed to get(), so the field name here has no
 	          // effect. The boxed value is parsed back through its string form.
 	          resourceID = Integer.parseInt(field.get(field.getName()).toString());  
