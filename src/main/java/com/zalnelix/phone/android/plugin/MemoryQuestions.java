@@ -83,9 +83,9 @@ public class MemoryQuestions extends Activity {
 		restartButton = (Button) findViewById(getResourceId(this,"id","restart"));
 		restartButton.setOnClickListener(new MemoryQuestionsReloadListener(this));
 		yesButton = (Button) findViewById(getResourceId(this,"id","yes"));
-		yesButton.setOnClickListener(new MemoryQuestionsNextListener(this));
+		yesButton.setOnClickListener(new MemoryQuestionsYesListener(this));
 		noButton = (Button) findViewById(getResourceId(this,"id","no"));
-		noButton.setOnClickListener(new MemoryQuestionsNextAltListener(this));
+		noButton.setOnClickListener(new MemoryQuestionsNoListener(this));
 	}
 
 	/** 重新测试按钮对话框 */

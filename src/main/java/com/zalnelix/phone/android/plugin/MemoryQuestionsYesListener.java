@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 /** “是”按钮：答案显示记忆差时记1分，第15题后显示结果 */
-class MemoryQuestionsNextListener implements View.OnClickListener {
+class MemoryQuestionsYesListener implements View.OnClickListener {
 	final private MemoryQuestions questions;
 
 	/**
@@ -15,7 +15,7 @@ class MemoryQuestionsNextListener implements View.OnClickListener {
 	static final boolean[] YES_COUNTS = {false, true, true, true, false, false, false, true, false,
 			true, false, true, false, false, false};
 
-	MemoryQuestionsNextListener(MemoryQuestions activity) {
+	MemoryQuestionsYesListener(MemoryQuestions activity) {
 		this.questions = activity;
 	}
 
