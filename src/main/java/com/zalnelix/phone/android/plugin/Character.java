@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -11,11 +12,11 @@ import android.widget.TextView;
 import java.lang.reflect.Field;
 
 public class Character extends Activity {
-	private Button tv1;
-	private Button tv2;
+	private Button startButton;
+	private Button closeButton;
 	private TextView title;
 	String uid;
-	private ImageButton after;
+	private ImageButton reloadButton;
 
 	// Resolves a resource id by reflection on the host package's R class; 0 if not found.
 	public static int getResourceId(Context context, String className, String name) {   
@@ -36,16 +37,16 @@ public class Character extends Activity {
            setContentView(getResourceId(this, "layout", "character"));
            Bundle bundle = getIntent().getExtras();
            uid =bundle.getString("uid"); 
-           tv1 = (Button) findViewById(getResourceId(this, "id", "bt1"));
-           tv2 = (Button) findViewById(getResourceId(this, "id", "bt2"));
+           startButton = (Button) findViewById(getResourceId(this, "id", "bt1"));
+           closeButton = (Button) findViewById(getResourceId(this, "id", "bt2"));
    		   title = (TextView) findViewById(getResourceId(this, "id", "title_txt"));
    		   title.setText("性格测试");
-           tv1.setOnClickListener(new CharacterStartListener(this));
-           tv2.setOnClickListener( new CharacterBackListener(this));
+           startButton.setOnClickListener(new CharacterStartListener(this));
+           closeButton.setOnClickListener( new CharacterBackListener(this));
            
-           after = (ImageButton) findViewById(getResourceId(this, "id", "main_reload"));
-           after.setVisibility(0);
-   		   after.setOnClickListener(new CharacterCloseListener(this));
+           reloadButton = (ImageButton) findViewById(getResourceId(this, "id", "main_reload"));
+           reloadButton.setVisibility(View.VISIBLE);
+   		   reloadButton.setOnClickListener(new CharacterCloseListener(this));
 	   }
 
    	public boolean onKeyDown(int keyCode, KeyEvent event) {

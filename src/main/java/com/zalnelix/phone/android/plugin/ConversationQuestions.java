@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -17,7 +18,7 @@ public class ConversationQuestions extends Activity {
 	TextView questionText;
 	String uid;
 	private Button restart;
-	private ImageButton after;
+	private ImageButton reloadButton;
 	String[] questions = new String[] { "1.我怕在重要人物面前讲话",
 									"2.在人面前脸红我很难受",
 									"3.聚会及一些社交活动让我害怕",
@@ -28,8 +29,8 @@ public class ConversationQuestions extends Activity {
 									"8.我不能在别人注目下做事",
 									"9.看见陌生人我就不由自主的发抖，心慌.", 
 									"10.我梦见和别人交谈时出丑的窘样"};
-	int questionIndex = 0;
 	int score = 0;
+	int questionIndex = 0;
     private AlertDialog mDialog; 
     
 	// Resolves a resource id by reflection on the host package's R class; 0 if not found.
@@ -79,9 +80,9 @@ public class ConversationQuestions extends Activity {
            questionText.setText(questions[0]);
            bindOptionListeners();
            
-           after = (ImageButton) findViewById(getResourceId(this, "id", "main_reload"));
-           after.setVisibility(0);
-      	   after.setOnClickListener(new ConversationQuestionsExitListener(this));
+           reloadButton = (ImageButton) findViewById(getResourceId(this, "id", "main_reload"));
+           reloadButton.setVisibility(View.VISIBLE);
+      	   reloadButton.setOnClickListener(new ConversationQuestionsExitListener(this));
       	   restart.setOnClickListener(new ConversationQuestionsRetryListener(this));
 	   }
 

@@ -44,17 +44,17 @@ public class IQQuestions_second extends Activity {
 	String[] secondQuestionTexts={"17、2 8 14 20（ ）请写出“（ ）”处的数字","18、1 3 2 4 6 5 7（ ），请写出“（）”处的数字","19、9 7 8 6 7 5（），请写出“（）”处的数字","20、961（25）432 932（ ）731，请写出（）内的数字","21、填上空缺的词：金黄的头发（黄山）刀山火海.   赞美人生（ ）卫国战争","22、填上空缺的词：罄竹难书（书法）无法无天.   作奸犯科（ ）教学相长","23、在括号内填上一个字，使其与括号前的字组成一个词，同时又与括 号后面的字也能组成一个词：款（ ）样","24、填入空缺的数字 : 16（96）12 10（ ）16","25、在括号上填上一个字，使其与括号前的字组成一个词，同时又与括号后面的字组成一个词：祭（ ）定","26、在括号上填上一个字，使之既有前一个词的意思，又可以与后一个词组成词组：头部（ ）震荡","27、填入空缺的数字 : 65 37 17 （ ）","28、填入空缺的数字 : 41 （28）27 83 （ ）65","29、填入空缺的字母 : C F I D H L E J（ ）","30、 1 8 27 （），请写出（）内的数字"};
 
 	private int count=0;
-	int count2=0;
+	int questionIndex=0;
 	
 	
 	/**
 	 * Same reflective R lookup as in IQQuestions. Returns 0 when the resource name is not found.
 	 */
-	public static int getResourceId(Context con, String sort , String url) {
+	public static int getResourceId(Context con, String className , String name) {
 		int id = 0;
 		try {
-			Class<?> cls = Class.forName(con.getPackageName()+".R$"+sort);
-			Field field = cls.getField(url);
+			Class<?> cls = Class.forName(con.getPackageName()+".R$"+className);
+			Field field = cls.getField(name);
 			id = Integer.parseInt(field.get(field.getName()).toString());
 		} catch (Exception e) {
 			// id stays 0 when the resource cannot be found

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 /** “是”按钮：答案显示记忆差时记1分，第15题后显示结果 */
-class MemoryQuestionsNextListener implements View.OnClickListener {
+class MemoryQuestionsYesListener implements View.OnClickListener {
 	final private MemoryQuestions questions;
 
 	/**
@@ -15,31 +15,31 @@ class MemoryQuestionsNextListener implements View.OnClickListener {
 	static final boolean[] YES_COUNTS = {false, true, true, true, false, false, false, true, false,
 			true, false, true, false, false, false};
 
-	MemoryQuestionsNextListener(MemoryQuestions activity) {
+	MemoryQuestionsYesListener(MemoryQuestions activity) {
 		this.questions = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
-		if (YES_COUNTS[questions.selectedIndex]) {
-			questions.selectedCount++;
+		if (YES_COUNTS[questions.questionIndex]) {
+			questions.score++;
 		}
 		next(questions);
 	}
 
 	/** Shows the next question, or after the last one passes the count on as "a" to MemoryResult. */
 	static void next(MemoryQuestions questions) {
-		questions.selectedIndex++;
-		if (questions.selectedIndex >= questions.questions.length) {
+		questions.questionIndex++;
+		if (questions.questionIndex >= questions.questions.length) {
 			Intent intent = new Intent();
 			intent.setClass(questions, MemoryResult.class);
 			Bundle bundle = new Bundle();
-			bundle.putInt("a", questions.selectedCount);
+			bundle.putInt("a", questions.score);
 			intent.putExtras(bundle);
 			questions.startActivity(intent);
 			questions.finish();
 		} else {
-			questions.questionText.setText(questions.questions[questions.selectedIndex]);
+			questions.questionText.setText(questions.questions[questions.questionIndex]);
 		}
 	}
 }
