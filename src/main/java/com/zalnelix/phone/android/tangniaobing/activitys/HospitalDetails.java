@@ -138,7 +138,7 @@ public class HospitalDetails extends BaseActivity implements ImageLoaderListener
         if (favoriteManager.exists(name)) {
             favoriteButton.setImageResource(R.drawable.favorite_star_on);
         }
-        favoriteButton.setOnClickListener(new FavoriteToggleListener(this, name));
+        favoriteButton.setOnClickListener(new HospitalFavoriteToggleListener(this, name));
         findViewById(R.id.hospital_share).setOnClickListener(new ToggleLayoutClickListener(this));
         ShareClickListener shareListener = new ShareClickListener(this, name);
         for (int id : new int[] { R.id.iv_qq, R.id.iv_twitter, R.id.iv_qzone, R.id.iv_renren, R.id.iv_sinaweb }) {

@@ -187,7 +187,7 @@ public class MedicinesDetails extends BaseActivity {
         if (this.favoriteStore.exists((String) this.medicineData.get("id"))) {
             this.favoriteIcon.setImageResource(R.drawable.icon_common_star);
         }
-        this.favoriteIcon.setOnClickListener(new FavoriteToggleListener2(this));
+        this.favoriteIcon.setOnClickListener(new MedicineFavoriteToggleListener(this));
 
         ImageView btnExpand = (ImageView) findViewById(R.id.button_switch);
         btnExpand.setOnClickListener(new ExpandClickListener(this));

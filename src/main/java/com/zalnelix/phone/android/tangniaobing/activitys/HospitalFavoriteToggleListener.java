@@ -3,11 +3,11 @@ package com.zalnelix.phone.android.tangniaobing.activitys;
 import android.view.View;
 import android.widget.Toast;
 
-class FavoriteToggleListener implements View.OnClickListener {
+class HospitalFavoriteToggleListener implements View.OnClickListener {
 	final HospitalDetails details;
 	private final String favoriteKey;
 
-	FavoriteToggleListener(HospitalDetails details, String favoriteKey) {
+	HospitalFavoriteToggleListener(HospitalDetails details, String favoriteKey) {
 		this.details = details;
 		this.favoriteKey = favoriteKey;
 	}

@@ -8,10 +8,10 @@ import android.widget.Toast;
  * Toggles the favorite for medicineData's "id". Removal runs here, adding runs in MedicineFavoriteTask,
  * and the icon changes only after a successful removal.
  */
-class FavoriteToggleListener2 implements OnClickListener {
+class MedicineFavoriteToggleListener implements OnClickListener {
 	final MedicinesDetails activity;
 
-	FavoriteToggleListener2(MedicinesDetails activity) {
+	MedicineFavoriteToggleListener(MedicinesDetails activity) {
 		this.activity = activity;
 	}
 
