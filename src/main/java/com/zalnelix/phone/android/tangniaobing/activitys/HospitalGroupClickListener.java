@@ -26,7 +26,7 @@ class HospitalGroupClickListener implements ExpandableListView.OnGroupClickListe
         if (childs == null
                 || activity.childItemName
                         .equals(childs.get(0).get("name"))) {
-            new HospitalSearchTask(activity).execute(groupPosition+"");
+            new CityListLoadTask(activity).execute(groupPosition+"");
         }
         EventHook eventhook = EventHook.getInstance(activity);
         eventhook.sendEventMsg("\u5168\u56fd\u533b\u9662-\u533b\u9662\u7701\u4efd-\u533b\u9662\u5730\u533a", PreferenceUtil.getString(activity, "login_userid", ""), (String) activity.groupList.get(groupPosition).get("name"));

@@ -96,7 +96,7 @@ public class HospitalSearchActivity extends BaseActivity implements View.OnClick
         nearbyListView.setOnScrollListener(this);
 
         MyLocation.getInstance(this).enableLocation();
-        new HospitalSearchTask2(this).execute();
+        new ProvinceListLoadTask(this).execute();
     }
 
     /** A later page starts loading. */

@@ -7,34 +7,35 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Loads the hospitals of one department into that department's slot in hospitalsByDepartment.
+ * Loads the cities of one province, with their hospital counts, into that province's slot in
+ * childList.
  */
-class HospitalSearchTask extends
+class CityListLoadTask extends
         AsyncTask<String, Void, ArrayList<HashMap<String, Object>>> {
 
     final HospitalSearchActivity activity;
 
     int position;
 
-    HospitalSearchTask(HospitalSearchActivity activity) {
+    CityListLoadTask(HospitalSearchActivity activity) {
         this.activity = activity;
     }
 
-    protected ArrayList<HashMap<String, Object>> loadHospitals(
+    protected ArrayList<HashMap<String, Object>> loadCities(
             String... params) {
-        // params[0] must be a decimal department index, or parseInt throws NumberFormatException.
-        // position is kept for use in showHospitals.
+        // params[0] must be a decimal province index, or parseInt throws NumberFormatException.
+        // position is kept for use in showCities.
         position = Integer.parseInt(params[0]);
 
         return activity.hospitalService
                 .getProvinceHospitalCounts((String) activity.groupList.get(position).get("name"));
     }
 
-    protected void showHospitals(ArrayList<HashMap<String, Object>> hospitals) {
+    protected void showCities(ArrayList<HashMap<String, Object>> cities) {
 
-        // An empty result leaves the department's previous list unchanged. emptyHint is shown only
-        // when there are no departments.
-        if (hospitals == null || hospitals.size() == 0) {
+        // An empty result leaves the province's previous list unchanged. emptyHint is shown only
+        // when there are no provinces.
+        if (cities == null || cities.size() == 0) {
             if (activity.groupList.size() == 0) { // 如果原始数据为空, 则显示[无数据]
                 activity.resultList.setVisibility(View.GONE);
                 activity.emptyHint.setVisibility(View.VISIBLE);
@@ -43,13 +44,12 @@ class HospitalSearchTask extends
             }
         } else {
             activity.emptyHint.setVisibility(View.GONE);
-            if (hospitals == null || hospitals.size() == 0) {
+            if (cities == null || cities.size() == 0) {
 
             } else {
-                // Clear, then addAll, so the department's hospitals are replaced rather than
-                // appended.
+                // Clear, then addAll, so the province's cities are replaced rather than appended.
                 activity.childList.get(position).clear();
-                activity.childList.get(position).addAll(hospitals);
+                activity.childList.get(position).addAll(cities);
                 activity.groupAdapter.notifyDataSetChanged();
             }
         }
@@ -59,12 +59,12 @@ class HospitalSearchTask extends
     @Override
     protected ArrayList<HashMap<String, Object>> doInBackground(
             String... params) {
-        return loadHospitals(params);
+        return loadCities(params);
     }
 
     @Override
     protected void onPostExecute(ArrayList<HashMap<String, Object>> result) {
-        showHospitals(result);
+        showCities(result);
     }
 
     @Override

@@ -8,17 +8,17 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Loads the hospital list off the UI thread and appends it to the activity's group list, giving
+ * Loads the province list off the UI thread and appends it to the activity's group list, giving
  * each new group exactly one child row.
  */
-class HospitalSearchTask2 extends AsyncTask<String, Integer, ArrayList<HashMap<String, Object>>> {
+class ProvinceListLoadTask extends AsyncTask<String, Integer, ArrayList<HashMap<String, Object>>> {
 	final HospitalSearchActivity activity;
 
-	HospitalSearchTask2(HospitalSearchActivity activity) {
+	ProvinceListLoadTask(HospitalSearchActivity activity) {
 		this.activity = activity;
 	}
 
-	protected ArrayList<HashMap<String, Object>> queryHospitals(String... params) {
+	protected ArrayList<HashMap<String, Object>> queryProvinces(String... params) {
 		return this.activity.hospitalService.getProvinceList();
 	}
 
@@ -62,7 +62,7 @@ class HospitalSearchTask2 extends AsyncTask<String, Integer, ArrayList<HashMap<S
 
     @Override
     protected ArrayList<HashMap<String, Object>> doInBackground(String... params) {
-        ArrayList<HashMap<String, Object>> result = queryHospitals(params);
+        ArrayList<HashMap<String, Object>> result = queryProvinces(params);
         return result;
     }
 
