@@ -51,7 +51,7 @@ public class HospitalDetails extends BaseActivity implements ImageLoaderListener
     View emptyView;
 
     ArrayList<HashMap<String, String>> doctorList = new ArrayList<HashMap<String, String>>();
-    HospitalInfoAdapter doctorAdapter;
+    DoctorListAdapter doctorAdapter;
     ListView doctorListView;
     View doctorFooter;
     ProgressBar doctorProgress;
@@ -152,12 +152,12 @@ public class HospitalDetails extends BaseActivity implements ImageLoaderListener
         doctorFooter = getLayoutInflater().inflate(R.layout.hospital_list_footer, null);
         doctorProgress = (ProgressBar) doctorFooter.findViewById(R.id.hospital_footer_progress);
         doctorListView.addFooterView(doctorFooter);
-        doctorAdapter = new HospitalInfoAdapter(this, this, doctorList, R.layout.hospital_doctor_row,
+        doctorAdapter = new DoctorListAdapter(this, this, doctorList, R.layout.hospital_doctor_row,
                 new String[] { "hdf_name", "hdf_zhicheng", "hdf_yyksname", "hdf_shanchang" },
                 new int[] { R.id.doctorname, R.id.majait, R.id.doctortit, R.id.shaiclist });
         doctorListView.setAdapter(doctorAdapter);
-        doctorListView.setOnScrollListener(new HospitalListScrollListener(this, doctorProgress));
-        doctorListView.setOnItemClickListener(new HospitalItemClickListener(this, doctorProgress));
+        doctorListView.setOnScrollListener(new DoctorListScrollListener(this, doctorProgress));
+        doctorListView.setOnItemClickListener(new DoctorItemClickListener(this, doctorProgress));
     }
 
     private TextView addField(LinearLayout fields, String label, String value) {

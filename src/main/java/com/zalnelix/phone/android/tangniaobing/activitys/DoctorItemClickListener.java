@@ -10,11 +10,11 @@ import com.zalnelix.phone.android.tangniaobing.utils.PreferenceUtil;
 
 import java.util.HashMap;
 
-class HospitalItemClickListener implements AdapterView.OnItemClickListener {
+class DoctorItemClickListener implements AdapterView.OnItemClickListener {
 	final HospitalDetails details;
 	private final ProgressBar progressBar;
 
-	HospitalItemClickListener(HospitalDetails details, ProgressBar progressBar) {
+	DoctorItemClickListener(HospitalDetails details, ProgressBar progressBar) {
 		this.details = details;
 		this.progressBar = progressBar;
 	}

@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ProgressBar;
 
-class HospitalListScrollListener implements AbsListView.OnScrollListener {
+class DoctorListScrollListener implements AbsListView.OnScrollListener {
 	final HospitalDetails details;
 	private final ProgressBar progressBar;
 
-	HospitalListScrollListener(HospitalDetails details, ProgressBar progressBar) {
+	DoctorListScrollListener(HospitalDetails details, ProgressBar progressBar) {
 		this.details = details;
 		this.progressBar = progressBar;
 	}

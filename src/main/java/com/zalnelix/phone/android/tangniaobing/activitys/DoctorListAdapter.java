@@ -14,10 +14,10 @@ import java.util.List;
 /**
  * Doctor list adapter that hides a label and its value when the row's field is null or empty.
  */
-class HospitalInfoAdapter extends SimpleAdapter {
+class DoctorListAdapter extends SimpleAdapter {
 	final HospitalDetails details;
 
-	HospitalInfoAdapter(HospitalDetails details, Context context,
+	DoctorListAdapter(HospitalDetails details, Context context,
 			List data, int resource, String[] from,
 			int[] to) {
 		super(context, data, resource, from, to);
