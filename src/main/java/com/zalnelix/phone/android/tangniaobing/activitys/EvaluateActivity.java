@@ -81,7 +81,7 @@ public class EvaluateActivity extends Activity {
         triglycerideNormalRadio = (RadioButton) findViewById(R.id.triglyceride_normal);
         bloodPressureHighRadio = (RadioButton) findViewById(R.id.blood_pressure_high);
         bloodPressureNormalRadio = (RadioButton) findViewById(R.id.blood_pressure_normal);
-        ((RadioGroup) findViewById(R.id.sex_group)).setOnCheckedChangeListener(new GlucoseThresholdListener(this));
+        ((RadioGroup) findViewById(R.id.sex_group)).setOnCheckedChangeListener(new LipoproteinThresholdListener(this));
         ((Button) findViewById(R.id.evaluate_submit)).setOnClickListener(new SubmitEvaluationListener(this));
     }
 

@@ -6,11 +6,11 @@ import android.widget.RadioGroup;
  * Switches the lipoprotein answer labels between the female threshold (50 mg/dl) and the male
  * threshold (40 mg/dl).
  */
-class GlucoseThresholdListener implements RadioGroup.OnCheckedChangeListener
+class LipoproteinThresholdListener implements RadioGroup.OnCheckedChangeListener
 {
     final EvaluateActivity activity;
 
-    GlucoseThresholdListener(EvaluateActivity paramDiabetesEvaluateActivity)
+    LipoproteinThresholdListener(EvaluateActivity paramDiabetesEvaluateActivity)
     {
         this.activity = paramDiabetesEvaluateActivity;
     }
