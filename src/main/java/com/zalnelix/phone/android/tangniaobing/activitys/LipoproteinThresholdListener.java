@@ -10,14 +10,14 @@ class LipoproteinThresholdListener implements RadioGroup.OnCheckedChangeListener
 {
     final EvaluateActivity activity;
 
-    LipoproteinThresholdListener(EvaluateActivity paramDiabetesEvaluateActivity)
+    LipoproteinThresholdListener(EvaluateActivity activity)
     {
-        this.activity = paramDiabetesEvaluateActivity;
+        this.activity = activity;
     }
 
-    public void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt)
+    public void onCheckedChanged(RadioGroup group, int checkedId)
     {
-        if (paramInt == this.activity.femaleRadio.getId())
+        if (checkedId == this.activity.femaleRadio.getId())
         {
             this.activity.lipoproteinAboveRadio.setText("大于50mg/dl");
             this.activity.lipoproteinBelowRadio.setText("小于等于50mg/dl");
@@ -28,7 +28,7 @@ class LipoproteinThresholdListener implements RadioGroup.OnCheckedChangeListener
             else if (this.activity.lipoproteinBelowRadio.isChecked())
                 this.activity.lipoproteinBelowRadio.setChecked(true);
         }
-        else if (paramInt == this.activity.maleRadio.getId())
+        else if (checkedId == this.activity.maleRadio.getId())
         {
             this.activity.lipoproteinAboveRadio.setText("大于40mg/dl");
             this.activity.lipoproteinBelowRadio.setText("小于等于40mg/dl");
