@@ -60,19 +60,15 @@ public class AroundMap extends MapActivity implements LocationLifecycle {
         Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }
 
-    /**
-     * The local names do not match the ids: nextButton holds R.id.prevPoint and gets the
-     * previous-point listener, while prevButton holds R.id.nextPoint.
-     */
     private void initButtons() {
-        Button backButton = (Button) this.findViewById(R.id.myLocation);
-        Button nextButton = (Button) this.findViewById(R.id.prevPoint);
-        final Button prevButton = (Button) this.findViewById(R.id.nextPoint);
+        Button myLocationButton = (Button) this.findViewById(R.id.myLocation);
+        Button prevButton = (Button) this.findViewById(R.id.prevPoint);
+        final Button nextButton = (Button) this.findViewById(R.id.nextPoint);
         Button listButton = (Button) this.findViewById(R.id.list);
 
-        backButton.setOnClickListener(new AroundMapMyLocationListener(this));
-        nextButton.setOnClickListener(new AroundMapPrevPointListener(this));
-        prevButton.setOnClickListener(new AroundMapNextPointListener(this,nextButton));
+        myLocationButton.setOnClickListener(new AroundMapMyLocationListener(this));
+        prevButton.setOnClickListener(new AroundMapPrevPointListener(this));
+        nextButton.setOnClickListener(new AroundMapNextPointListener(this,prevButton));
         listButton.setOnClickListener(new AroundMapListListener(this));
     }
 
