@@ -35,7 +35,7 @@ public class AroundMap extends MapActivity implements LocationLifecycle {
     MapView mapView;
     com.amap.mapapi.map.c mapController;
     GeoPoint centerPoint;
-    HealthApiClient configManager;
+    HealthApiClient apiClient;
 
     List pointData = null;
     Location lastLocation = null;
@@ -107,7 +107,7 @@ public class AroundMap extends MapActivity implements LocationLifecycle {
         com.b.a.a.c(this);
         setContentView(R.layout.map);
         GlobalContext.getInstance().addActivity(this);
-        this.configManager = HealthApiClient.getInstance(AroundMap.this);
+        this.apiClient = HealthApiClient.getInstance(AroundMap.this);
         Intent i = this.getIntent();
         // If the "data" extra is absent, pointData is null and loadPoints returns no points.
         this.pointData = (ArrayList)i.getSerializableExtra("data");

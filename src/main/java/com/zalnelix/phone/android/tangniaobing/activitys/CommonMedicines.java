@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Lists common medicine categories. The rows are filled by CommonMedicinesLoadTask.
  */
 public class CommonMedicines extends Activity  {
-    HealthApiClient configManager;
+    HealthApiClient apiClient;
 
     ArrayList medicines = new ArrayList();
     SimpleAdapter adapter;
@@ -77,7 +77,7 @@ public class CommonMedicines extends Activity  {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         super.setContentView(R.layout.common_medicines);
-        configManager = HealthApiClient.getInstance(CommonMedicines.this);
+        apiClient = HealthApiClient.getInstance(CommonMedicines.this);
         // keyword starts out as the search hint text.
         keyword = this.getString(R.string.searchHint);
         // Views and the adapter are created before the load task is started.

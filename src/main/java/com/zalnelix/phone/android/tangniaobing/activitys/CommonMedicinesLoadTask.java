@@ -17,7 +17,7 @@ class CommonMedicinesLoadTask extends AsyncTask<String, Void, ArrayList> {
 
     @Override
     protected ArrayList doInBackground(String... params) {
-        return activity.configManager.getMedicineCategories(activity.getString(R.string.medicine_categories));
+        return activity.apiClient.getMedicineCategories(activity.getString(R.string.medicine_categories));
     }
 
     @Override

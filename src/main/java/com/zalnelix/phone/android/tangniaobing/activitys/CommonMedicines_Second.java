@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * "load more" state and a loading state.
  */
 public class CommonMedicines_Second extends Activity  {
-    HealthApiClient configManager;
+    HealthApiClient apiClient;
 
     ArrayList dataList = new ArrayList();
     SimpleAdapter adapter;
@@ -158,7 +158,7 @@ public class CommonMedicines_Second extends Activity  {
             url = this.getString(R.string.drugsDetailsUrl) +nameEncode;
         }
 
-        configManager = HealthApiClient.getInstance(CommonMedicines_Second.this);
+        apiClient = HealthApiClient.getInstance(CommonMedicines_Second.this);
         this.initList();
         this.initFooter();
         AsyncTask gt = new MedicinesDetailLoadTask(this);

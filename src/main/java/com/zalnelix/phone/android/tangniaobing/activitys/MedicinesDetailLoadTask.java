@@ -23,7 +23,7 @@ class MedicinesDetailLoadTask extends AsyncTask<String, Void, ArrayList> {
 
     @Override
     protected ArrayList doInBackground(String... params) {
-        return activity.configManager.getMedicineList(activity.dataList.size(), activity.url);
+        return activity.apiClient.getMedicineList(activity.dataList.size(), activity.url);
     }
 
     @Override
