@@ -12,22 +12,22 @@ import com.zalnelix.phone.android.tangniaobing.views.ListView;
 import com.zalnelix.phone.android.zhufu.MainTabActivity;
 
 /**
- * Handles a tap on one cell of a home menu page. The stored position picks the page's name list,
- * and the tap's own position picks the entry on that page.
+ * Handles a tap on one cell of a home menu page. The stored page picks the page's name list, and
+ * the tap's position picks the entry on that page.
  */
 class HomeMenuClickListener implements AdapterView.OnItemClickListener {
 	final Home home;
-	private final int position;
+	private final int page;
 
-	HomeMenuClickListener(Home home, int position) {
+	HomeMenuClickListener(Home home, int page) {
 		this.home = home;
-		this.position = position;
+		this.page = page;
 	}
 
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 
-		String tempKey = home.pageItems.get(this.position).get(
+		String tempKey = home.pageItems.get(this.page).get(
 				position);
 
 		// The default target is the list screen, which reads home.listType. Entries that need
