@@ -171,13 +171,13 @@ public class History_Second extends Activity {
 	/**
 	 * 填充文本模板
 	 */
-	private String fillTemplate(Double fb, Double a, String s) {
+	private String fillTemplate(Double height, Double weight, String s) {
 		int b = 0;
 		String fmtString = "*A*";
 		// The height is squared and divided by 10000, for example 24*155*155/10000 = 57.66. B is
 		// the weight minus that value.
-		Double A = 24l * fb * fb / 10000;
-		Double B = a - 24l * fb * fb / 10000;
+		Double A = 24l * height * height / 10000;
+		Double B = weight - 24l * height * height / 10000;
 		// b is still 0 at this point, so F always equals the level.
 		int F = b + level;
 		// b is set only for levels 11 to 24. Other levels get fixed *G* text below.
