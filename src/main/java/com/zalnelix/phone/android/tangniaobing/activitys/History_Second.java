@@ -125,13 +125,13 @@ public class History_Second extends Activity {
 		midHighComment = getResources().getString(
 				ResourceIdResolver.getResourceId(getApplicationContext(), "string",
 						"comment_mid_heigh"));
-		String str1 = getResources().getString(
+		String suggestContent = getResources().getString(
 				ResourceIdResolver.getResourceId(getApplicationContext(), "string",
 						"suggest_content"));
-		String str2 = getResources().getString(
+		String checkContent = getResources().getString(
 				ResourceIdResolver.getResourceId(getApplicationContext(), "string",
 						"check_content"));
-		String str3 = getResources().getString(
+		String warningContent = getResources().getString(
 				ResourceIdResolver.getResourceId(getApplicationContext(), "string",
 						"waring_content"));
 		// A level of 0 becomes 10 here, so the low-comment branch below is taken and the dial
@@ -147,7 +147,7 @@ public class History_Second extends Activity {
 			lowComment = fillTemplate(height, weight, lowComment);
 			commentText.setText(lowComment);
 			warningLayout.setVisibility(View.VISIBLE);
-			warningText.setText(str3);
+			warningText.setText(warningContent);
 			checkProjectLayout.setVisibility(View.GONE);
 			suggestLayout.setVisibility(View.GONE);
 		} else {
@@ -164,8 +164,8 @@ public class History_Second extends Activity {
 			checkProjectLayout.setVisibility(View.VISIBLE);
 			suggestLayout.setVisibility(View.VISIBLE);
 		}
-		suggestText.setText(str1);
-		checkProjectText.setText(str2);
+		suggestText.setText(suggestContent);
+		checkProjectText.setText(checkContent);
 	}
 
 	/**
