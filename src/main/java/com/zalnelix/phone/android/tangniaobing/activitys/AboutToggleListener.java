@@ -31,11 +31,11 @@ class AboutToggleListener implements OnClickListener {
 						"login_userid", ""), "");
 		// 0 is View.VISIBLE and 8 is View.GONE; initialized is true while the section is open.
 		if (this.container.getVisibility() == 0) {
-			this.arrow.setImageResource(2130838039);
+			this.arrow.setImageResource(R.drawable.arrow_collapsed);
 			this.container.setVisibility(8);
 			this.activity.initialized = false;
 		} else {
-			this.arrow.setImageResource(2130838040);
+			this.arrow.setImageResource(R.drawable.arrow_expanded);
 			this.container.setVisibility(0);
 			this.activity.initialized = true;
 		}

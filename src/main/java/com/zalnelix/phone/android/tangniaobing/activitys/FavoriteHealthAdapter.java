@@ -32,7 +32,7 @@ class FavoriteHealthAdapter extends SimpleAdapter {
 			ViewGroup parent) {
 		View view = super.getView(position, convertView, parent);
 		
-		((ImageView)view.findViewById(2131428315)).setVisibility(View.GONE);
+		((ImageView)view.findViewById(R.id.row_image)).setVisibility(View.GONE);
 		return view;
 	}
 

@@ -102,7 +102,7 @@ public class FavoriteList extends BaseActivity {
 	 */
 	private void bindAdapter(){
 		
-    	listView = (ListView)findViewById(2131428601);
+    	listView = (ListView)findViewById(R.id.favorite_list_view);
     	
     	String desc = itemData.get("desc").toString();
     	
@@ -112,32 +112,32 @@ public class FavoriteList extends BaseActivity {
     		pageLoader = com.zalnelix.phone.android.tangniaobing.utils.ShareinfoFavoriteStore.create(this);
     		
     		columnKeys = new String[]{"title","one_cate_name", "two_cate_name", "time"};
-    		adapter = new SimpleAdapter(FavoriteList.this, items, 2130903335, columnKeys, new int[] {2131427468, 2131428697, 2131428696, 2131428695});
+    		adapter = new SimpleAdapter(FavoriteList.this, items, R.layout.favorite_shareinfo_row, columnKeys, new int[] {R.id.row_name, R.id.share_row_date, R.id.share_row_disease, R.id.share_row_department});
     	}
     	if("健康食品收藏".equals(desc)){
     		pageLoader = com.zalnelix.phone.android.tangniaobing.favorite.HealthFoodFavorites.create(this);
     		
-        	adapter = new SimpleAdapter(FavoriteList.this, items, 2130903074,new String[] {"st_12_name"}, new int[] {2131427468});
+        	adapter = new SimpleAdapter(FavoriteList.this, items, R.layout.item_name_count,new String[] {"st_12_name"}, new int[] {R.id.row_name});
     	}
     	if("血糖仪收藏".equals(desc)){
     		pageLoader = com.zalnelix.phone.android.tangniaobing.favorite.GlucometerFavorites.create(this);
     		
-    		adapter = new FavoriteHealthAdapter(this, FavoriteList.this, items, 2130903257,new String[] {"index_20_type","index_20_factory"}, new int[] {2131427733, 2131428063});
+    		adapter = new FavoriteHealthAdapter(this, FavoriteList.this, items, R.layout.picture_list_row,new String[] {"index_20_type","index_20_factory"}, new int[] {R.id.row_title, R.id.row_subtitle});
 		}
     	if("药品收藏".equals(desc)){
     		pageLoader = com.zalnelix.phone.android.tangniaobing.favorite.MedicineFavorites.create(this);
     		
-    		adapter = new FavoriteMedicineAdapter(this, FavoriteList.this, items, 2130903257,new String[] {"st_11_mername","st_11_comname","st_11_factory"}, new int[] {2131427733, 2131428063, 2131428064});
+    		adapter = new FavoriteMedicineAdapter(this, FavoriteList.this, items, R.layout.picture_list_row,new String[] {"st_11_mername","st_11_comname","st_11_factory"}, new int[] {R.id.row_title, R.id.row_subtitle, R.id.row_detail});
 		}
     	if("医院收藏".equals(desc)){
     		pageLoader = com.zalnelix.phone.android.tangniaobing.favorite.HospitalFavorites.create(this);
     		
-    		adapter = new FavoriteHospitalAdapter(this, FavoriteList.this, items, 2130903257,new String[] {"hdf_ks_yy_name","diqu","hdf_ks_yy_tese"}, new int[] {2131427733, 2131428063, 2131428064});
+    		adapter = new FavoriteHospitalAdapter(this, FavoriteList.this, items, R.layout.picture_list_row,new String[] {"hdf_ks_yy_name","diqu","hdf_ks_yy_tese"}, new int[] {R.id.row_title, R.id.row_subtitle, R.id.row_detail});
 		}
     	if("医生收藏".equals(desc)){
     		pageLoader = com.zalnelix.phone.android.tangniaobing.favorite.DoctorFavorites.create(this);
     		
-    		adapter = new FavoriteDoctorAdapter(this, FavoriteList.this, items, 2130903133,new String[] {"hdf_name","hdf_zhicheng","hdf_yyksname","hdf_shanchang"},new int[] {2131427468, 2131427773, 2131427775, 2131427777});
+    		adapter = new FavoriteDoctorAdapter(this, FavoriteList.this, items, R.layout.favorite_doctor_row,new String[] {"hdf_name","hdf_zhicheng","hdf_yyksname","hdf_shanchang"},new int[] {R.id.row_name, R.id.doctor_title, R.id.doctor_department, R.id.doctor_skill});
 		}
     	// A rebuild after the first hands the list its new adapter, so the next pages show.
     	if(footerView!=null)
@@ -146,7 +146,7 @@ public class FavoriteList extends BaseActivity {
 	
 	private void setupFooter(){
 		footerView = new LinearLayout(this);
-		footerView.setBackgroundResource(2130838073);
+		footerView.setBackgroundResource(R.drawable.list_footer_background);
 		footerView.setTag("footer");
 		footerView.setLayoutParams(new AbsListView.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		footerView.setGravity(Gravity.CENTER);
@@ -162,7 +162,7 @@ public class FavoriteList extends BaseActivity {
 		
 		TextView textView = new TextView(this);
 		textView.setTag("loading");
-		textView.setText(2131165461);
+		textView.setText(R.string.list_footer_loading);
 		textView.setGravity(Gravity.CENTER);
 		textView.setTextColor(Color.BLACK);
 		textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
@@ -226,7 +226,7 @@ public class FavoriteList extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     	
-    	setContentView(2130903323);
+    	setContentView(R.layout.favorite_list);
     	
     	//get parameter
         Intent intent = getIntent();

@@ -22,6 +22,6 @@ class FullImageClickListener implements View.OnClickListener {
 		this.details.startActivity(intent);
 		// Sets custom enter and exit animations for the image screen.
 		this.details
-				.overridePendingTransition(2130968576, 2130968577);
+				.overridePendingTransition(R.anim.fade, R.anim.hold);
 	}
 }

@@ -37,7 +37,7 @@ public class GlucosemeterActivity extends BaseActivity {
 	 */
 	private LinearLayout fillDetails(LinearLayout view, HashMap amap){
 		
-		LinearLayout detailListView = (LinearLayout)view.findViewById(2131427491);
+		LinearLayout detailListView = (LinearLayout)view.findViewById(R.id.detail_list);
 		
 		if(amap.get("index_20_factory")!=null&&(!amap.get("index_20_factory").toString().equals(""))){
 			LinearLayout dataView = createDetailRow();
@@ -130,7 +130,7 @@ public class GlucosemeterActivity extends BaseActivity {
 	 * Each call returns a new row, which must contain views tagged "tipTxt" and "showTxt".
 	 */
 	private LinearLayout createDetailRow(){
-        return (LinearLayout)getLayoutInflater().inflate(2130903121, null);
+        return (LinearLayout)getLayoutInflater().inflate(R.layout.glucosemeter_detail_row, null);
 	}
 	
     @Override
@@ -139,7 +139,7 @@ public class GlucosemeterActivity extends BaseActivity {
 
     	LayoutInflater inflater = getLayoutInflater();
         
-        setContentView(2130903371);
+        setContentView(R.layout.glucosemeter_detail);
         
       //get parameter
         Intent itt = getIntent();
@@ -156,36 +156,36 @@ public class GlucosemeterActivity extends BaseActivity {
         
         // Because a root is given, the inflated layout is attached to that root and the root
         // itself is returned. fillDetails therefore searches the whole root view.
-        infoContainer = (LinearLayout)inflater.inflate(2130903120, (LinearLayout)findViewById(2131427770));
+        infoContainer = (LinearLayout)inflater.inflate(R.layout.glucosemeter_info, (LinearLayout)findViewById(R.id.info_container));
         fillDetails(infoContainer, data);
         
-        loadingView = (LinearLayout)findViewById(2131428713);
+        loadingView = (LinearLayout)findViewById(R.id.loading_layout);
         // Details come straight from the intent, so the loading view is hidden at once.
         loadingView.setVisibility(View.GONE);
         
-        contentLayout = (LinearLayout)findViewById(2131427857);
+        contentLayout = (LinearLayout)findViewById(R.id.content_layout);
         
-        favoriteButton = (ImageView) findViewById(2131427858);
+        favoriteButton = (ImageView) findViewById(R.id.favorite_button);
         
         // The favorite lookup is keyed by index_20_type. An entry already saved switches the
         // button image.
         if(favoriteStore.exists((String)data.get("index_20_type"))){
-        	favoriteButton.setImageResource(2130837509);
+        	favoriteButton.setImageResource(R.drawable.favorite_star_on);
         }
         
         favoriteButton.setOnClickListener(new GlucosemeterFavoriteClickListener(this));
         
-        ((ImageView)findViewById(2131427864)).setOnClickListener(new GlucosemeterExpandListener(this));
+        ((ImageView)findViewById(R.id.expand_button)).setOnClickListener(new GlucosemeterExpandListener(this));
         
         // One listener serves all five share buttons, so it must tell them apart by the clicked
         // view.
         GlucosemeterShareListener shareListener = new GlucosemeterShareListener(this);
         
-        ((ImageView)findViewById(2131428951)).setOnClickListener(shareListener);
-        ((ImageView)findViewById(2131428952)).setOnClickListener(shareListener);
-        ((ImageView)findViewById(2131428953)).setOnClickListener(shareListener);
-        ((ImageView)findViewById(2131428954)).setOnClickListener(shareListener);
-        ((ImageView)findViewById(2131428950)).setOnClickListener(shareListener);
+        ((ImageView)findViewById(R.id.iv_twitter)).setOnClickListener(shareListener);
+        ((ImageView)findViewById(R.id.iv_qzone)).setOnClickListener(shareListener);
+        ((ImageView)findViewById(R.id.iv_renren)).setOnClickListener(shareListener);
+        ((ImageView)findViewById(R.id.iv_sinaweb)).setOnClickListener(shareListener);
+        ((ImageView)findViewById(R.id.iv_qq)).setOnClickListener(shareListener);
         
     }
 }

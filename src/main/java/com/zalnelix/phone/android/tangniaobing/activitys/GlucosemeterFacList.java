@@ -24,8 +24,8 @@ public class GlucosemeterFacList extends  BaseActivity  {
 	
 	
 	private void setupAdapter() {
-		adapter = new SimpleAdapter(GlucosemeterFacList.this, items, 2130903074,
-				new String[] {"name", "count"}, new int[] {2131427468, 2131427551});
+		adapter = new SimpleAdapter(GlucosemeterFacList.this, items, R.layout.item_name_count,
+				new String[] {"name", "count"}, new int[] {R.id.row_name, R.id.row_count});
 		listView.setAdapter(adapter);
 	}
 
@@ -33,11 +33,11 @@ public class GlucosemeterFacList extends  BaseActivity  {
 		setHeaderTitle("血糖仪厂家");
 		this.initBackButton();
         
-        headerLayout = (LinearLayout)findViewById(2131427854);
+        headerLayout = (LinearLayout)findViewById(R.id.header_layout);
         headerLayout.setVisibility(View.VISIBLE);
-        container = (ViewGroup)findViewById(2131428311);
+        container = (ViewGroup)findViewById(R.id.list_container);
         
-    	listView = (ListView)findViewById(2131428048);
+    	listView = (ListView)findViewById(R.id.list_view);
     	// 00000000 is an octal literal whose value is 0, a transparent cache colour hint.
     	listView.setCacheColorHint(00000000); 
     	
@@ -48,7 +48,7 @@ public class GlucosemeterFacList extends  BaseActivity  {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 	    manager = com.zalnelix.phone.android.tangniaobing.utils.HealthApiClient.getInstance(this);
-	    setContentView(2130903197);
+	    setContentView(R.layout.glucosemeter_list);
 	    
         initViews();
         

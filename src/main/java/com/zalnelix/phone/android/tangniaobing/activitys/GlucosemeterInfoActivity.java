@@ -41,9 +41,9 @@ public class GlucosemeterInfoActivity extends  BaseActivity  {
     
   	com.zalnelix.phone.android.tangniaobing.adapters.GlucoseInfoAdapter adapter;
 	public void setupAdapter(){
-		adapter = new com.zalnelix.phone.android.tangniaobing.adapters.GlucoseInfoAdapter(GlucosemeterInfoActivity.this, items, 2130903257,
+		adapter = new com.zalnelix.phone.android.tangniaobing.adapters.GlucoseInfoAdapter(GlucosemeterInfoActivity.this, items, R.layout.picture_list_row,
 				new String[] {"img", "index_20_type", "index_20_factory"}, 
-				new int[] {2131428315, 2131427733, 2131428063}
+				new int[] {R.id.row_image, R.id.row_title, R.id.row_subtitle}
 				);
 		listView.setAdapter(adapter);
 	}
@@ -56,16 +56,16 @@ public class GlucosemeterInfoActivity extends  BaseActivity  {
 		setHeaderTitle("血糖仪列表:"+title);
 		this.initBackButton();
         
-        headerLayout = (LinearLayout)findViewById(2131427854);
+        headerLayout = (LinearLayout)findViewById(R.id.header_layout);
         headerLayout.setVisibility(View.VISIBLE);
-        container = (ViewGroup)findViewById(2131428311);
+        container = (ViewGroup)findViewById(R.id.list_container);
         
-    	listView = (ListView)findViewById(2131428048);
+    	listView = (ListView)findViewById(R.id.list_view);
     	// Octal literal with value 0, giving a transparent cache colour hint.
     	listView.setCacheColorHint(00000000); 
         
         footerLayout = new LinearLayout(this);
-        footerLayout.setBackgroundResource(2130838073);
+        footerLayout.setBackgroundResource(R.drawable.list_footer_background);
         footerLayout.setTag("footer");
         footerLayout.setLayoutParams(new AbsListView.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         footerLayout.setGravity(Gravity.CENTER);
@@ -82,7 +82,7 @@ public class GlucosemeterInfoActivity extends  BaseActivity  {
         
         TextView textView = new TextView(this);
         textView.setTag("loading");
-        textView.setText(2131165461);
+        textView.setText(R.string.list_footer_loading);
         textView.setGravity(Gravity.CENTER);
         textView.setTextColor(Color.BLACK);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
@@ -123,7 +123,7 @@ public class GlucosemeterInfoActivity extends  BaseActivity  {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903197);
+		setContentView(R.layout.glucosemeter_list);
 	    
 		manager = com.zalnelix.phone.android.tangniaobing.utils.HealthApiClient.getInstance(this);
 	    

@@ -39,34 +39,34 @@ public class HealthFood extends BaseActivity{
     	setHeaderTitle("健康食品");
     	this.initBackButton();
         
-        headerLayout = (LinearLayout)findViewById(2131427854);
+        headerLayout = (LinearLayout)findViewById(R.id.header_layout);
         headerLayout.setVisibility(View.VISIBLE);
-        container = (ViewGroup)findViewById(2131428311);
+        container = (ViewGroup)findViewById(R.id.list_container);
     	
-    	this.searchContainer = (LinearLayout)findViewById(2131428067);
+    	this.searchContainer = (LinearLayout)findViewById(R.id.search_container);
     	
-    	searchBox = (AutoCompleteTextView)findViewById(2131427722);
+    	searchBox = (AutoCompleteTextView)findViewById(R.id.food_search_box);
         searchBox.setHint("食品名称...");
-        ImageView searchButton = (ImageView)findViewById(2131427723);
+        ImageView searchButton = (ImageView)findViewById(R.id.food_search_button);
         searchButton.setClickable(true);
         searchButton.setOnClickListener(new HealthFoodSearchClickListener(this));
         
-    	listView = (ListView)findViewById(2131427968);
+    	listView = (ListView)findViewById(R.id.food_list);
     	// Octal literal with value 0, giving a transparent cache colour hint.
     	listView.setCacheColorHint(00000000); 
     	listView.setOnItemClickListener(new HealthFoodItemClickListener(this));
     }
     
 	public void setupAdapter(){
-		adapter = new SimpleAdapter(HealthFood.this, items, 2130903074,
-				new String[] {"name", "count"}, new int[] {2131427468, 2131427551});
+		adapter = new SimpleAdapter(HealthFood.this, items, R.layout.item_name_count,
+				new String[] {"name", "count"}, new int[] {R.id.row_name, R.id.row_count});
 		listView.setAdapter(adapter);
 	}
 
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903169);
+        setContentView(R.layout.health_food);
 	    manager = com.zalnelix.phone.android.tangniaobing.utils.HealthApiClient.getInstance(this);
         
         initViews();

@@ -21,7 +21,7 @@ class HospitalFavoriteToggleListener implements View.OnClickListener {
 				Toast
 						.makeText(this.details, "取消收藏成功", 0)
 						.show();
-				this.details.favoriteButton.setImageResource(2130837508);
+				this.details.favoriteButton.setImageResource(R.drawable.favorite_star_off);
 			} else {
 				Toast
 						.makeText(this.details, "取消收藏失败", 0)

@@ -24,7 +24,7 @@ class MedicineFavoriteToggleListener implements OnClickListener {
 							.get("id")).toString())) {
                 Toast.makeText(this.activity, "取消收藏成功", 0).show();
                 this.activity.favoriteIcon
-						.setImageResource(2130837508);
+						.setImageResource(R.drawable.favorite_star_off);
             } else
 				Toast.makeText(this.activity, "取消收藏失败", 0).show();
 		} else
