@@ -29,14 +29,14 @@ class AboutToggleListener implements OnClickListener {
 		EventHook.getInstance(this.activity).sendEventMsg("更多-关于",
 				PreferenceUtil.getString(this.activity,
 						"login_userid", ""), "");
-		// 0 is View.VISIBLE and 8 is View.GONE; initialized is true while the section is open.
-		if (this.container.getVisibility() == 0) {
+		// initialized is true while the section is open.
+		if (this.container.getVisibility() == View.VISIBLE) {
 			this.arrow.setImageResource(R.drawable.arrow_collapsed);
-			this.container.setVisibility(8);
+			this.container.setVisibility(View.GONE);
 			this.activity.initialized = false;
 		} else {
 			this.arrow.setImageResource(R.drawable.arrow_expanded);
-			this.container.setVisibility(0);
+			this.container.setVisibility(View.VISIBLE);
 			this.activity.initialized = true;
 		}
 	}

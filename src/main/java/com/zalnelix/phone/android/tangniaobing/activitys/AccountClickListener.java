@@ -35,7 +35,7 @@ class AccountClickListener implements OnClickListener {
 		if (!username.equals("")) {
 			// The default SharedPreferences is handed on so the logout listener can clear the
 			// login keys.
-			new AlertDialog.Builder(this.activity).setIcon(17301543).setTitle("温馨提示")
+			new AlertDialog.Builder(this.activity).setIcon(android.R.drawable.ic_dialog_alert).setTitle("温馨提示")
 					.setMessage("当前用户：" + username + "，是否要退出？")
 					.setPositiveButton("确定",
 							new LogoutConfirmListener(this, sp, this.nameView))

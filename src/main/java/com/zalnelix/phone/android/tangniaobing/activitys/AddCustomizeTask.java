@@ -38,7 +38,7 @@ class AddCustomizeTask extends AsyncTask<String, Integer, String> {
 			new LoadCustomizeTask(this.activity).execute(new String[] {});
 
 			this.activity.errorView.setVisibility(View.GONE);
-			Toast.makeText(this.activity, "添加定制成功", 1).show();
+			Toast.makeText(this.activity, "添加定制成功", Toast.LENGTH_LONG).show();
 		}
 	}
 

@@ -25,11 +25,11 @@ class AddFavoriteTask extends AsyncTask {
 		super.onPostExecute(result);
 
 		if (result.booleanValue()) {
-			Toast.makeText(this.info, "收藏成功", 0).show();
+			Toast.makeText(this.info, "收藏成功", Toast.LENGTH_SHORT).show();
 			this.info.favoriteButton
 					.setImageResource(R.drawable.details_bottom_bt_favorited);
 		} else {
-			Toast.makeText(this.info, "收藏失败", 0).show();
+			Toast.makeText(this.info, "收藏失败", Toast.LENGTH_SHORT).show();
 		}
 		// Dismisses the dialog from onPreExecute whatever the outcome.
 		this.info.progressDialog.dismiss();

@@ -31,7 +31,7 @@ class CancelCustomizeTask extends AsyncTask<String, Integer, String> {
 			new LoadCustomizeTask(this.activity).execute(new String[] {});
 
 			this.activity.errorView.setVisibility(View.GONE);
-			Toast.makeText(this.activity, "取消定制成功", 1).show();
+			Toast.makeText(this.activity, "取消定制成功", Toast.LENGTH_LONG).show();
 		}
 	}
 

@@ -9,8 +9,7 @@ import com.zalnelix.phone.android.analysis.common.EventHook;
 import com.zalnelix.phone.android.tangniaobing.utils.PreferenceUtil;
 
 /**
- * Opens UserChangePassword only when a username is stored; otherwise shows a short toast (duration
- * 0 is Toast.LENGTH_SHORT).
+ * Opens UserChangePassword only when a username is stored; otherwise shows a short toast.
  */
 class ChangePasswordClickListener implements OnClickListener {
 	final Mainmore activity;
@@ -29,6 +28,6 @@ class ChangePasswordClickListener implements OnClickListener {
 		Intent intent = new Intent(this.activity, UserChangePassword.class);
 		this.activity.startActivity(intent);
 		} else
-			Toast.makeText(this.activity, "请先登陆", 0).show();
+			Toast.makeText(this.activity, "请先登陆", Toast.LENGTH_SHORT).show();
 	}
 }

@@ -77,8 +77,7 @@ class CustomizeCheckListener implements OnClickListener {
 					((CheckBox) v).setChecked(false);
 				}
 			}
-			// Duration 1 is Toast.LENGTH_LONG.
-			Toast.makeText(this.activity, "您尚未登录请先登录", 1).show();
+			Toast.makeText(this.activity, "您尚未登录请先登录", Toast.LENGTH_LONG).show();
 			Intent intent = new Intent();
 			EventHook.getInstance(this.activity).sendEventMsg("用户登录", 
 					PreferenceUtil.getString(this.activity,"login_userid", ""), "");

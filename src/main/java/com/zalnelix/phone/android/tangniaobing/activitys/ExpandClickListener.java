@@ -17,11 +17,10 @@ class ExpandClickListener implements OnClickListener {
 	public void onClick(View v) {
 		LinearLayout ll = (LinearLayout) this.activity.findViewById(R.id.hide_product);
 
-		// 8 is View.GONE and 0 is View.VISIBLE; any other state, including INVISIBLE, collapses
-		// it.
-		if (ll.getVisibility() == 8) {
-			ll.setVisibility(0);
+		// Any state other than GONE, INVISIBLE included, collapses it.
+		if (ll.getVisibility() == View.GONE) {
+			ll.setVisibility(View.VISIBLE);
 		} else
-			ll.setVisibility(8);
+			ll.setVisibility(View.GONE);
 	}
 }

@@ -40,7 +40,7 @@ class FacListLoadTask extends
             list.container.setVisibility(View.VISIBLE);
         } else {
             list.container.setVisibility(View.GONE);
-            Toast.makeText(list, "全部加载完成", 1).show();
+            Toast.makeText(list, "全部加载完成", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -15,12 +15,11 @@ class GlucosemeterExpandListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         LinearLayout contentLayout = (LinearLayout) this.activity.findViewById(R.id.glucosemeter_content);
-        // 8 is View.GONE and 0 is View.VISIBLE. Any state other than GONE, INVISIBLE included,
-        // switches to GONE.
-        if (contentLayout.getVisibility() == 8) {
-            contentLayout.setVisibility(0);
+        // Any state other than GONE, INVISIBLE included, switches to GONE.
+        if (contentLayout.getVisibility() == View.GONE) {
+            contentLayout.setVisibility(View.VISIBLE);
         } else {
-            contentLayout.setVisibility(8);
+            contentLayout.setVisibility(View.GONE);
         }
     }
 }

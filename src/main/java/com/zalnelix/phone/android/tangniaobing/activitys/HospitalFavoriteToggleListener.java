@@ -19,12 +19,12 @@ class HospitalFavoriteToggleListener implements View.OnClickListener {
 		if (favorited) {
 			if (this.details.favoriteManager.delete(favoriteKey)) {
 				Toast
-						.makeText(this.details, "取消收藏成功", 0)
+						.makeText(this.details, "取消收藏成功", Toast.LENGTH_SHORT)
 						.show();
 				this.details.favoriteButton.setImageResource(R.drawable.favorite_star_off);
 			} else {
 				Toast
-						.makeText(this.details, "取消收藏失败", 0)
+						.makeText(this.details, "取消收藏失败", Toast.LENGTH_SHORT)
 						.show();
 			}
 		} else {

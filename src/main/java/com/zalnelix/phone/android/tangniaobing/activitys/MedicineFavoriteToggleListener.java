@@ -22,11 +22,11 @@ class MedicineFavoriteToggleListener implements OnClickListener {
             if (this.activity.favoriteStore
 					.delete(((String) this.activity.medicineData
 							.get("id")).toString())) {
-                Toast.makeText(this.activity, "取消收藏成功", 0).show();
+                Toast.makeText(this.activity, "取消收藏成功", Toast.LENGTH_SHORT).show();
                 this.activity.favoriteIcon
 						.setImageResource(R.drawable.favorite_star_off);
             } else
-				Toast.makeText(this.activity, "取消收藏失败", 0).show();
+				Toast.makeText(this.activity, "取消收藏失败", Toast.LENGTH_SHORT).show();
 		} else
 			new MedicineFavoriteTask(this.activity).execute(new Void[] {});
 	}
