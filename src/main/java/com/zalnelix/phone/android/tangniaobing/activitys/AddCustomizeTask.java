@@ -44,8 +44,7 @@ class AddCustomizeTask extends AsyncTask<String, Integer, String> {
 
 	@Override
 	protected String doInBackground(String... params) {
-		String result = addCustomize(params);
-		return result;
+		return addCustomize(params);
 	}
 
 	@Override

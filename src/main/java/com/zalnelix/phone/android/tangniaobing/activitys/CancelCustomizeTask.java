@@ -37,8 +37,7 @@ class CancelCustomizeTask extends AsyncTask<String, Integer, String> {
 
 	@Override
 	protected String doInBackground(String... params) {
-		String result = cancelCustomize(params);
-		return result;
+		return cancelCustomize(params);
 	}
 
 	@Override

@@ -22,6 +22,6 @@ class GlucosemeterShareListener implements View.OnClickListener {
         // Fills the {0} placeholder of glucosemeter_share_text with the meter's "index_20_type".
         // The text is shared with no image (null bytes), targeted by the clicked view's id.
         String content = MessageFormat.format(this.activity.getString(R.string.glucosemeter_share_text), new Object[]{this.activity.data.get("index_20_type")});
-        ShareHelper.share(v.getContext(), v.getId(), content, (byte[]) null, this.shareHandler);
+        ShareHelper.share(v.getContext(), v.getId(), content, null, this.shareHandler);
     }
 }

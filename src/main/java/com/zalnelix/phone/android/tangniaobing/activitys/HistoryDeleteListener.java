@@ -19,7 +19,6 @@ class HistoryDeleteListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		v.getTag();
 		// The tag set in HistoryAdapter is the row position. count keeps it for the lookup below.
 		adapter.health.count = (Integer) v.getTag();
 		HashMap<String, Object> map = (HashMap<String, Object>) adapter.health.adapter

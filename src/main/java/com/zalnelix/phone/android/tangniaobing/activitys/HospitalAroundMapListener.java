@@ -19,8 +19,7 @@ class HospitalAroundMapListener implements View.OnClickListener {
         if (MyLocation.getLocation() == null) {
             Toast.makeText(activity, "\u8bf7\u8010\u5fc3\u7b49\u5f85\u5b9a\u4f4d...", Toast.LENGTH_SHORT).show();
         } else {
-            Intent intent = null;
-            intent = new Intent(activity, AroundMap.class);
+            Intent intent = new Intent(activity, AroundMap.class);
             intent.putExtra("range", activity.ranges[activity.selectedRange]);
             intent.putExtra("data", activity.nearbyList);
             activity.startActivity(intent);

@@ -24,8 +24,7 @@ class HospitalMoreTask extends AsyncTask<String, Integer, ArrayList<HashMap<Stri
         this.activity.longitude = "" + MyLocation.getLocation().getLongitude();
         // The current list size is the offset: with 20 rows loaded, the request starts at row 20.
         // nearbyList must not change between requests.
-        ArrayList<HashMap<String, String>> result = this.activity.hospitalService.getNearbyHospitals(this.activity.nearbyList.size(), String.valueOf(this.activity.ranges[this.activity.selectedRange]), this.activity.latitude, this.activity.longitude);
-        return result;
+        return this.activity.hospitalService.getNearbyHospitals(this.activity.nearbyList.size(), String.valueOf(this.activity.ranges[this.activity.selectedRange]), this.activity.latitude, this.activity.longitude);
     }
 
     protected void showMoreResults(ArrayList<HashMap<String, String>> result) {
@@ -44,7 +43,7 @@ class HospitalMoreTask extends AsyncTask<String, Integer, ArrayList<HashMap<Stri
         } else if (result != null || result.size() != 0) {
             this.activity.noResultView.setVisibility(View.GONE);
             //检测返回的数据是不是有效数据，通过判断name的值是否为“null”
-            if (((String) ((HashMap) result.get(0)).get("name")).equals("null")) {
+            if (result.get(0).get("name").equals("null")) {
                 this.activity.loadingView.setVisibility(View.GONE);
 
                 if (this.activity.nearbyList.size() == 0) {
@@ -77,8 +76,7 @@ class HospitalMoreTask extends AsyncTask<String, Integer, ArrayList<HashMap<Stri
 
     @Override
     protected ArrayList<HashMap<String, String>> doInBackground(String... params) {
-        ArrayList<HashMap<String, String>> result = queryHospitalsPage((String[]) params);
-        return result;
+        return queryHospitalsPage(params);
     }
 
     @Override

@@ -62,8 +62,7 @@ class ProvinceListLoadTask extends AsyncTask<String, Integer, ArrayList<HashMap<
 
     @Override
     protected ArrayList<HashMap<String, Object>> doInBackground(String... params) {
-        ArrayList<HashMap<String, Object>> result = queryProvinces(params);
-        return result;
+        return queryProvinces(params);
     }
 
     @Override
