@@ -16,12 +16,12 @@ import java.util.List;
  */
 class HistoryAdapter extends SimpleAdapter {
 
-	final History health;
+	final History history;
 
-	HistoryAdapter(History health, Context context, List data,
+	HistoryAdapter(History history, Context context, List data,
 						  int resource, String[] from, int[] to) {
 		super(context, data, resource, from, to);
-		this.health = health;
+		this.history = history;
 	}
 
 	/**

@@ -8,10 +8,10 @@ import android.view.View;
  */
 class HistoryCloseListener implements View.OnClickListener {
 
-	final History health;
+	final History history;
 
-	HistoryCloseListener(History health) {
-		this.health = health;
+	HistoryCloseListener(History history) {
+		this.history = history;
 	}
 
 	/**
@@ -19,6 +19,6 @@ class HistoryCloseListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		health.finish();
+		history.finish();
 	}
 }

@@ -20,17 +20,17 @@ class HistoryDeleteListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The tag set in HistoryAdapter is the row position. count keeps it for the lookup below.
-		adapter.health.count = (Integer) v.getTag();
-		HashMap<String, Object> map = (HashMap<String, Object>) adapter.health.adapter
-				.getItem(adapter.health.count);
+		adapter.history.count = (Integer) v.getTag();
+		HashMap<String, Object> map = (HashMap<String, Object>) adapter.history.adapter
+				.getItem(adapter.history.count);
 		// n is the preference value stored under the row's "name". The preference removed below
 		// uses n as its key, not the name.
-		String n = adapter.health.prefs.getString((String) map.get("name"), "");
+		String n = adapter.history.prefs.getString((String) map.get("name"), "");
 		Log.i("bbbbbbbbbbb", (String) map.get("name"));
-		adapter.health.items.remove(map);
-		adapter.health.adapter.notifyDataSetChanged();
-		adapter.health.prefsEditor.remove(n);
+		adapter.history.items.remove(map);
+		adapter.history.adapter.notifyDataSetChanged();
+		adapter.history.prefsEditor.remove(n);
 		// commit writes the removal synchronously.
-		adapter.health.prefsEditor.commit();
+		adapter.history.prefsEditor.commit();
 	}
 }

@@ -15,10 +15,10 @@ import java.util.HashMap;
  */
 class HistoryItemClickListener implements AdapterView.OnItemClickListener {
 
-    final History health;
+    final History history;
 
-    HistoryItemClickListener(History health) {
-        this.health = health;
+    HistoryItemClickListener(History history) {
+        this.history = history;
     }
 
     @Override
@@ -28,15 +28,15 @@ class HistoryItemClickListener implements AdapterView.OnItemClickListener {
                 .getItemAtPosition(position);
         // Reads the preference stored under the row's "name", or "" when absent. History_Second
         // receives it as the "n" extra.
-        String n = health.prefs.getString((String) map.get("name"), "");
+        String n = history.prefs.getString((String) map.get("name"), "");
         // Logs the detail event with login_userid before the screen opens.
-        EventHook.getInstance(health).sendEventMsg(
+        EventHook.getInstance(history).sendEventMsg(
                 "风险评估-历史记录-记录详情",
-                PreferenceUtil.getString(health,
+                PreferenceUtil.getString(history,
                         "login_userid", ""), "");
-        Intent i = new Intent(health, History_Second.class);
+        Intent i = new Intent(history, History_Second.class);
         i.putExtra("n", n);
-        health.startActivity(i);
+        history.startActivity(i);
     }
 
 }
