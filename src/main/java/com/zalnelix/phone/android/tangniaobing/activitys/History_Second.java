@@ -173,7 +173,6 @@ public class History_Second extends Activity {
 	 */
 	private String fillTemplate(Double height, Double weight, String s) {
 		int b = 0;
-		String fmtString = "*A*";
 		// The height is squared and divided by 10000, for example 24*155*155/10000 = 57.66. B is
 		// the weight minus that value.
 		Double A = 24l * height * height / 10000;
@@ -214,9 +213,9 @@ public class History_Second extends Activity {
 
 		// *A* and *H* receive the same value, and so do *B* and *I*, so templates may use either
 		// marker.
-		s = s.replace(fmtString, new StringBuilder(String.valueOf(formatValue(A))).toString());
-		s = s.replace("*B*", new StringBuilder(String.valueOf(formatValue(B))).toString());
-		s = s.replace("*F*", new StringBuilder(String.valueOf(F)).toString());
+		s = s.replace("*A*", formatValue(A));
+		s = s.replace("*B*", formatValue(B));
+		s = s.replace("*F*", String.valueOf(F));
 
 		if (level <= 10){
 			s = s.replace("*G*", "小于3");
@@ -225,10 +224,10 @@ public class History_Second extends Activity {
 			s = s.replace("*G*", "大于35");
 		}
 		else{
-			s = s.replace("*G*", new StringBuilder(String.valueOf(b)).toString());
+			s = s.replace("*G*", String.valueOf(b));
 		}
-		s = s.replace("*H*", new StringBuilder(String.valueOf(formatValue(A))).toString());
-		s = s.replace("*I*", new StringBuilder(String.valueOf(formatValue(B))).toString());
+		s = s.replace("*H*", formatValue(A));
+		s = s.replace("*I*", formatValue(B));
 		return s;
 	}
 

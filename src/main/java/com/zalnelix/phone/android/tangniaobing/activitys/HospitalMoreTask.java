@@ -20,7 +20,7 @@ class HospitalMoreTask extends AsyncTask<String, Integer, ArrayList<HashMap<Stri
     protected ArrayList<HashMap<String, String>> queryHospitalsPage(String... params) {
         // Runs in the background and reads MyLocation on every call, so the activity's latitude
         // and longitude are refreshed before each page request.
-        this.activity.latitude = new StringBuilder(String.valueOf(MyLocation.getLocation().getLatitude())).toString();
+        this.activity.latitude = String.valueOf(MyLocation.getLocation().getLatitude());
         this.activity.longitude = "" + MyLocation.getLocation().getLongitude();
         // The current list size is the offset: with 20 rows loaded, the request starts at row 20.
         // nearbyList must not change between requests.
@@ -62,9 +62,9 @@ class HospitalMoreTask extends AsyncTask<String, Integer, ArrayList<HashMap<Stri
 
             } else {
 
-                Log.e(this.activity.tag, new StringBuilder(String.valueOf(this.activity.nearbyList.size())).append("A").toString());
+                Log.e(this.activity.tag, this.activity.nearbyList.size() + "A");
                 this.activity.nearbyList.addAll(result);//在原有list上添加新值
-                Log.e(this.activity.tag, new StringBuilder(String.valueOf(this.activity.nearbyList.size())).append("B").toString());
+                Log.e(this.activity.tag, this.activity.nearbyList.size() + "B");
                 this.activity.nearbyAdapter.notifyDataSetChanged();
                 this.activity.loadingView.setVisibility(View.GONE);
                 // nearbyLoading is reset only when rows were appended; empty and "null" pages
