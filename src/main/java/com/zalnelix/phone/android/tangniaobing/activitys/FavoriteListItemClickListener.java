@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ProgressBar;
 
+import com.zalnelix.phone.android.tangniaobing.utils.ListLoadTask;
+
 import java.util.HashMap;
 
 /**
@@ -26,7 +28,7 @@ class FavoriteListItemClickListener implements AdapterView.OnItemClickListener {
         if (data == null) {
             // footer row without data: load the next page unless a load is running
             if (this.progressBar.getVisibility() != View.VISIBLE) {
-                this.favoriteList.pageIndex += 10;
+                this.favoriteList.pageIndex += ListLoadTask.PAGE_SIZE;
                 this.favoriteList.loadData();
             }
         } else {

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ProgressBar;
 
+import com.zalnelix.phone.android.tangniaobing.utils.ListLoadTask;
+
 class FavoriteListScrollListener implements AbsListView.OnScrollListener {
     final FavoriteList favoriteList;
     private final ProgressBar progressBar;
@@ -20,7 +22,7 @@ class FavoriteListScrollListener implements AbsListView.OnScrollListener {
         if (this.favoriteList.hasMore) {
             if (first + count >= total) {
                 if (this.progressBar.getVisibility() != View.VISIBLE) {
-                    this.favoriteList.pageIndex += 10;
+                    this.favoriteList.pageIndex += ListLoadTask.PAGE_SIZE;
                     this.favoriteList.loadData();
                 }
             }
