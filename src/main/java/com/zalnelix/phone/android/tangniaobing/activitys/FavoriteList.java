@@ -39,7 +39,7 @@ public class FavoriteList extends BaseActivity {
 	boolean hasMore = true;
 	
 	private com.zalnelix.phone.android.tangniaobing.utils.PageLoader pageLoader = null;
-	int pageIndex=0;
+	int startRow=0;
 	
 	/**
 	 * Chooses the detail screen from the same "desc" values that bindAdapter matches. Every branch
@@ -92,7 +92,7 @@ public class FavoriteList extends BaseActivity {
 	final void loadData(){
 		showLoading();
 		
-		loadTask.createTask().execute(pageIndex, pageLoader);
+		loadTask.createTask().execute(startRow, pageLoader);
 	}
 	
 	/**
@@ -215,7 +215,7 @@ public class FavoriteList extends BaseActivity {
 		if(requestCode==REQUEST_DETAIL){
 			items.clear();
 			adapter.notifyDataSetChanged();
-			pageIndex = 0;
+			startRow = 0;
 			bindAdapter();
 			loadData();
 		}
@@ -248,7 +248,7 @@ public class FavoriteList extends BaseActivity {
 	@Override
 	protected void onRestart() {
 		
-		// Rebuilds the loader, page source and adapter, but keeps items and pageIndex as they
+		// Rebuilds the loader, page source and adapter, but keeps items and startRow as they
 		// were.
 		bindAdapter();
 		

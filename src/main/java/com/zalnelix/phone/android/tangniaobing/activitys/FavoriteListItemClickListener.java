@@ -28,7 +28,7 @@ class FavoriteListItemClickListener implements AdapterView.OnItemClickListener {
         if (data == null) {
             // footer row without data: load the next page unless a load is running
             if (this.progressBar.getVisibility() != View.VISIBLE) {
-                this.favoriteList.pageIndex += ListLoadTask.PAGE_SIZE;
+                this.favoriteList.startRow += ListLoadTask.PAGE_SIZE;
                 this.favoriteList.loadData();
             }
         } else {

@@ -22,7 +22,7 @@ class FavoriteListScrollListener implements AbsListView.OnScrollListener {
         if (this.favoriteList.hasMore) {
             if (first + count >= total) {
                 if (this.progressBar.getVisibility() != View.VISIBLE) {
-                    this.favoriteList.pageIndex += ListLoadTask.PAGE_SIZE;
+                    this.favoriteList.startRow += ListLoadTask.PAGE_SIZE;
                     this.favoriteList.loadData();
                 }
             }
