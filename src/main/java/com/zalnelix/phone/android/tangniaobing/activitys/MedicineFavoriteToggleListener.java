@@ -8,10 +8,10 @@ import android.widget.Toast;
  * Toggles the favorite for medicineData's "id". Removal runs here, adding runs in MedicineFavoriteTask,
  * and the icon changes only after a successful removal.
  */
-class FavoriteToggleListener2 implements OnClickListener {
+class MedicineFavoriteToggleListener implements OnClickListener {
 	final MedicinesDetails activity;
 
-	FavoriteToggleListener2(MedicinesDetails activity) {
+	MedicineFavoriteToggleListener(MedicinesDetails activity) {
 		this.activity = activity;
 	}
 
@@ -22,11 +22,11 @@ class FavoriteToggleListener2 implements OnClickListener {
             if (this.activity.favoriteStore
 					.delete(((String) this.activity.medicineData
 							.get("id")).toString())) {
-                Toast.makeText(this.activity, "取消收藏成功", 0).show();
+                Toast.makeText(this.activity, "取消收藏成功", Toast.LENGTH_SHORT).show();
                 this.activity.favoriteIcon
-						.setImageResource(2130837508);
+						.setImageResource(R.drawable.favorite_star_off);
             } else
-				Toast.makeText(this.activity, "取消收藏失败", 0).show();
+				Toast.makeText(this.activity, "取消收藏失败", Toast.LENGTH_SHORT).show();
 		} else
 			new MedicineFavoriteTask(this.activity).execute(new Void[] {});
 	}
