@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -22,7 +23,7 @@ public class CharacterResult extends Activity {
 	private TextView S;
 	private TextView C;
 	private TextView title;
-	private ImageButton after;
+	private ImageButton reloadButton;
 	private String personalityType;
 	private String submitUrl;
 
@@ -47,7 +48,7 @@ public class CharacterResult extends Activity {
 				URL url = new URL(submitUrl);
 				Log.i("ddddddddd", submitUrl);
 				HttpURLConnection connSubmit = (HttpURLConnection) url.openConnection();
-				if (connSubmit.getResponseCode() == 200) {
+				if (connSubmit.getResponseCode() == HttpURLConnection.HTTP_OK) {
 					Log.i("abcd","12345");
 				}
 				connSubmit.disconnect();
@@ -73,19 +74,19 @@ public class CharacterResult extends Activity {
        C = (TextView) findViewById(getResourceId(this, "id", "C"));
        title = (TextView) findViewById(getResourceId(this, "id", "title_txt"));
        title.setText("性格测试");
-       after = (ImageButton) findViewById(getResourceId(this, "id", "main_reload"));
-       after.setVisibility(0);
-	   after.setOnClickListener(new CharacterResultExitListener(this));
+       reloadButton = (ImageButton) findViewById(getResourceId(this, "id", "main_reload"));
+       reloadButton.setVisibility(View.VISIBLE);
+	   reloadButton.setOnClickListener(new CharacterResultExitListener(this));
        D.setText("      D型人一个坚定果敢的人，酷好变化，喜欢控制，干劲十足，独立自主，超级自信。可是，由于比较不会顾及别人的感受，所以显得粗鲁、霸道、没有耐心、穷追不舍、不会放松。D型人不习惯与别人进行感情上的交流，不会恭维人，不喜欢眼泪，匮乏同情心。 大男子主义倾向严重");
        I.setText("       I型人是一个情感丰富而外露的人，由于性格活跃，爱说，爱讲故事，幽默，彩色记忆，能抓住听众，你常常是聚会的中心人物。是一个天才的演员，天真无邪，热情诚挚，喜欢送礼和接受礼物，看重人缘。情绪化的特点使得你容易兴奋，喜欢吹牛、说大话，天真，永远长不大，富有喜剧色彩。但是，似乎也很容易生气，爱抱怨，大嗓门，不成熟");
        S.setText("      S型人是一个温和主义者，悠闲，平和，有耐心，感情内藏，待人和蔼，乐于倾听，遇事冷静，随遇而安。 S型喜欢使用一句口头禅：“不过如此。”这个特点使得S型总是缺乏热情，不愿改变。心情好的时候，S型的人比较善解人意，会是一个老好人的形象；一旦生气，就会不闻不问，可能会显得比较冷漠");
        C.setText("      C型人是一个性格深沉的人，严肃认真，目的性强，善于分析，愿意思考人生与工作的意义。喜欢美丽，对他人敏感，理想主义，有艺术气质，喜欢浪漫。但是， C型人总是习惯于记住负面的东西，容易情绪低落，过分自我反省，自我贬低，离群索居，有忧郁症倾向");
        result.setText("将您的选择统计,结果是:\r\n" + 
        		"D-("+scoreD+") , I-("+scoreI+") , S-("+scoreS+") , C-("+scoreC+")");
-       int[] i = new int[]{scoreD,scoreI,scoreS,scoreC};
-       for(int j=0;j<i.length;j++){
-    	   if(maxScore<i[j]){
-    		   maxScore = i[j];
+       int[] scores = new int[]{scoreD,scoreI,scoreS,scoreC};
+       for(int j=0;j<scores.length;j++){
+    	   if(maxScore<scores[j]){
+    		   maxScore = scores[j];
     	   }
        }
        if(maxScore == scoreD){

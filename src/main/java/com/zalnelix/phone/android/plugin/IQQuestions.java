@@ -59,21 +59,20 @@ public class IQQuestions extends Activity {
 	
 	/**
 	 * These are package-private, so other classes in this package can read and change the running
-	 * score and counters: unusedCounter1 is the score, unusedCounter2 the index of the question on
-	 * screen.
+	 * score and counters.
 	 */
-	int unusedCounter1=0;
-	int unusedCounter2=0,count2=0;
+	int score=0;
+	int questionIndex=0,count2=0;
 	/**
-	 * Looks up a generated R field by reflection. For example, sort "id" with url "qt" reads
+	 * Looks up a generated R field by reflection. For example, className "id" with name "qt" reads
 	 * <package>.R$id.qt. The field is static, so the argument passed to get is ignored. Returns 0
 	 * when the class or field is missing.
 	 */
-	public static int getResourceId(Context con, String sort , String url) {
+	public static int getResourceId(Context con, String className , String name) {
 		int id = 0;
 		try {
-			Class<?> cls = Class.forName(con.getPackageName()+".R$"+sort);
-			Field field = cls.getField(url);
+			Class<?> cls = Class.forName(con.getPackageName()+".R$"+className);
+			Field field = cls.getField(name);
 			id = Integer.parseInt(field.get(field.getName()).toString());
 		} catch (Exception e) {
 			// id stays 0 when the resource cannot be found
@@ -111,10 +110,10 @@ public class IQQuestions extends Activity {
 	     optionText3.setOnClickListener(new IQNextQuestionListenerC(this));
 		
 	     optionText4.setText(optionsD[0]);
-	     optionText4.setOnClickListener(new IQQuestionsNextClickListener(this));
+	     optionText4.setOnClickListener(new IQNextQuestionListenerD(this));
 	
 	     optionText5.setText(optionsE[0]);
-	     optionText5.setOnClickListener(new IQQuestionsSubmitClickListener(this));
+	     optionText5.setOnClickListener(new IQNextQuestionListenerE(this));
 	}
 	
 	

@@ -55,24 +55,24 @@ public class MemoryQuestions extends Activity {
 			"13.你是否能在大城市里，不靠别人帮助，找到仅去过一次的地方，例如：博物馆、剧院、办公楼或超市？",
 			"14.你早晨是否很容易就醒过来？",
 			"15.你是否能流畅地说出你亲人的生日？ " };
-	/** 第几项 */
-	int selectedCount = 0;
+	/** 得分：显示记忆差的回答数 */
+	int score = 0;
 	/** 第几问题 */
-	int selectedIndex = 0;
+	int questionIndex = 0;
 
 	/** 取id */
 	public static int getResourceId(Context context, String className, String id) {
 		// Reads a static field of the package's R class by name. The argument to get is ignored
 		// for static fields, and any failure yields 0.
-		int resultCode = 0;
+		int resourceId = 0;
 		try {
-			Class drawable = Class.forName(context.getPackageName() + ".R$" + className);
-			Field field = drawable.getField(id);
-			resultCode = Integer.parseInt(field.get(field.getName()).toString());
+			Class cls = Class.forName(context.getPackageName() + ".R$" + className);
+			Field field = cls.getField(id);
+			resourceId = Integer.parseInt(field.get(field.getName()).toString());
 		} catch (Exception e) {
-			resultCode = 0;
+			resourceId = 0;
 		}
-		return resultCode;
+		return resourceId;
 	}
 
 	/** 调用控件初始化代码 */
@@ -83,9 +83,9 @@ public class MemoryQuestions extends Activity {
 		restartButton = (Button) findViewById(getResourceId(this,"id","restart"));
 		restartButton.setOnClickListener(new MemoryQuestionsReloadListener(this));
 		yesButton = (Button) findViewById(getResourceId(this,"id","yes"));
-		yesButton.setOnClickListener(new MemoryQuestionsNextListener(this));
+		yesButton.setOnClickListener(new MemoryQuestionsYesListener(this));
 		noButton = (Button) findViewById(getResourceId(this,"id","no"));
-		noButton.setOnClickListener(new MemoryQuestionsNextAltListener(this));
+		noButton.setOnClickListener(new MemoryQuestionsNoListener(this));
 	}
 
 	/** 重新测试按钮对话框 */

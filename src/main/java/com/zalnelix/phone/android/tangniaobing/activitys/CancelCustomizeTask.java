@@ -31,14 +31,13 @@ class CancelCustomizeTask extends AsyncTask<String, Integer, String> {
 			new LoadCustomizeTask(this.activity).execute(new String[] {});
 
 			this.activity.errorView.setVisibility(View.GONE);
-			Toast.makeText(this.activity, "取消定制成功", 1).show();
+			Toast.makeText(this.activity, "取消定制成功", Toast.LENGTH_LONG).show();
 		}
 	}
 
 	@Override
 	protected String doInBackground(String... params) {
-		String result = cancelCustomize(params);
-		return result;
+		return cancelCustomize(params);
 	}
 
 	@Override

@@ -125,13 +125,13 @@ public class History_Second extends Activity {
 		midHighComment = getResources().getString(
 				ResourceIdResolver.getResourceId(getApplicationContext(), "string",
 						"comment_mid_heigh"));
-		String str1 = getResources().getString(
+		String suggestContent = getResources().getString(
 				ResourceIdResolver.getResourceId(getApplicationContext(), "string",
 						"suggest_content"));
-		String str2 = getResources().getString(
+		String checkContent = getResources().getString(
 				ResourceIdResolver.getResourceId(getApplicationContext(), "string",
 						"check_content"));
-		String str3 = getResources().getString(
+		String warningContent = getResources().getString(
 				ResourceIdResolver.getResourceId(getApplicationContext(), "string",
 						"waring_content"));
 		// A level of 0 becomes 10 here, so the low-comment branch below is taken and the dial
@@ -147,7 +147,7 @@ public class History_Second extends Activity {
 			lowComment = fillTemplate(height, weight, lowComment);
 			commentText.setText(lowComment);
 			warningLayout.setVisibility(View.VISIBLE);
-			warningText.setText(str3);
+			warningText.setText(warningContent);
 			checkProjectLayout.setVisibility(View.GONE);
 			suggestLayout.setVisibility(View.GONE);
 		} else {
@@ -164,20 +164,19 @@ public class History_Second extends Activity {
 			checkProjectLayout.setVisibility(View.VISIBLE);
 			suggestLayout.setVisibility(View.VISIBLE);
 		}
-		suggestText.setText(str1);
-		checkProjectText.setText(str2);
+		suggestText.setText(suggestContent);
+		checkProjectText.setText(checkContent);
 	}
 
 	/**
 	 * 填充文本模板
 	 */
-	private String fillTemplate(Double fb, Double a, String s) {
+	private String fillTemplate(Double height, Double weight, String s) {
 		int b = 0;
-		String fmtString = "*A*";
 		// The height is squared and divided by 10000, for example 24*155*155/10000 = 57.66. B is
 		// the weight minus that value.
-		Double A = 24l * fb * fb / 10000;
-		Double B = a - 24l * fb * fb / 10000;
+		Double A = 24l * height * height / 10000;
+		Double B = weight - 24l * height * height / 10000;
 		// b is still 0 at this point, so F always equals the level.
 		int F = b + level;
 		// b is set only for levels 11 to 24. Other levels get fixed *G* text below.
@@ -214,9 +213,9 @@ public class History_Second extends Activity {
 
 		// *A* and *H* receive the same value, and so do *B* and *I*, so templates may use either
 		// marker.
-		s = s.replace(fmtString, new StringBuilder(String.valueOf(formatValue(A))).toString());
-		s = s.replace("*B*", new StringBuilder(String.valueOf(formatValue(B))).toString());
-		s = s.replace("*F*", new StringBuilder(String.valueOf(F)).toString());
+		s = s.replace("*A*", formatValue(A));
+		s = s.replace("*B*", formatValue(B));
+		s = s.replace("*F*", String.valueOf(F));
 
 		if (level <= 10){
 			s = s.replace("*G*", "小于3");
@@ -225,10 +224,10 @@ public class History_Second extends Activity {
 			s = s.replace("*G*", "大于35");
 		}
 		else{
-			s = s.replace("*G*", new StringBuilder(String.valueOf(b)).toString());
+			s = s.replace("*G*", String.valueOf(b));
 		}
-		s = s.replace("*H*", new StringBuilder(String.valueOf(formatValue(A))).toString());
-		s = s.replace("*I*", new StringBuilder(String.valueOf(formatValue(B))).toString());
+		s = s.replace("*H*", formatValue(A));
+		s = s.replace("*I*", formatValue(B));
 		return s;
 	}
 

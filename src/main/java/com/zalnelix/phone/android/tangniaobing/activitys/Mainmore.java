@@ -16,15 +16,14 @@ import com.zalnelix.phone.android.tangniaobing.utils.PreferenceUtil;
  * Settings screen ("更多"). Each row of the mainmore layout gets its own click listener.
  */
 public class Mainmore extends Activity {
-    boolean initialized = true;
-    boolean busy = false;
+    boolean aboutOpen = true;
+    boolean lawOpen = false;
 
     public void initViews() {
         TextView titleView = (TextView) findViewById(R.id.header_title);
         titleView.setText("更多");
         ImageButton btnClose = (ImageButton) findViewById(R.id.header_button_left);
-        // 0 is View.VISIBLE, so the close button is shown.
-        btnClose.setVisibility(0);
+        btnClose.setVisibility(View.VISIBLE);
         btnClose.setOnClickListener(new MainMoreCloseListener(this));
 
         TextView versionName = (TextView) findViewById(R.id.text1);
@@ -71,7 +70,6 @@ public class Mainmore extends Activity {
     public String getVersionName() {
         String name = "";
         try {
-            getPackageManager();
             name =getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
 

@@ -3,6 +3,7 @@ package com.zalnelix.phone.android.tangniaobing.activitys;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -176,8 +177,8 @@ public class MedicinesDetails extends BaseActivity {
         fillDetails(this.detailContainer, this.medicineData);
 
         this.hiddenLayout = ((LinearLayout) findViewById(R.id.hide_product));
-        // 8 is View.GONE, so hide_product starts collapsed.
-        this.hiddenLayout.setVisibility(8);
+        // hide_product starts collapsed.
+        this.hiddenLayout.setVisibility(View.GONE);
 
         this.contentLayout = ((LinearLayout) findViewById(R.id.medicin_content));
         this.favoriteIcon = ((ImageView) findViewById(R.id.bt_detail_statuesbar_star));
@@ -187,7 +188,7 @@ public class MedicinesDetails extends BaseActivity {
         if (this.favoriteStore.exists((String) this.medicineData.get("id"))) {
             this.favoriteIcon.setImageResource(R.drawable.icon_common_star);
         }
-        this.favoriteIcon.setOnClickListener(new FavoriteToggleListener2(this));
+        this.favoriteIcon.setOnClickListener(new MedicineFavoriteToggleListener(this));
 
         ImageView btnExpand = (ImageView) findViewById(R.id.button_switch);
         btnExpand.setOnClickListener(new ExpandClickListener(this));

@@ -2,8 +2,8 @@ package com.zalnelix.phone.android.tangniaobing.activitys;
 
 import android.view.View;
 
-import com.zalnelix.phone.android.plugin.globalsearch.adapter.GlobalSearchAdapter;
 import com.zalnelix.phone.android.tangniaobing.R;
+import com.zalnelix.phone.android.tangniaobing.utils.ShareCallback;
 import com.zalnelix.phone.android.tangniaobing.utils.ShareHelper;
 
 import java.text.MessageFormat;
@@ -15,13 +15,13 @@ class MedicinesDetailsShareListener implements View.OnClickListener {
 
     MedicinesDetailsShareListener(MedicinesDetails activity) {
         this.activity = activity;
-        this.shareHandler = new GlobalSearchAdapter(activity);
+        this.shareHandler = new ShareCallback(activity);
     }
 
     @Override
     public void onClick(View v) {
         String content = MessageFormat.format(this.activity.getString(R.string.medicine_share_text),
                 this.activity.medicineData.get("mername"));
-        ShareHelper.share(v.getContext(), v.getId(), content, (byte[]) null, this.shareHandler);
+        ShareHelper.share(v.getContext(), v.getId(), content, null, this.shareHandler);
     }
 }
