@@ -18,7 +18,7 @@ class DrugNameItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		HashMap item = (HashMap) second.adapter.getItem(position);
-		second.extraInfo = (String) item.get("id");
+		second.medId = (String) item.get("id");
 		second.drugNameEdit.setText((String) item.get("text1"));
 		second.drugNameEdit.dismissDropDown();
 	}

@@ -72,7 +72,7 @@ public class MedAlarmSecond extends Activity {
     AutoCompleteTextView userNameEdit;
     private TextView titleText;
     SimpleAdapter adapter=null;/*下拉菜单适配器*/
-    String extraInfo=null;
+    String medId=null;
     ArrayList dropdownItems=null;/*下拉菜单内容列表*/
 	private	String flag= null;/*用来标识是新建还是修改*/
 	private static final String COUNT_ID_EXTRA = "ALARM_COUNT_ID";
@@ -191,7 +191,7 @@ public class MedAlarmSecond extends Activity {
 		medUserText.setText(alarmInfo.med);
 		medName=alarmInfo.med;
 		// The medicine id goes back into the row with the rest, or its details link is lost.
-		extraInfo=alarmInfo.med_id;
+		medId=alarmInfo.med_id;
 		// "无" means no value stored. The field shows "0", but dosageValue keeps its default "无".
 		if(alarmInfo.dosis.equals("无")){
 			drugText.setText("0");
@@ -385,8 +385,8 @@ public class MedAlarmSecond extends Activity {
     				}	
     			}
         		// The fields are positional and are stored in this order: times, repeat, on/off,
-        		// an empty slot, medicine, dosage, user, count, extra.
-        		String[] timesModify={timesValue,repeatValue,isOpen,null,medName,dosageValue,userName,countValue,extraInfo};
+        		// an empty slot, medicine, dosage, user, count, medicine id.
+        		String[] timesModify={timesValue,repeatValue,isOpen,null,medName,dosageValue,userName,countValue,medId};
         		if(alarmInfo!=null){
         			if(countChanged){//判断次数是否改变，需删除闹钟重新建立
         				for(int i=0;i<countBeanList.size();i++){
@@ -614,7 +614,7 @@ public class MedAlarmSecond extends Activity {
     					timesValue=timesValue+((String)valueList.get(i))+",";
     				}	
     			}
-        		String[] timesModify={timesValue,repeatValue,isOpen,null,medName,dosageValue,userName,countValue,extraInfo};
+        		String[] timesModify={timesValue,repeatValue,isOpen,null,medName,dosageValue,userName,countValue,medId};
         		if(alarmInfo!=null){
         			medicationHelper.updateAlarmWhere(alarmInfo.ids+"", timesModify);
         			for(int i=0;i<countBeanList.size();i++){
