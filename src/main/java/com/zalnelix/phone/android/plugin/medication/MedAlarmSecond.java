@@ -449,12 +449,12 @@ public class MedAlarmSecond extends Activity {
 		    					Calendar cal=Calendar.getInstance();
 		    					String s = ((CountBean)countBeanList.get(i)).time.toString();
 		    					String[] st=s.split(":");
-		    					int minutes=Integer.parseInt(st[0]);
-		    					int seconds=Integer.parseInt(st[1]);
+		    					int hour=Integer.parseInt(st[0]);
+		    					int minute=Integer.parseInt(st[1]);
 		    					
 		    					cal.setTimeInMillis(System.currentTimeMillis());
-		    					cal.set(Calendar.HOUR_OF_DAY, minutes);
-		    					cal.set(Calendar.MINUTE, seconds);
+		    					cal.set(Calendar.HOUR_OF_DAY, hour);
+		    					cal.set(Calendar.MINUTE, minute);
 		    					cal.set(Calendar.SECOND, 0);
 		    					cal.set(Calendar.MILLISECOND,0);
 		    					Intent intent=new Intent(this, CallAlarm.class);//自定义规则
@@ -506,11 +506,11 @@ public class MedAlarmSecond extends Activity {
 			    					String s = ((CountBean)countBeanList.get(i)).time.toString();
 			    					String[] st=s.split(":");
 			    					
-			    					int minutes=Integer.parseInt(st[0]);
-			    					int seconds=Integer.parseInt(st[1]);
+			    					int hour=Integer.parseInt(st[0]);
+			    					int minute=Integer.parseInt(st[1]);
 			    					cal.setTimeInMillis(System.currentTimeMillis());
-			    					cal.set(Calendar.HOUR_OF_DAY, minutes);
-			    					cal.set(Calendar.MINUTE, seconds);
+			    					cal.set(Calendar.HOUR_OF_DAY, hour);
+			    					cal.set(Calendar.MINUTE, minute);
 			    					cal.set(Calendar.SECOND, 0);
 			    					cal.set(Calendar.MILLISECOND,0);
 			    					Intent intent=new Intent(this, CallAlarm.class);//自定义规则
@@ -538,11 +538,11 @@ public class MedAlarmSecond extends Activity {
 			    					Calendar cal=Calendar.getInstance();
 			    					String s = ((CountBean)countBeanList.get(i)).time.toString();
 			    					String[] st=s.split(":");
-			    					int minutes=Integer.parseInt(st[0]);
-			    					int seconds=Integer.parseInt(st[1]);
+			    					int hour=Integer.parseInt(st[0]);
+			    					int minute=Integer.parseInt(st[1]);
 			    					cal.setTimeInMillis(System.currentTimeMillis());
-			    					cal.set(Calendar.HOUR_OF_DAY, minutes);
-			    					cal.set(Calendar.MINUTE, seconds);
+			    					cal.set(Calendar.HOUR_OF_DAY, hour);
+			    					cal.set(Calendar.MINUTE, minute);
 			    					cal.set(Calendar.SECOND, 0);
 			    					cal.set(Calendar.MILLISECOND,0);
 			    					Intent intent=new Intent(this, CallAlarm.class);//自定义规则
@@ -571,12 +571,12 @@ public class MedAlarmSecond extends Activity {
 		    					String s = ((CountBean)countBeanList.get(i)).time.toString();
 		    					String[] st=s.split(":");
 		    					
-		    					int minutes=Integer.parseInt(st[0]);
-		    					int seconds=Integer.parseInt(st[1]);
+		    					int hour=Integer.parseInt(st[0]);
+		    					int minute=Integer.parseInt(st[1]);
 		    					
 		    					cal.setTimeInMillis(System.currentTimeMillis());
-		    					cal.set(Calendar.HOUR_OF_DAY, minutes);
-		    					cal.set(Calendar.MINUTE, seconds);
+		    					cal.set(Calendar.HOUR_OF_DAY, hour);
+		    					cal.set(Calendar.MINUTE, minute);
 		    					cal.set(Calendar.SECOND, 0);
 		    					cal.set(Calendar.MILLISECOND,0);
 		    					Intent intent=new Intent(this, CallAlarm.class);//自定义规则
