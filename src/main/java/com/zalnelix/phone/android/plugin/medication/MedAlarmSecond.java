@@ -345,7 +345,7 @@ public class MedAlarmSecond extends Activity {
 			// are inserted.
 			if(countChanged){
 				for(int i=0;i<countBeanList.size();i++){
-					medicationHelper.deleteAlarm(((CountBean)countBeanList.get(i)).id);
+					medicationHelper.deleteCount(((CountBean)countBeanList.get(i)).id);
 				}
 			}
 		}
@@ -406,7 +406,7 @@ public class MedAlarmSecond extends Activity {
 	        			// least countValue entries.
 	        			for(int i=0;i<countss&&!((String)valueList.get(i)).equals("null");i++){
 	        				String[] idSave={String.valueOf(alarmInfo.ids),(String)valueList.get(i),String.valueOf(i)};//需要保存（闹钟id,服药时间,第几次服药）
-	            			long count1=medicationHelper.insertAlarm(idSave);
+	            			long count1=medicationHelper.insertCount(idSave);
 	            			// idsSave is filled in dose order. Entry i is later paired with
 	            			// timeList entry i as the request code.
 	            			idsSave.add(String.valueOf(count1));//保存闹钟id用于启动闹钟
@@ -414,12 +414,12 @@ public class MedAlarmSecond extends Activity {
         			}
         		}else{
         			//插入、新建闹钟id
-        			count=medicationHelper.updateAlarm(timesModify);
+        			count=medicationHelper.insertAlarm(timesModify);
         			if(!countValue.equals("无")&&!countValue.equals("")&&!countValue.equals("0")){
         				int countss=Integer.parseInt(countValue);
         				for(int i=0;i<countss&&!((String)valueList.get(i)).equals("null");i++){
         					String[] idSave={String.valueOf(count),(String)valueList.get(i),String.valueOf(i)};//保存闹钟（id,服药时间,第几次服药）
-        					long count1=medicationHelper.insertAlarm(idSave);
+        					long count1=medicationHelper.insertCount(idSave);
         					idsSave.add(String.valueOf(count1));
         				}
         			}
@@ -629,18 +629,18 @@ public class MedAlarmSecond extends Activity {
         				int countss=Integer.parseInt(countValue);
 	        			for(int i=0;i<countss&&!((String)valueList.get(i)).equals("null");i++){
 	        				String[] idSave={String.valueOf(alarmInfo.ids),(String)valueList.get(i),String.valueOf(i)};//需要保存（闹钟id,服药时间,第几次服药）
-	            			long count1=medicationHelper.insertAlarm(idSave);
+	            			long count1=medicationHelper.insertCount(idSave);
 	            			idsSave.add(String.valueOf(count1));//保存闹钟id用于启动闹钟
 	        			}
         			}
         		}else{
         			//插入、新建闹钟id
-        			long count=medicationHelper.updateAlarm(timesModify);
+        			long count=medicationHelper.insertAlarm(timesModify);
         			if(!countValue.equals("无")&&!countValue.equals("")&&!countValue.equals("0")){
         				int countss=Integer.parseInt(countValue);
         				for(int i=0;i<countss&&!((String)valueList.get(i)).equals("null");i++){
         					String[] idSave={String.valueOf(count),(String)valueList.get(i),String.valueOf(i)};//保存闹钟（id,服药时间,第几次服药）
-        					long count1=medicationHelper.insertAlarm(idSave);
+        					long count1=medicationHelper.insertCount(idSave);
         					idsSave.add(String.valueOf(count1));
         				}
         			}

@@ -85,10 +85,10 @@ public class MedicationRemindersTest {
 
     /** A saved reminder with a dose row per time; returns its id. */
     private String save(String isOpen, String repeats, String medId, String... times) {
-        long id = repository.updateAlarm(new String[]{String.join(",", times) + ",", repeats, isOpen, null,
+        long id = repository.insertAlarm(new String[]{String.join(",", times) + ",", repeats, isOpen, null,
                 "二甲双胍片", "1", "张三", String.valueOf(times.length), medId});
         for (int i = 0; i < times.length; i++) {
-            repository.insertAlarm(new String[]{String.valueOf(id), times[i], String.valueOf(i)});
+            repository.insertCount(new String[]{String.valueOf(id), times[i], String.valueOf(i)});
         }
         return String.valueOf(id);
     }
@@ -218,8 +218,8 @@ public class MedicationRemindersTest {
 
     @Test
     public void editingAReminderWithoutACountSavesIt() throws Exception {
-        long id = repository.updateAlarm(new String[]{"07:15,", tomorrow(), "开", null, "二甲双胍片", "无", "张三", "无", null});
-        repository.insertAlarm(new String[]{String.valueOf(id), "07:15", "0"});
+        long id = repository.insertAlarm(new String[]{"07:15,", tomorrow(), "开", null, "二甲双胍片", "无", "张三", "无", null});
+        repository.insertCount(new String[]{String.valueOf(id), "07:15", "0"});
         MedAlarmSecond second = openEditor(openList(), 0);
         click(second, second, "sure");
         assertEquals("开启成功", ShadowToast.getTextOfLatestToast());

@@ -38,7 +38,7 @@ public class AlarmDatabase {
 	}
 
 	/** Adds a dose row (alarm id, time, dose index); returns its id. */
-	public long insertAlarm(String[] values) {
+	public long insertCount(String[] values) {
 		ContentValues cv = new ContentValues();
 		cv.put("alarm_id", values[0]);
 		cv.put("time", values[1]);
@@ -47,7 +47,7 @@ public class AlarmDatabase {
 	}
 
 	/** Adds a reminder (times, repeats, isopens, kinds, med, dosis, user, count, med_id); returns its id. */
-	public long updateAlarm(String[] values) {
+	public long insertAlarm(String[] values) {
 		return db.insert(ALARM_TABLE, null, alarmValues(values));
 	}
 
@@ -68,7 +68,7 @@ public class AlarmDatabase {
 	}
 
 	/** Deletes one dose row. */
-	public void deleteAlarm(String id) {
+	public void deleteCount(String id) {
 		db.delete(COUNT_TABLE, "_id=?", new String[]{id});
 	}
 

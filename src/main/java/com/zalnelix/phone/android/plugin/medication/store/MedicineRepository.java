@@ -64,9 +64,9 @@ public class MedicineRepository {
         return rID;
     }
     
-    public long insertAlarm(String[] str){
+    public long insertCount(String[] str){
         AlarmDatabase db = new AlarmDatabase(this.context);
-        long tmpid = db.insertAlarm(str);
+        long tmpid = db.insertCount(str);
         db.close();
         return tmpid;
     }
@@ -128,9 +128,9 @@ public class MedicineRepository {
         db.close();
     }
 
-    public long updateAlarm(String[] str){
+    public long insertAlarm(String[] str){
         AlarmDatabase db = new AlarmDatabase(this.context);
-        long tmpid = db.updateAlarm(str);
+        long tmpid = db.insertAlarm(str);
         db.close();
         return tmpid;
     }
@@ -159,9 +159,9 @@ public class MedicineRepository {
         return tmp;
     }
     
-    public void deleteAlarm(String id) {
+    public void deleteCount(String id) {
         AlarmDatabase db = new AlarmDatabase(this.context);
-        db.deleteAlarm(id);
+        db.deleteCount(id);
         db.close();
     }
     
