@@ -75,10 +75,10 @@ public class MedicineRepository {
      * When several rows match, the last row wins. With no rows the result is null. Columns 0 to 9
      * must follow the AlarmInfo constructor's parameter order.
      */
-    public AlarmInfo getAlarm(String username) {
+    public AlarmInfo getAlarm(String id) {
         AlarmInfo alarmInfo = null;
         AlarmDatabase db = new AlarmDatabase(this.context);
-        Cursor cursor = db.queryAlarm(username);
+        Cursor cursor = db.queryAlarm(id);
         int count = cursor.getCount();
 
         for (int i = 0; i < count; i++) {
@@ -122,9 +122,9 @@ public class MedicineRepository {
         return all;
     }
     
-    public void updateAlarmWhere(String date,String[] values){
+    public void updateAlarmWhere(String id,String[] values){
         AlarmDatabase db = new AlarmDatabase(this.context);
-        db.updateWhere(date,values);
+        db.updateWhere(id,values);
         db.close();
     }
 
