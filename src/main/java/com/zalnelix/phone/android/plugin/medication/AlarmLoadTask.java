@@ -24,10 +24,10 @@ class AlarmLoadTask extends AsyncTask {
 
 	protected void onAlarmsLoaded(ArrayList arrs) {
 		super.onPostExecute(arrs);
-		// Null and empty results both show emptyText; the 0 duration is Toast.LENGTH_SHORT.
+		// Null and empty results both show emptyText.
 		if (arrs == null || arrs.size() == 0) {
 			this.index.emptyText.setVisibility(TextView.VISIBLE);
-			Toast.makeText(this.index, "没有用药提醒", 0).show();
+			Toast.makeText(this.index, "没有用药提醒", Toast.LENGTH_SHORT).show();
 		} else {
 			this.index.emptyText.setVisibility(TextView.GONE);
 			for (int i = 0; i < arrs.size(); i++) {

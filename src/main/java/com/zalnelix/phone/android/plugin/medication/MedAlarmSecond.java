@@ -164,12 +164,11 @@ public class MedAlarmSecond extends Activity {
     
     /*编辑服药次数方法*/
     public void changeCount(String addOrReduce){
-    	// Changing the count discards every picked time. The dose-time rows are removed and hidden
-    	// (8 is View.GONE).
+    	// Changing the count discards every picked time. The dose-time rows are removed and hidden.
     	countChanged=true;
     	timeList.clear();
     	countLayout.removeAllViews();
-    	countLayout.setVisibility(8);
+    	countLayout.setVisibility(View.GONE);
     	int value = Integer.parseInt(countText.getText().toString());
     	if(addOrReduce.equals("plus")){
     		value = value+1;

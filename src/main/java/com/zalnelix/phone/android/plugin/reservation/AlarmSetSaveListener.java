@@ -19,7 +19,7 @@ class AlarmSetSaveListener implements View.OnClickListener{
 	 */
 	public void onClick(View view) {
 		if (alarmSet.alarmDateTime == null)
-			Toast.makeText(alarmSet, "\u8BF7\u9009\u62E9\u9884\u7EA6\u65E5\u671F", 0).show();
+			Toast.makeText(alarmSet, "\u8BF7\u9009\u62E9\u9884\u7EA6\u65E5\u671F", Toast.LENGTH_SHORT).show();
 		else
 		{
 			Long long1 = Long.valueOf(0L);
@@ -39,7 +39,7 @@ class AlarmSetSaveListener implements View.OnClickListener{
 			// A time exactly equal to now passes.
 			if (Long.valueOf(l).longValue() > long2.longValue())
 			{
-				Toast.makeText(alarmSet, "\u9884\u7EA6\u65E5\u671F\u5FC5\u987B\u5927\u7EA6\u5F53\u524D\u65F6\u95F4", 0).show();
+				Toast.makeText(alarmSet, "\u9884\u7EA6\u65E5\u671F\u5FC5\u987B\u5927\u7EA6\u5F53\u524D\u65F6\u95F4", Toast.LENGTH_SHORT).show();
 			} else
 			{
 				// The alarm is stored before the system alarm is set, and the screen closes last.

@@ -29,7 +29,7 @@ class LoadAlarmsTask extends AsyncTask<String, ArrayList<HashMap<String, Object>
 		super.onPostExecute(arraylist);
 		if (arraylist == null || arraylist.size() == 0) {
 			index.emptyLayout.setVisibility(View.VISIBLE);
-			Toast.makeText(index, "\u6CA1\u6709\u9884\u7EA6\u63D0\u9192", 0).show();
+			Toast.makeText(index, "\u6CA1\u6709\u9884\u7EA6\u63D0\u9192", Toast.LENGTH_SHORT).show();
 		} else {
 			index.emptyLayout.setVisibility(View.GONE);
 			// The rows are appended, so the caller clears alarmList first to avoid duplicates.

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.GestureDetector;
@@ -176,7 +177,7 @@ public class ResAlarmIndex extends Activity {
 		imageIds);
 	alarmListView = (ListView) this.findViewById(resources.getResourceId(
 		"id", "alarm_listview"));
-	alarmListView.setCacheColorHint(0); // 透明的缓存背景色
+	alarmListView.setCacheColorHint(Color.TRANSPARENT); // 透明的缓存背景色
 	alarmListView.setAdapter(alarmAdapter); // 给列表框填充数据
 	alarmListView.setOnItemClickListener(new AlarmItemClickListener(this));
 	alarmListView
