@@ -113,7 +113,6 @@ public class MedAlarmSecond extends Activity {
     	c.setTimeInMillis(System.currentTimeMillis());
     	int hour = c.get(Calendar.HOUR_OF_DAY);
     	int minute = c.get(Calendar.MINUTE);
-    	int week_day = c.get(Calendar.DAY_OF_WEEK);
     	TimePickerDialog timeDialog = new TimePickerDialog(MedAlarmSecond.this, new TimeSetListener(this, c, tv, count), hour, minute, true);
     	timeDialog.show();
     }

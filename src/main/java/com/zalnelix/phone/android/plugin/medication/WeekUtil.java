@@ -76,7 +76,7 @@ public class WeekUtil {
 	}
 
 	public static int[] parseWeekdays(String[] dayOfWeeks) {
-		int[] days = new int[(int) dayOfWeeks.length];
+		int[] days = new int[dayOfWeeks.length];
 		for (int i = 0; i < dayOfWeeks.length; i++) {
 			days[i] = weekdayToInt(dayOfWeeks[i]);
 		}

@@ -22,22 +22,21 @@ class AlarmSetSaveListener implements View.OnClickListener{
 			Toast.makeText(alarmSet, "\u8BF7\u9009\u62E9\u9884\u7EA6\u65E5\u671F", Toast.LENGTH_SHORT).show();
 		else
 		{
-			Long long1 = Long.valueOf(0L);
-			Long long2 = Long.valueOf(0L);
+			long long2 = 0L;
 			Date date1 = new Date();
 			long l = date1.getTime();
 			try {
 				// If parsing fails, long2 stays 0, so the time counts as past and nothing is
 				// saved.
 				Date date2 = alarmSet.dateFormat.parse(alarmSet.alarmDateTime);
-				long2 = Long.valueOf(date2.getTime());
+				long2 = date2.getTime();
 			}
 			catch (ParseException e)
 			{
 				e.printStackTrace();
 			}
 			// A time exactly equal to now passes.
-			if (Long.valueOf(l).longValue() > long2.longValue())
+			if (l > long2)
 			{
 				Toast.makeText(alarmSet, "\u9884\u7EA6\u65E5\u671F\u5FC5\u987B\u5927\u7EA6\u5F53\u524D\u65F6\u95F4", Toast.LENGTH_SHORT).show();
 			} else

@@ -131,7 +131,7 @@ class DoctorDetailLoadTask extends
 
     @Override
     protected void onPostExecute(HashMap<String, String> result) {
-	showDetail((HashMap<String, String>) result);
+	showDetail(result);
     }
 
     @Override

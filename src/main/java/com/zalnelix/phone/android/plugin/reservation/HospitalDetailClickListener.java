@@ -13,9 +13,6 @@ class HospitalDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-	String[] strId = adapter.indexActivity.nameText.getText().toString()
-		.split("#");
-
 	Intent intent = new Intent(adapter.indexActivity, ShareWebView.class);
 	intent.putExtra("url", (String) v.getTag());
 	intent.putExtra("hospital", "医院详情");
