@@ -87,7 +87,7 @@ public class AlarmSet extends Activity {
 	 * Holds whichever text or dropdown dialog was created last; each show*Dialog method overwrites
 	 * it.
 	 */
-	Dialog mend = null;
+	Dialog inputDialog = null;
 	private ImageButton reloadButton_main = null;
 	CheckBox open_CheckBox = null;
 	TextView hospital_TextView = null;
@@ -340,8 +340,8 @@ public class AlarmSet extends Activity {
 		alert_hospital.setView(hospital_edit).setPositiveButton("确定",
 				new CustomTextConfirmListener(this)).setNegativeButton("取消",
 				null);
-		mend = alert_hospital.create();
-		mend.show();
+		inputDialog = alert_hospital.create();
+		inputDialog.show();
 	}
 	
 
@@ -364,8 +364,8 @@ public class AlarmSet extends Activity {
 		alert_msgcontent.setView(v_msg_content).setPositiveButton("确定",
 				new NoteInputConfirmListener(this, message_editText))
 				.setNegativeButton("取消", null);
-		mend = alert_msgcontent.create();
-		mend.show();
+		inputDialog = alert_msgcontent.create();
+		inputDialog.show();
 	}
 
 	/**
@@ -381,8 +381,8 @@ public class AlarmSet extends Activity {
 		alert_illness.setView(illness_edit).setPositiveButton("确定",
 				new CaseInputConfirmListener(this, illness_edit)).setNegativeButton(
 				"取消", null);
-		mend = alert_illness.create();
-		mend.show();
+		inputDialog = alert_illness.create();
+		inputDialog.show();
 	}
 
 	/** 修改预约的医生 */
@@ -414,8 +414,8 @@ public class AlarmSet extends Activity {
 		builder_hospital_edit.setView(doctor_edit).setPositiveButton("确定",
 				new SecondDropDownConfirmListener(this)).setNegativeButton("取消",
 				null);
-		mend = builder_hospital_edit.create();
-		mend.show();
+		inputDialog = builder_hospital_edit.create();
+		inputDialog.show();
 
 
 	}
@@ -493,8 +493,8 @@ public class AlarmSet extends Activity {
 		builder_departments.setView(departments_edit).setPositiveButton("确定",
 				new ThirdDropDownConfirmListener(this)).setNegativeButton("取消",
 				null);
-		mend = builder_departments.create();
-		mend.show();
+		inputDialog = builder_departments.create();
+		inputDialog.show();
 	}
 
 	final void showTimeDialog() {

@@ -23,6 +23,6 @@ class DropDownItemSelectListener implements android.widget.AdapterView.OnItemCli
 		alarmSet.hospital_edit.setText(" ");
 		alarmSet.hospital_TextView.setText(alarmSet.hospitalName);
 		alarmSet.hospitalId = (String)hashmap.get("id");
-		alarmSet.mend.dismiss();
+		alarmSet.inputDialog.dismiss();
 	}
 }

@@ -24,6 +24,6 @@ class SecondDropDownItemSelectListener implements android.widget.AdapterView.OnI
 		alarmSet.doctor_edit.setText(" ");
 		alarmSet.doctor_TextView.setText(alarmSet.doctorName);
 		alarmSet.doctorId = (String)hashmap.get("id");
-		alarmSet.mend.dismiss();
+		alarmSet.inputDialog.dismiss();
 	}
 }

@@ -23,6 +23,6 @@ class ThirdDropDownItemSelectListener implements android.widget.AdapterView.OnIt
 		alarmSet.departments_edit.setText(" ");
 		alarmSet.departments_TextView.setText(alarmSet.departmentName);
 		alarmSet.departmentId = (String)hashmap.get("id");
-		alarmSet.mend.dismiss();
+		alarmSet.inputDialog.dismiss();
 	}
 }
