@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Reads alarms off the UI thread and fills the index list on the UI thread; loaded is true while
+ * Reads alarms off the UI thread and fills the index list on the UI thread; loading is true while
  * running.
  */
 class LoadAlarmsTask extends AsyncTask<String, ArrayList<HashMap<String, Object>>, ArrayList<HashMap<String, Object>>> {
@@ -39,7 +39,7 @@ class LoadAlarmsTask extends AsyncTask<String, ArrayList<HashMap<String, Object>
 			index.alarmAdapter.notifyDataSetChanged();
 		}
 		// Reset here on both paths so the next load is not blocked.
-		index.loaded = false;
+		index.loading = false;
 	}
 
 	protected ArrayList<HashMap<String, Object>> doInBackground(String as[]) {
@@ -52,6 +52,6 @@ class LoadAlarmsTask extends AsyncTask<String, ArrayList<HashMap<String, Object>
 
 	protected void onPreExecute() {
 		super.onPreExecute();
-		index.loaded = true;
+		index.loading = true;
 	}
 }

@@ -45,7 +45,7 @@ public class ResAlarmIndex extends Activity {
     ArrayList alarmList = null;
     private ArrayList alarmItems = null;
     private ListView listView = null;
-    boolean loaded = true;
+    boolean loading = true;
     private boolean busy = false;
 
     private AutoCompleteTextView searchInput;
