@@ -82,7 +82,7 @@ public class AlarmSet extends Activity {
 	 * Id returned by insertAlarm for a new alarm. When alarmInfo is null, setSystemAlarm uses it
 	 * as the broadcast id.
 	 */
-	Long msg_id = null;
+	Long newAlarmId = null;
 	/**
 	 * Holds whichever text or dropdown dialog was created last; each show*Dialog method overwrites
 	 * it.
@@ -183,24 +183,24 @@ public class AlarmSet extends Activity {
 				hospitalName, departmentName, doctorName, typeName, caseName,
 				noteText, hospitalId, doctorId, departmentId };
 
-		// Editing updates the row by its id. A new alarm is inserted and its id kept in msg_id for
+		// Editing updates the row by its id. A new alarm is inserted and its id kept in newAlarmId for
 		// setSystemAlarm.
 		if (alarmInfo != null) {
 			reservationRepository.updateAlarm(alarmInfo.id + "", alarmsetFields);
 		} else {
-			msg_id = reservationRepository.insertAlarm(alarmsetFields);
+			newAlarmId = reservationRepository.insertAlarm(alarmsetFields);
 		}
 	}
 
 	/** 设置或取消系统闹钟 */
 	final void setSystemAlarm() {
-		// For a new alarm this must follow commit, since the id comes from msg_id. The id must be
+		// For a new alarm this must follow commit, since the id comes from newAlarmId. The id must be
 		// numeric, because it is parsed into the PendingIntent request code.
 		String id = null;
 		if (alarmInfo != null) {
 			id = alarmInfo.id;
 		} else {
-			id = msg_id + "";
+			id = newAlarmId + "";
 		}
 
 		// The same id gives the same request code, so FLAG_UPDATE_CURRENT replaces the extras of
@@ -210,7 +210,7 @@ public class AlarmSet extends Activity {
 		Bundle bundle = new Bundle();
 		if (alarmInfo != null) {
 			if (alarmInfo.id == null) {
-				bundle.putString("RESULT", msg_id + "");
+				bundle.putString("RESULT", newAlarmId + "");
 			} else {
 				bundle.putString("RESULT", alarmInfo.id);
 			}
