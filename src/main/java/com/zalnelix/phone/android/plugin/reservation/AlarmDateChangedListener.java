@@ -16,9 +16,9 @@ class AlarmDateChangedListener implements DatePicker.OnDateChangedListener {
 	 * The picker's month j is zero-based like Calendar.MONTH, so it is stored unchanged.
 	 */
 	public void onDateChanged(DatePicker datepicker, int i, int j, int k) {
-		alarmSet.calendar2.set(Calendar.YEAR, i);
-		alarmSet.calendar2.set(Calendar.MONTH, j);
-		alarmSet.calendar2.set(Calendar.DAY_OF_MONTH, k);
+		alarmSet.alarmCalendar.set(Calendar.YEAR, i);
+		alarmSet.alarmCalendar.set(Calendar.MONTH, j);
+		alarmSet.alarmCalendar.set(Calendar.DAY_OF_MONTH, k);
 		StringBuilder stringbuilder = new StringBuilder(String.valueOf(i));
 		// In the text the month is shown one-based; for example, j = 0 becomes "1" before padding.
 		String s = alarmSet.padZero("" + (j + 1));

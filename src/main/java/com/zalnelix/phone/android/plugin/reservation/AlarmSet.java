@@ -65,7 +65,7 @@ public class AlarmSet extends Activity {
 	RelativeLayout hospitalLayout = null;
 	TextView timeText = null;
 	// 时间日期对话框中的月份数据要比实际小1, 日期则正常
-	Calendar calendar2 = Calendar.getInstance();
+	Calendar alarmCalendar = Calendar.getInstance();
 	/**
 	 * These are pending picker values. They become alarmDateTime only when the time dialog is
 	 * confirmed.
@@ -222,13 +222,13 @@ public class AlarmSet extends Activity {
 				alarmInfo == null ? Integer.parseInt(id)
 						: Integer.parseInt(alarmInfo.id), intent,
 				PendingIntent.FLAG_UPDATE_CURRENT);
-		// RTC_WAKEUP fires at calendar2's wall-clock time even while the device sleeps. Any state
+		// RTC_WAKEUP fires at alarmCalendar's wall-clock time even while the device sleeps. Any state
 		// other than "开" cancels instead.
 		AlarmManager alartManager = (AlarmManager) getSystemService(ALARM_SERVICE);
 		// 先判断是否打开了闹钟
 		if ("开".equals(open_state)) {
 			// 设置闹钟
-			alartManager.set(AlarmManager.RTC_WAKEUP, calendar2.getTimeInMillis(),
+			alartManager.set(AlarmManager.RTC_WAKEUP, alarmCalendar.getTimeInMillis(),
 					sender);
 			Toast
 					.makeText(AlarmSet.this, "开启提醒成功", Toast.LENGTH_SHORT)
@@ -254,7 +254,7 @@ public class AlarmSet extends Activity {
 				timeText.setText(alarmInfo.alarm_date + " "
 						+ alarmInfo.alarm_time);
 				alarmDateTime = (alarmInfo.alarm_date + " " + alarmInfo.alarm_time);
-				calendar2.setTime(this.parseDate(alarmDateTime));
+				alarmCalendar.setTime(this.parseDate(alarmDateTime));
 			}
 
 			// Any value other than "开", null included, is shown and kept as off.
@@ -510,19 +510,19 @@ public class AlarmSet extends Activity {
 						"timePicker"));
 		// Starts from the current time on each opening, then moves to alarmDateTime when one is
 		// set.
-		this.calendar2 = Calendar.getInstance();
+		this.alarmCalendar = Calendar.getInstance();
 
 		// 如果日期当前内容不为空，则把相应的时间赋值给calendar
 		if (alarmDateTime != null) {
-			calendar2.setTime(this.parseDate(alarmDateTime));
+			alarmCalendar.setTime(this.parseDate(alarmDateTime));
 		}
 
 		// 获取当前年月日时分
-		int cur_year = calendar2.get(Calendar.YEAR);
-		int cur_month = calendar2.get(Calendar.MONTH);
-		int cur_day = calendar2.get(Calendar.DAY_OF_MONTH);
-		int cur_hour = calendar2.get(Calendar.HOUR_OF_DAY);
-		int cur_min = calendar2.get(Calendar.MINUTE);
+		int cur_year = alarmCalendar.get(Calendar.YEAR);
+		int cur_month = alarmCalendar.get(Calendar.MONTH);
+		int cur_day = alarmCalendar.get(Calendar.DAY_OF_MONTH);
+		int cur_hour = alarmCalendar.get(Calendar.HOUR_OF_DAY);
+		int cur_min = alarmCalendar.get(Calendar.MINUTE);
 
 		// Calendar.MONTH is zero-based, so one is added for display: MONTH 2 and day 5 give
 		// "-03-05".
@@ -549,7 +549,7 @@ public class AlarmSet extends Activity {
 		datePicker_1.init(cur_year, cur_month, cur_day,
 				new AlarmDateChangedListener(this));
 		// This replaces the txt_time set above, so confirming without touching the pickers saves
-		// calendar2's hour and minute.
+		// alarmCalendar's hour and minute.
 		txt_time = padZero(cur_hour + "") + ":" + padZero(cur_min + "");
 		timePicker_1.setCurrentHour(cur_hour);
 		timePicker_1.setCurrentMinute(cur_min);

@@ -11,18 +11,18 @@ class AlarmTimeListener implements TimePicker.OnTimeChangedListener{
     }
     @Override
     public void onTimeChanged(TimePicker view, int hourOfDay, int minute) {
-        alarmSet.calendar2.set(Calendar.HOUR_OF_DAY, hourOfDay);
-        alarmSet.calendar2.set(Calendar.MINUTE, minute);
+        alarmSet.alarmCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+        alarmSet.alarmCalendar.set(Calendar.MINUTE, minute);
         // Seconds and milliseconds are cleared so the calendar holds exactly the picked minute.
-        alarmSet.calendar2.set(Calendar.SECOND, 0);
-        alarmSet.calendar2.set(Calendar.MILLISECOND, 0);
+        alarmSet.alarmCalendar.set(Calendar.SECOND, 0);
+        alarmSet.alarmCalendar.set(Calendar.MILLISECOND, 0);
         
         String hour = "" + hourOfDay;
         hour =alarmSet.padZero(hour);        
         String min = "" + minute;
         min = alarmSet.padZero(min);
         
-        // The text form is rebuilt on every change, together with calendar2, so the two
+        // The text form is rebuilt on every change, together with alarmCalendar, so the two
         // always agree.
         alarmSet.txt_time = hour + ":" + min;
     }

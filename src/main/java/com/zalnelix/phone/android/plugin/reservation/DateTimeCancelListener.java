@@ -11,7 +11,7 @@ class DateTimeCancelListener implements DialogInterface.OnClickListener {
 		// Puts the calendar back on the confirmed time, undoing the pickers' changes; the save
 		// sets the alarm from it.
 		if (outer.alarmDateTime != null)
-			outer.calendar2.setTime(outer.parseDate(outer.alarmDateTime));
+			outer.alarmCalendar.setTime(outer.parseDate(outer.alarmDateTime));
 		outer.timeDialog.dismiss();//取消按钮
 	}
 }
