@@ -224,18 +224,18 @@ public class AlarmSet extends Activity {
 				PendingIntent.FLAG_UPDATE_CURRENT);
 		// RTC_WAKEUP fires at alarmCalendar's wall-clock time even while the device sleeps. Any state
 		// other than "开" cancels instead.
-		AlarmManager alartManager = (AlarmManager) getSystemService(ALARM_SERVICE);
+		AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
 		// 先判断是否打开了闹钟
 		if ("开".equals(open_state)) {
 			// 设置闹钟
-			alartManager.set(AlarmManager.RTC_WAKEUP, alarmCalendar.getTimeInMillis(),
+			alarmManager.set(AlarmManager.RTC_WAKEUP, alarmCalendar.getTimeInMillis(),
 					sender);
 			Toast
 					.makeText(AlarmSet.this, "开启提醒成功", Toast.LENGTH_SHORT)
 					.show();
 		} else {
 			// 关闭闹钟
-			alartManager.cancel(sender);
+			alarmManager.cancel(sender);
 			Toast
 					.makeText(AlarmSet.this, "取消提醒成功", Toast.LENGTH_SHORT)
 					.show();
