@@ -47,18 +47,18 @@ public class DoctorDetail extends Activity {
 	TextView addressText; // 地址
 	TextView routeText; // 怎么走
 
-	public LinearLayout headerLayout;
-	public LinearLayout extraLayout;
-	public LinearLayout footerLayout;
-	public LinearLayout contentLayout;
-	
+	public LinearLayout titleRankLayout;
+	public LinearLayout departmentLayout;
+	public LinearLayout addressLayout;
 	public LinearLayout introLayout;
 	
-	public LinearLayout addressLayout;
+	public LinearLayout phoneLayout;
+	
+	public LinearLayout hospitalLayout;
 	
 	public LinearLayout routeLayout;
 	
-	public LinearLayout phoneLayout;
+	public LinearLayout specialtyLayout;
 	
 	private ArrayList loaders = new ArrayList();
 

@@ -36,10 +36,10 @@ class DoctorDetailLoadTask extends
 		detailActivity.titleRankText.setText(detailActivity.extras
 			.get("zhicheng"));
 	    } else {
-		detailActivity.headerLayout = (LinearLayout) detailActivity
+		detailActivity.titleRankLayout = (LinearLayout) detailActivity
 			.findViewById(detailActivity.reservationRepository.getResourceId(
 				"id", "zhicheng_layout"));
-		detailActivity.headerLayout.setVisibility(View.GONE);
+		detailActivity.titleRankLayout.setVisibility(View.GONE);
 	    }
 
 	    if (detailActivity.extras.get("jianjie") != null
@@ -47,10 +47,10 @@ class DoctorDetailLoadTask extends
 		detailActivity.introText.setText(detailActivity.extras
 			.get("jianjie"));
 	    } else {
-		detailActivity.contentLayout = (LinearLayout) detailActivity
+		detailActivity.introLayout = (LinearLayout) detailActivity
 			.findViewById(detailActivity.reservationRepository.getResourceId(
 				"id", "jianjie_layout"));
-		detailActivity.contentLayout.setVisibility(View.GONE);
+		detailActivity.introLayout.setVisibility(View.GONE);
 	    }
 
 	    if (detailActivity.extras.get("shanchang") != null
@@ -58,10 +58,10 @@ class DoctorDetailLoadTask extends
 		detailActivity.specialtyText.setText(detailActivity.extras
 			.get("shanchang"));
 	    } else {
-		detailActivity.phoneLayout = (LinearLayout) detailActivity
+		detailActivity.specialtyLayout = (LinearLayout) detailActivity
 			.findViewById(detailActivity.reservationRepository.getResourceId(
 				"id", "shanchang_layout"));
-		detailActivity.phoneLayout.setVisibility(View.GONE);
+		detailActivity.specialtyLayout.setVisibility(View.GONE);
 	    }
 
 	    if (detailActivity.extras.get("hospital") != null
@@ -69,10 +69,10 @@ class DoctorDetailLoadTask extends
 		detailActivity.hospitalText.setText(detailActivity.extras
 			.get("hospital"));
 	    } else {
-		detailActivity.addressLayout = (LinearLayout) detailActivity
+		detailActivity.hospitalLayout = (LinearLayout) detailActivity
 			.findViewById(detailActivity.reservationRepository.getResourceId(
 				"id", "hospital_layout"));
-		detailActivity.addressLayout.setVisibility(View.GONE);
+		detailActivity.hospitalLayout.setVisibility(View.GONE);
 	    }
 
 	    if (detailActivity.extras.get("dianhua") != null
@@ -80,10 +80,10 @@ class DoctorDetailLoadTask extends
 		detailActivity.phoneText.setText(detailActivity.extras
 			.get("dianhua"));
 	    } else {
-		detailActivity.introLayout = (LinearLayout) detailActivity
+		detailActivity.phoneLayout = (LinearLayout) detailActivity
 			.findViewById(detailActivity.reservationRepository.getResourceId(
 				"id", "dianhua_layout"));
-		detailActivity.introLayout.setVisibility(View.GONE);
+		detailActivity.phoneLayout.setVisibility(View.GONE);
 	    }
 
 	    if (detailActivity.extras.get("zenmezou") != null
@@ -102,10 +102,10 @@ class DoctorDetailLoadTask extends
 		detailActivity.departmentText.setText(detailActivity.extras
 			.get("keshi"));
 	    } else {
-		detailActivity.extraLayout = (LinearLayout) detailActivity
+		detailActivity.departmentLayout = (LinearLayout) detailActivity
 			.findViewById(detailActivity.reservationRepository.getResourceId(
 				"id", "department_layout"));
-		detailActivity.extraLayout.setVisibility(View.GONE);
+		detailActivity.departmentLayout.setVisibility(View.GONE);
 	    }
 
 	    if (detailActivity.extras.get("dizhi") != null
@@ -113,10 +113,10 @@ class DoctorDetailLoadTask extends
 		detailActivity.addressText.setText(detailActivity.extras
 			.get("dizhi"));
 	    } else {
-		detailActivity.footerLayout = (LinearLayout) detailActivity
+		detailActivity.addressLayout = (LinearLayout) detailActivity
 			.findViewById(detailActivity.reservationRepository.getResourceId(
 				"id", "dizhi_layout"));
-		detailActivity.footerLayout.setVisibility(View.GONE);
+		detailActivity.addressLayout.setVisibility(View.GONE);
 	    }
 	    detailActivity.loadingLayout.setVisibility(View.GONE);
 	} else {
