@@ -49,9 +49,9 @@ public class ReservationRepository {
      * Returns null when the fetch fails, the body is "noresult", or there is no "content" array.
      * Otherwise it returns one map keyed by the names below.
      */
-    static public HashMap getDoctorDetail(String doctor_id) {
+    static public HashMap getDoctorDetail(String url) {
         HashMap doctorinfo = null;
-        String buf = ApiUtil.fetchDoctorDetail(doctor_id.toString());
+        String buf = ApiUtil.fetchDoctorDetail(url.toString());
         if (buf == null || buf.trim().equals("noresult")) {
         } else {
             ArrayList<HashMap> doctorInfos = new ArrayList<HashMap>();
@@ -65,18 +65,18 @@ public class ReservationRepository {
             }
             // nameStr is set only if parsing succeeded and "content" was an array.
             if (jsonObj != null && nameStr != null) {
-                DoctorInfo scheduleArr[] = new Gson().fromJson(nameStr, DoctorInfo[].class);
-                for (int i = 0; i < scheduleArr.length; i++) {
+                DoctorInfo infos[] = new Gson().fromJson(nameStr, DoctorInfo[].class);
+                for (int i = 0; i < infos.length; i++) {
                     HashMap<String, String> pmap = new HashMap<String, String>();
-                    pmap.put("name", scheduleArr[i].name);
-                    pmap.put("zhicheng", scheduleArr[i].title);
-                    pmap.put("jianjie", scheduleArr[i].intro);
-                    pmap.put("shanchang", scheduleArr[i].specialty);
-                    pmap.put("hospital", scheduleArr[i].hospital);
-                    pmap.put("dianhua", scheduleArr[i].phone);
-                    pmap.put("zenmezou", scheduleArr[i].route);
-                    pmap.put("keshi", scheduleArr[i].department);
-                    pmap.put("dizhi", scheduleArr[i].address);
+                    pmap.put("name", infos[i].name);
+                    pmap.put("zhicheng", infos[i].title);
+                    pmap.put("jianjie", infos[i].intro);
+                    pmap.put("shanchang", infos[i].specialty);
+                    pmap.put("hospital", infos[i].hospital);
+                    pmap.put("dianhua", infos[i].phone);
+                    pmap.put("zenmezou", infos[i].route);
+                    pmap.put("keshi", infos[i].department);
+                    pmap.put("dizhi", infos[i].address);
                     doctorInfos.add(pmap);
                     // Each pass overwrites the result, so with several entries the last one is
                     // returned. An empty array gives null.
@@ -95,8 +95,8 @@ public class ReservationRepository {
         try {
             // The R$<itemtype> nested class is looked up by name under the package of this
             // repository's context, e.g. "R$string"; whichever screen starts first gives it.
-            Class import_to_ca = Class.forName(context.getPackageName() + ".R$" + itemtype);
-            Field field = import_to_ca.getField(name);
+            Class rClass = Class.forName(context.getPackageName() + ".R$" + itemtype);
+            Field field = rClass.getField(name);
             // R fields are static, so the argument to get() is not used.
             id = Integer.parseInt(field.get(field.getName()).toString());
 
@@ -176,9 +176,9 @@ public class ReservationRepository {
             item.hospital_id = cursor.getString(10);
             item.doctor_id = cursor.getString(11);
             item.department_id = cursor.getString(12);
-            HashMap localHashMap = new HashMap();
-            localHashMap.put("alarmInfo", item);
-            alarms.add(localHashMap);
+            HashMap map = new HashMap();
+            map.put("alarmInfo", item);
+            alarms.add(map);
         }
         cursor.close();
         alarmDB.close();
