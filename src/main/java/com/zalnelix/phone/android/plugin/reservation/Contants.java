@@ -135,7 +135,7 @@ public class Contants {
 	 * @param num
 	 * @param weekday
 	 */
-	public static int previousWeekday(int[] num, int weekday){
+	public static int nextWeekdayAfter(int[] num, int weekday){
 		// Returns the first entry strictly greater than weekday, else num[0]: {1,3,5} with 5 gives
 		// 1.
 		int pw = 0;
