@@ -13,18 +13,15 @@ class AlarmDateChangedListener implements DatePicker.OnDateChangedListener {
 	}
 
 	/**
-	 * The picker's month j is zero-based like Calendar.MONTH, so it is stored unchanged.
+	 * The picker's monthOfYear is zero-based like Calendar.MONTH, so it is stored unchanged.
 	 */
-	public void onDateChanged(DatePicker datepicker, int i, int j, int k) {
-		alarmSet.alarmCalendar.set(Calendar.YEAR, i);
-		alarmSet.alarmCalendar.set(Calendar.MONTH, j);
-		alarmSet.alarmCalendar.set(Calendar.DAY_OF_MONTH, k);
-		StringBuilder stringbuilder = new StringBuilder(String.valueOf(i));
-		// In the text the month is shown one-based; for example, j = 0 becomes "1" before padding.
-		String s = alarmSet.padZero("" + (j + 1));
-		StringBuilder stringbuilder1 = stringbuilder.append("-").append(s).append("-");
-		String s1 = alarmSet.padZero("" + k);
-		// txt_date is written as year, month and day joined by "-".
-		alarmSet.txt_date = stringbuilder1.append(s1).toString();
+	public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+		alarmSet.alarmCalendar.set(Calendar.YEAR, year);
+		alarmSet.alarmCalendar.set(Calendar.MONTH, monthOfYear);
+		alarmSet.alarmCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+		// In the text the month is shown one-based; for example, monthOfYear 0 becomes "1" before
+		// padding. txt_date is written as year, month and day joined by "-".
+		alarmSet.txt_date = year + "-" + alarmSet.padZero("" + (monthOfYear + 1)) + "-"
+				+ alarmSet.padZero("" + dayOfMonth);
 	}
 }
