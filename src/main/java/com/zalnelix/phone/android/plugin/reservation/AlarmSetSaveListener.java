@@ -22,21 +22,20 @@ class AlarmSetSaveListener implements View.OnClickListener{
 			Toast.makeText(alarmSet, "\u8BF7\u9009\u62E9\u9884\u7EA6\u65E5\u671F", Toast.LENGTH_SHORT).show();
 		else
 		{
-			long long2 = 0L;
-			Date date1 = new Date();
-			long l = date1.getTime();
+			long alarmTime = 0L;
+			long now = new Date().getTime();
 			try {
-				// If parsing fails, long2 stays 0, so the time counts as past and nothing is
+				// If parsing fails, alarmTime stays 0, so the time counts as past and nothing is
 				// saved.
-				Date date2 = alarmSet.dateFormat.parse(alarmSet.alarmDateTime);
-				long2 = date2.getTime();
+				Date alarmDate = alarmSet.dateFormat.parse(alarmSet.alarmDateTime);
+				alarmTime = alarmDate.getTime();
 			}
 			catch (ParseException e)
 			{
 				e.printStackTrace();
 			}
 			// A time exactly equal to now passes.
-			if (l > long2)
+			if (now > alarmTime)
 			{
 				Toast.makeText(alarmSet, "\u9884\u7EA6\u65E5\u671F\u5FC5\u987B\u5927\u7EA6\u5F53\u524D\u65F6\u95F4", Toast.LENGTH_SHORT).show();
 			} else
