@@ -19,10 +19,10 @@ import java.util.List;
 class AlarmListAdapter extends SimpleListAdapter {
     final ResAlarmIndex indexActivity;
 
-    AlarmListAdapter(ResAlarmIndex context, Context context1, List list,
+    AlarmListAdapter(ResAlarmIndex indexActivity, Context context, List list,
 	    int resource, String[] from, int[] to) {
-	super(context1, list, resource, from, to);
-	this.indexActivity = context;
+	super(context, list, resource, from, to);
+	this.indexActivity = indexActivity;
     }
 
     @Override

@@ -6,16 +6,16 @@ class ChoiceDialogListener implements DialogInterface.OnClickListener {
 	final AlarmSet alarmSet;
 	private final String[] choices;
 
-	ChoiceDialogListener(AlarmSet alarmset, String as[]) {
+	ChoiceDialogListener(AlarmSet alarmset, String[] choices) {
 		alarmSet = alarmset;
-		choices = as;
+		this.choices = choices;
 	}
 
-	public void onClick(DialogInterface dialoginterface, int i) {
-		// i indexes choices, so this must be the same array the dialog lists, or an out-of-range
-		// index throws.
-		alarmSet.typeName = choices[i];
-		alarmSet.type_TextView.setText(choices[i]);
-		dialoginterface.dismiss();
+	public void onClick(DialogInterface dialog, int which) {
+		// which indexes choices, so this must be the same array the dialog lists, or an
+		// out-of-range index throws.
+		alarmSet.typeName = choices[which];
+		alarmSet.type_TextView.setText(choices[which]);
+		dialog.dismiss();
 	}
 }
