@@ -12,6 +12,6 @@ class DrugNameConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		second.medName = second.drugNameEdit.getText().toString();
-		second.medUserText.setText(second.medName);
+		second.medNameText.setText(second.medName);
 	}
 }

@@ -55,7 +55,7 @@ public class MedAlarmSecond extends Activity {
     TextView userNameText;
     TextView repeatText;
     TextView countText;
-    TextView medUserText;
+    TextView medNameText;
     LinearLayout countLayout;
     MedicineRepository medicationHelper;
     Context context;
@@ -186,7 +186,7 @@ public class MedAlarmSecond extends Activity {
     /*修改闹钟时填充的字段*/
     public void fillForm(){
 		titleText.setText("修改用药提醒");
-		medUserText.setText(alarmInfo.med);
+		medNameText.setText(alarmInfo.med);
 		medName=alarmInfo.med;
 		// The medicine id goes back into the row with the rest, or its details link is lost.
 		medId=alarmInfo.med_id;
@@ -235,7 +235,7 @@ public class MedAlarmSecond extends Activity {
     	repeatImage1=(ImageView)findViewById(medicationHelper.getResourceId(context, "id", "repeat_img1"));
     	timesetCheckBox=(CheckBox)findViewById(medicationHelper.getResourceId(context, "id", "timeset_checkbox"));
     	titleText=(TextView)findViewById(medicationHelper.getResourceId(context, "id", "title_txt"));
-    	medUserText=(TextView)findViewById(medicationHelper.getResourceId(context, "id", "med_text_user"));
+    	medNameText=(TextView)findViewById(medicationHelper.getResourceId(context, "id", "med_text_user"));
     	drugText=(TextView)findViewById(medicationHelper.getResourceId(context, "id", "drug_text"));
     	userNameText=(TextView)findViewById(medicationHelper.getResourceId(context, "id", "user_name"));
     	repeatText=(TextView)findViewById(medicationHelper.getResourceId(context, "id", "repeat_content"));

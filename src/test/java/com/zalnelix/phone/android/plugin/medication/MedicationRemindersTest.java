@@ -150,7 +150,7 @@ public class MedicationRemindersTest {
         waitFor(() -> second.dropdownItems.size() == 2);
         second.drugNameEdit.getOnItemClickListener().onItemClick(null, null, 0, 0);
         pressOk(second.dialog);
-        assertEquals("二甲双胍片", second.medUserText.getText().toString());
+        assertEquals("二甲双胍片", second.medNameText.getText().toString());
         click(second, second, "drug_img2");
         click(second, second, "count_img2");
         click(second, second, "count_img2");
