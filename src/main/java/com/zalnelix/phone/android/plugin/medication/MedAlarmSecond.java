@@ -352,16 +352,16 @@ public class MedAlarmSecond extends Activity {
 		// Editing always proceeds, also with a stored "无" count. A new alarm proceeds only after a
 		// dose count has been set.
 		if(alarmInfo!=null||!countValue.equals("无")){
-			int cout=countValue.equals("无")?0:Integer.parseInt(countValue);
-			int counts=0;
+			int countNumber=countValue.equals("无")?0:Integer.parseInt(countValue);
+			int unsetTimes=0;
 			for(int i=0;i<valueList.size();i++){
 				if(((String)valueList.get(i)).equals("null")){
-					counts=counts+1;
+					unsetTimes=unsetTimes+1;
 				}
 			}
 			// A new alarm needs at least one picked time, and exactly as many times as the count.
 			// A count of 3 with only two picked shows the toast and stays on the screen.
-			if(alarmInfo==null&&(counts==valueList.size()||timeList.size()!=cout)){
+			if(alarmInfo==null&&(unsetTimes==valueList.size()||timeList.size()!=countNumber)){
 				Toast.makeText(this,
 						"请设置时间",
 						Toast.LENGTH_SHORT).show();
