@@ -426,19 +426,19 @@ public class MedAlarmSecond extends Activity {
 				//当前星期几
 				int weekDay=WeekUtil.todayCycleIndex();
 				//判断闹钟时间各个时间点是否晚于当前时间
-				Boolean isFlag=true;
+				Boolean timesAhead=true;
 				// One picked time that WeekUtil reports as past is enough to mark the whole set as
 				// not upcoming.
 				for (int i=0;i<timeList.size();i++){
 					Calendar cal=(Calendar)timeList.get(i);					
 					if(!WeekUtil.isNotPast(cal.getTimeInMillis())){
-						isFlag=false;
+						timesAhead=false;
 						break;
 					}
 				}
 				/**一次性闹钟设置**/
 				if(repeatValue.equals("目前无设置")){
-					if(isFlag){
+					if(timesAhead){
 		            	// With an unchanged count, the stored rows drive scheduling. Each stored
 		            	// time is "H:M" and is set for today. For "07:30" that gives today at
 		            	// 07:30:00.000.
@@ -497,7 +497,7 @@ public class MedAlarmSecond extends Activity {
 					if(next==0){
 						// Today is a repeat day and every time is still ahead, so the alarms fire
 						// today.
-						if(isFlag){
+						if(timesAhead){
 			            	if(!countChanged){
 			    				for(int i=0;i<countBeanList.size();i++){
 			    					Calendar cal=Calendar.getInstance();
