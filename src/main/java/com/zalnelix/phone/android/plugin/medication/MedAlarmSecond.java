@@ -384,7 +384,7 @@ public class MedAlarmSecond extends Activity {
     			}
         		// The fields are positional and are stored in this order: times, repeat, on/off,
         		// an empty slot, medicine, dosage, user, count, medicine id.
-        		String[] timesModify={timesValue,repeatValue,isOpen,null,medName,dosageValue,userName,countValue,medId};
+        		String[] alarmFields={timesValue,repeatValue,isOpen,null,medName,dosageValue,userName,countValue,medId};
         		if(alarmInfo!=null){
         			if(countChanged){//判断次数是否改变，需删除闹钟重新建立
         				for(int i=0;i<countBeanList.size();i++){
@@ -397,28 +397,28 @@ public class MedAlarmSecond extends Activity {
         					amCancel.cancel(pendIntentCancel);
         				}
         			}
-        			medicationHelper.updateAlarmWhere(alarmInfo.ids+"", timesModify);
+        			medicationHelper.updateAlarmWhere(alarmInfo.ids+"", alarmFields);
         			if(countChanged&&!countValue.equals("无")&&!countValue.equals("")&&!countValue.equals("0")){
-        				int countss=Integer.parseInt(countValue);
+        				int doseCount=Integer.parseInt(countValue);
 	        			// Each row stores (alarm id, time, dose index). valueList must hold at
 	        			// least countValue entries.
-	        			for(int i=0;i<countss&&!((String)valueList.get(i)).equals("null");i++){
-	        				String[] idSave={String.valueOf(alarmInfo.ids),(String)valueList.get(i),String.valueOf(i)};//需要保存（闹钟id,服药时间,第几次服药）
-	            			long count1=medicationHelper.insertCount(idSave);
+	        			for(int i=0;i<doseCount&&!((String)valueList.get(i)).equals("null");i++){
+	        				String[] countFields={String.valueOf(alarmInfo.ids),(String)valueList.get(i),String.valueOf(i)};//需要保存（闹钟id,服药时间,第几次服药）
+	            			long countId=medicationHelper.insertCount(countFields);
 	            			// idsSave is filled in dose order. Entry i is later paired with
 	            			// timeList entry i as the request code.
-	            			idsSave.add(String.valueOf(count1));//保存闹钟id用于启动闹钟
+	            			idsSave.add(String.valueOf(countId));//保存闹钟id用于启动闹钟
 	        			}
         			}
         		}else{
         			//插入、新建闹钟id
-        			count=medicationHelper.insertAlarm(timesModify);
+        			count=medicationHelper.insertAlarm(alarmFields);
         			if(!countValue.equals("无")&&!countValue.equals("")&&!countValue.equals("0")){
-        				int countss=Integer.parseInt(countValue);
-        				for(int i=0;i<countss&&!((String)valueList.get(i)).equals("null");i++){
-        					String[] idSave={String.valueOf(count),(String)valueList.get(i),String.valueOf(i)};//保存闹钟（id,服药时间,第几次服药）
-        					long count1=medicationHelper.insertCount(idSave);
-        					idsSave.add(String.valueOf(count1));
+        				int doseCount=Integer.parseInt(countValue);
+        				for(int i=0;i<doseCount&&!((String)valueList.get(i)).equals("null");i++){
+        					String[] countFields={String.valueOf(count),(String)valueList.get(i),String.valueOf(i)};//保存闹钟（id,服药时间,第几次服药）
+        					long countId=medicationHelper.insertCount(countFields);
+        					idsSave.add(String.valueOf(countId));
         				}
         			}
         		}
@@ -612,9 +612,9 @@ public class MedAlarmSecond extends Activity {
     					timesValue=timesValue+((String)valueList.get(i))+",";
     				}	
     			}
-        		String[] timesModify={timesValue,repeatValue,isOpen,null,medName,dosageValue,userName,countValue,medId};
+        		String[] alarmFields={timesValue,repeatValue,isOpen,null,medName,dosageValue,userName,countValue,medId};
         		if(alarmInfo!=null){
-        			medicationHelper.updateAlarmWhere(alarmInfo.ids+"", timesModify);
+        			medicationHelper.updateAlarmWhere(alarmInfo.ids+"", alarmFields);
         			for(int i=0;i<countBeanList.size();i++){
     					Intent intentCancel = new Intent(this, CallAlarm.class);
     					// Every stored dose alarm is cancelled by its row id before the rows are
@@ -624,22 +624,22 @@ public class MedAlarmSecond extends Activity {
     					amCancel.cancel(pendIntentCancel);
     				}
         			if(countChanged&&!countValue.equals("无")&&!countValue.equals("")&&!countValue.equals("0")){
-        				int countss=Integer.parseInt(countValue);
-	        			for(int i=0;i<countss&&!((String)valueList.get(i)).equals("null");i++){
-	        				String[] idSave={String.valueOf(alarmInfo.ids),(String)valueList.get(i),String.valueOf(i)};//需要保存（闹钟id,服药时间,第几次服药）
-	            			long count1=medicationHelper.insertCount(idSave);
-	            			idsSave.add(String.valueOf(count1));//保存闹钟id用于启动闹钟
+        				int doseCount=Integer.parseInt(countValue);
+	        			for(int i=0;i<doseCount&&!((String)valueList.get(i)).equals("null");i++){
+	        				String[] countFields={String.valueOf(alarmInfo.ids),(String)valueList.get(i),String.valueOf(i)};//需要保存（闹钟id,服药时间,第几次服药）
+	            			long countId=medicationHelper.insertCount(countFields);
+	            			idsSave.add(String.valueOf(countId));//保存闹钟id用于启动闹钟
 	        			}
         			}
         		}else{
         			//插入、新建闹钟id
-        			long count=medicationHelper.insertAlarm(timesModify);
+        			long count=medicationHelper.insertAlarm(alarmFields);
         			if(!countValue.equals("无")&&!countValue.equals("")&&!countValue.equals("0")){
-        				int countss=Integer.parseInt(countValue);
-        				for(int i=0;i<countss&&!((String)valueList.get(i)).equals("null");i++){
-        					String[] idSave={String.valueOf(count),(String)valueList.get(i),String.valueOf(i)};//保存闹钟（id,服药时间,第几次服药）
-        					long count1=medicationHelper.insertCount(idSave);
-        					idsSave.add(String.valueOf(count1));
+        				int doseCount=Integer.parseInt(countValue);
+        				for(int i=0;i<doseCount&&!((String)valueList.get(i)).equals("null");i++){
+        					String[] countFields={String.valueOf(count),(String)valueList.get(i),String.valueOf(i)};//保存闹钟（id,服药时间,第几次服药）
+        					long countId=medicationHelper.insertCount(countFields);
+        					idsSave.add(String.valueOf(countId));
         				}
         			}
         		}
