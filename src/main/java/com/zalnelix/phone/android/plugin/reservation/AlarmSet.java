@@ -409,12 +409,12 @@ public class AlarmSet extends Activity {
 		doctor_edit.setAdapter(dropDownAdapter);
 
 		doctor_edit.addTextChangedListener(new DoctorInputWatcher(this));
-		AlertDialog.Builder builder_hospital_edit = new AlertDialog.Builder(this)
+		AlertDialog.Builder builder_doctor_edit = new AlertDialog.Builder(this)
 				.setTitle("请输入预约医生");
-		builder_hospital_edit.setView(doctor_edit).setPositiveButton("确定",
+		builder_doctor_edit.setView(doctor_edit).setPositiveButton("确定",
 				new SecondDropDownConfirmListener(this)).setNegativeButton("取消",
 				null);
-		inputDialog = builder_hospital_edit.create();
+		inputDialog = builder_doctor_edit.create();
 		inputDialog.show();
 
 
