@@ -500,12 +500,12 @@ public class AlarmSet extends Activity {
 	final void showTimeDialog() {
 		final LayoutInflater inflater = (LayoutInflater) this
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		final View view_1 = inflater.inflate(reservationRepository.getResourceId(
+		final View dialogView = inflater.inflate(reservationRepository.getResourceId(
 				"layout", "res_date_time_select"), null);
-		DatePicker datePicker_1 = (DatePicker) view_1
+		DatePicker datePicker = (DatePicker) dialogView
 				.findViewById(reservationRepository.getResourceId("id",
 						"datePicker"));
-		TimePicker timePicker_1 = (TimePicker) view_1
+		TimePicker timePicker = (TimePicker) dialogView
 				.findViewById(reservationRepository.getResourceId("id",
 						"timePicker"));
 		// Starts from the current time on each opening, then moves to alarmDateTime when one is
@@ -546,21 +546,21 @@ public class AlarmSet extends Activity {
 		}
 
 		// DatePicker also takes a zero-based month, so cur_month goes in unchanged.
-		datePicker_1.init(cur_year, cur_month, cur_day,
+		datePicker.init(cur_year, cur_month, cur_day,
 				new AlarmDateChangedListener(this));
 		// This replaces the txt_time set above, so confirming without touching the pickers saves
 		// alarmCalendar's hour and minute.
 		txt_time = padZero(cur_hour + "") + ":" + padZero(cur_min + "");
-		timePicker_1.setCurrentHour(cur_hour);
-		timePicker_1.setCurrentMinute(cur_min);
+		timePicker.setCurrentHour(cur_hour);
+		timePicker.setCurrentMinute(cur_min);
 
 		// 为TimePicker指定监听器
-		timePicker_1.setOnTimeChangedListener(new AlarmTimeListener(this));
+		timePicker.setOnTimeChangedListener(new AlarmTimeListener(this));
 
 		// 弹出对话框
 		AlertDialog.Builder builder_time = new AlertDialog.Builder(this)
 				.setTitle("");
-		builder_time.setView(view_1).setPositiveButton("确定",
+		builder_time.setView(dialogView).setPositiveButton("确定",
 				new DateTimeConfirmListener(this)).setNegativeButton("取消",
 				new DateTimeCancelListener(this));
 		timeDialog = builder_time.create();
@@ -578,7 +578,7 @@ public class AlarmSet extends Activity {
 	}
 
 	/** 填充年月日时分数值, 转换时间显示值 */
-	private String formateTime1(int value) {
+	private String formatTime(int value) {
 		String value_s = "" + value;
 		// Same padding for ints; "-5" already has two characters and is left as is.
 		if (value_s.length() == 1) {
