@@ -51,7 +51,7 @@ public class MedAlarmSecond extends Activity {
     private ImageView repeatImage1;
     private TextView timeText;
     private View dialogView;
-    TextView drugText;
+    TextView dosageText;
     TextView userNameText;
     TextView repeatText;
     TextView countText;
@@ -129,14 +129,14 @@ public class MedAlarmSecond extends Activity {
     public void changeDosage(String addOrReduce){
     	// The displayed text must parse as an int. "plus" adds one and any other argument
     	// subtracts one.
-    	int value = Integer.parseInt(drugText.getText().toString());
+    	int value = Integer.parseInt(dosageText.getText().toString());
     	if(addOrReduce.equals("plus")){
     		value = value + 1;
     	}else{
     		value = value - 1;
     	}
     		
-    	drugText.setText(String.valueOf(value));
+    	dosageText.setText(String.valueOf(value));
     	dosageValue = String.valueOf(value);
     }
     /**用于修改的时候获取遗留数据**/
@@ -192,9 +192,9 @@ public class MedAlarmSecond extends Activity {
 		medId=alarmInfo.med_id;
 		// "无" means no value stored. The field shows "0", but dosageValue keeps its default "无".
 		if(alarmInfo.dosis.equals("无")){
-			drugText.setText("0");
+			dosageText.setText("0");
 		}else{
-			drugText.setText(alarmInfo.dosis);
+			dosageText.setText(alarmInfo.dosis);
 			dosageValue=alarmInfo.dosis;
 		}
 		userNameText.setText(alarmInfo.user);
@@ -236,7 +236,7 @@ public class MedAlarmSecond extends Activity {
     	timesetCheckBox=(CheckBox)findViewById(medicationHelper.getResourceId(context, "id", "timeset_checkbox"));
     	titleText=(TextView)findViewById(medicationHelper.getResourceId(context, "id", "title_txt"));
     	medNameText=(TextView)findViewById(medicationHelper.getResourceId(context, "id", "med_text_user"));
-    	drugText=(TextView)findViewById(medicationHelper.getResourceId(context, "id", "drug_text"));
+    	dosageText=(TextView)findViewById(medicationHelper.getResourceId(context, "id", "drug_text"));
     	userNameText=(TextView)findViewById(medicationHelper.getResourceId(context, "id", "user_name"));
     	repeatText=(TextView)findViewById(medicationHelper.getResourceId(context, "id", "repeat_content"));
     	timeText=(TextView)findViewById(medicationHelper.getResourceId(context, "id", "time_text"));
