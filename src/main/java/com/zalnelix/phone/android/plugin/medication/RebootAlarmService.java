@@ -55,14 +55,14 @@ public class RebootAlarmService extends Service {
 						Integer.parseInt(bean.id), intent,
 						PendingIntent.FLAG_UPDATE_CURRENT);
 				AlarmManager am = (AlarmManager) getSystemService(ALARM_SERVICE); // 创建AlarmManager对象
-				int td = WeekUtil.todayCycleIndex();
+				int today = WeekUtil.todayCycleIndex();
 				// "目前无设置" means no repeat days, so nothing is scheduled for that alarm.
 				if (!rep.equals("目前无设置")) {
 					repeat = ai.repeats.split(",");
-					int[] wds = WeekUtil.parseWeekdays(repeat);
-					int sd = WeekUtil.findNextDay(wds, td);
+					int[] weekdays = WeekUtil.parseWeekdays(repeat);
+					int nextDay = WeekUtil.findNextDay(weekdays, today);
 					// For example, today 5 and next repeat day 2 give 4 days ahead.
-					int after = WeekUtil.daysUntil(td, sd);
+					int after = WeekUtil.daysUntil(today, nextDay);
 					// 0 means today is a repeat day. Otherwise the alarm is set that many days
 					// from now.
 					if (after == 0){
