@@ -128,8 +128,8 @@ public class WeekUtil {
 		SimpleDateFormat sdfm = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		String full = sdfm.format(date);
 		// Index 10 is the space, so this yields the date part and the time part.
-		String[] dandt = {full.substring(0,10),full.substring(11,full.length())};
-		return dandt;
+		String[] dateAndTime = {full.substring(0,10),full.substring(11,full.length())};
+		return dateAndTime;
 	}
 	
 	public static long nowMillis(){

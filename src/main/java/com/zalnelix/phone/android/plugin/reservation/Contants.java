@@ -155,13 +155,13 @@ public class Contants {
 	 * 获取当前日期和时间，返回两个字符串，0 为日期  1为时间
 	 */
 	public static String [] currentDateTimeParts(){
-		Date currentTime1 = new Date();     
+		Date now = new Date();     
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");   
-		String dateString1 = formatter.format(currentTime1);
+		String dateString = formatter.format(now);
 		String [] datetime = new String[2];
 		// The fixed-width pattern makes characters 0-9 the date and 11 onward the "HH:mm:ss" time.
-		datetime[0] = dateString1.substring(0,10);
-		datetime[1] = dateString1.substring(11,dateString1.length());
+		datetime[0] = dateString.substring(0,10);
+		datetime[1] = dateString.substring(11,dateString.length());
 		
 		return datetime;
 	}
