@@ -199,8 +199,7 @@ public class MedicineRepository {
             return null;
         }
         
-        Medicine[] searchMedicines = new Gson().fromJson(result, Medicine[].class);
-        return searchMedicines;
+        return new Gson().fromJson(result, Medicine[].class);
         
     }
     
