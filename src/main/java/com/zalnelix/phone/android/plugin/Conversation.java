@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -11,10 +12,10 @@ import android.widget.TextView;
 import java.lang.reflect.Field;
 
 public class Conversation extends Activity {
-	private Button tv1;
-	private Button tv2;
+	private Button startButton;
+	private Button closeButton;
 	private TextView title;
-	private ImageButton after;
+	private ImageButton reloadButton;
 	String uid;
 	// Resolves a resource id by reflection on the host package's R class; 0 if not found.
 	public static int getResourceId(Context context, String className, String name) {   
@@ -35,16 +36,16 @@ public class Conversation extends Activity {
            setContentView(getResourceId(this, "layout", "conversation"));
            Bundle bundle = getIntent().getExtras();
            uid =bundle.getString("uid"); 
-           tv1 = (Button) findViewById(getResourceId(this, "id", "bt1"));
-           tv2 = (Button) findViewById(getResourceId(this, "id", "bt2"));
+           startButton = (Button) findViewById(getResourceId(this, "id", "bt1"));
+           closeButton = (Button) findViewById(getResourceId(this, "id", "bt2"));
    		   title = (TextView) findViewById(getResourceId(this, "id", "title_txt"));
    		   title.setText("社交恐惧症测试");
-           tv1.setOnClickListener(new ConversationStartListener(this));
-           tv2.setOnClickListener( new ConversationExitListener(this));
+           startButton.setOnClickListener(new ConversationStartListener(this));
+           closeButton.setOnClickListener( new ConversationExitListener(this));
            
-           after = (ImageButton) findViewById(getResourceId(this, "id", "main_reload"));
-           after.setVisibility(0);
-   		   after.setOnClickListener(new ConversationCloseListener(this));
+           reloadButton = (ImageButton) findViewById(getResourceId(this, "id", "main_reload"));
+           reloadButton.setVisibility(View.VISIBLE);
+   		   reloadButton.setOnClickListener(new ConversationCloseListener(this));
 	   }
 
    	public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -83,7 +83,7 @@ public class EyesightTestActivity extends BaseActivity {
 				// 做完测试
 				if (eyeIndex == 1) {
 					// 返回就绪界面
-					setResult(1001, new Intent(this,
+					setResult(ReadyActivity.RESULT_CODE, new Intent(this,
 							ReadyActivity.class));
 					this.finish();
 				} else {
@@ -96,7 +96,7 @@ public class EyesightTestActivity extends BaseActivity {
 			refreshLetters();
 			wrongCount++;
 			if (wrongCount == 2 && eyeIndex == 1) {
-				setResult(1001, new Intent(this,
+				setResult(ReadyActivity.RESULT_CODE, new Intent(this,
 						ReadyActivity.class));
 				this.finish();
 			} else if (wrongCount == 2 && eyeIndex == 0) {
@@ -156,7 +156,7 @@ public class EyesightTestActivity extends BaseActivity {
 				getApplicationContext(), "id", "test_girdView"));
 		tooSmallButton = (Button) findViewById(ResourceHelper.getResourceId(getApplicationContext(), "id", "test_btn_tooSmall_to_see_clear"));
 		testView.setOnClickListener(new TestViewClickListener(this));
-		tooSmallButton.setOnClickListener(new HideLabelClickListener(this));
+		tooSmallButton.setOnClickListener(new TooSmallClickListener(this));
 
 		inflater = LayoutInflater.from(this);
 

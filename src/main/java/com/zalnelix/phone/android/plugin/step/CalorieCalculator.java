@@ -9,8 +9,8 @@ public class CalorieCalculator implements StepListener, Tracker {
 	boolean metric;
 	boolean longStride;
 	float stride;
-	float steps;
-	private double distance = 0;
+	float bodyWeight;
+	private double calories = 0;
 	Speaker announcer;
 	StepSettings config;
 	private CaloriesListener display;
@@ -30,20 +30,20 @@ public class CalorieCalculator implements StepListener, Tracker {
 	}
 
 	private void updateDisplay() {
-		display.setCalories((float) distance);
+		display.setCalories((float) calories);
 	}
 
 	public void loadSettings() {
 		metric = config.isMetric();
 		longStride = config.isLongStride();
 		stride = config.getStride();
-		steps = config.getSteps();
+		bodyWeight = config.getBodyWeight();
 
 		updateDisplay();
 	}
 
-	public void setDistance(float d) {
-		distance = d;
+	public void setCalories(float total) {
+		calories = total;
 		updateDisplay();
 	}
 
@@ -58,10 +58,10 @@ public class CalorieCalculator implements StepListener, Tracker {
 	/**
 	 * Resets the running total to zero.
 	 */
-	public void resetDistance() {
+	public void resetCalories() {
 		// The display is not refreshed here, so it shows the old total until the next step or
-		// setDistance.
-		distance = 0;
+		// setCalories.
+		calories = 0;
 	}
 
 	public void setStride(float dist) {
@@ -75,16 +75,16 @@ public class CalorieCalculator implements StepListener, Tracker {
 	@Override
 	public void onStep() {
 
-		// Example: short stride, metric, steps 70 and stride 70 give 0.708 × 70 × 70 / 100000 =
+		// Example: short stride, metric, weight 70 and stride 70 give 0.708 × 70 × 70 / 100000 =
 		// 0.034692 per step.
 		if (metric) {
 			// kilometers
-			distance += (longStride ? kmFactorLong : kmFactorShort) * steps
+			calories += (longStride ? kmFactorLong : kmFactorShort) * bodyWeight
 					* stride / 100000.0;
 
 		} else {
-			distance += (longStride ? milesFactorLong : milesFactorShort)
-					* steps * stride / 63360.0;
+			calories += (longStride ? milesFactorLong : milesFactorShort)
+					* bodyWeight * stride / 63360.0;
 		}
 		updateDisplay();
 	}
@@ -102,7 +102,7 @@ public class CalorieCalculator implements StepListener, Tracker {
 
 		// The cast truncates, so a total of 12.9 is spoken as "12 calories burned". Nothing is
 		// said while the total is 0.
-		if (config.shouldAnnounceCalories() && distance > 0)
-			announcer.say(((int) distance) + " calories burned");
+		if (config.shouldAnnounceCalories() && calories > 0)
+			announcer.say(((int) calories) + " calories burned");
 	}
 }

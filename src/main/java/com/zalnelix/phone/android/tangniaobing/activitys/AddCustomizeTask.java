@@ -38,14 +38,13 @@ class AddCustomizeTask extends AsyncTask<String, Integer, String> {
 			new LoadCustomizeTask(this.activity).execute(new String[] {});
 
 			this.activity.errorView.setVisibility(View.GONE);
-			Toast.makeText(this.activity, "添加定制成功", 1).show();
+			Toast.makeText(this.activity, "添加定制成功", Toast.LENGTH_LONG).show();
 		}
 	}
 
 	@Override
 	protected String doInBackground(String... params) {
-		String result = addCustomize(params);
-		return result;
+		return addCustomize(params);
 	}
 
 	@Override

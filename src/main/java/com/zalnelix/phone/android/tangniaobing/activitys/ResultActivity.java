@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Environment;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.Button;
 import android.widget.EditText;
@@ -61,8 +61,7 @@ public class ResultActivity extends Activity {
      */
     private String _formatDegree(Double degree) {
         DecimalFormat format = new DecimalFormat("##0.00");
-        String s = format.format(degree);
-        return s;
+        return format.format(degree);
     }
 
     /**
@@ -134,23 +133,23 @@ public class ResultActivity extends Activity {
      */
     private void movePointer(int k) {
         if(k==0) {
-            paintNumber((float)0);
+            paintNumber(0);
         } else if (k>0 && k<=13) {
             paintNumber(k*1.38F);
         } else if(13<k && k<=16) {
-            paintNumber((float)((k-13)*12+18));
+            paintNumber((k-13)*12+18);
         } else if(16<k && k<=18) {
-            paintNumber((float)((k-16)*18+54));
+            paintNumber((k-16)*18+54);
         }
     }
 
     private void initViews() {
         ImageButton reloadButton = (ImageButton)findViewById(ResourceIdResolver.getResourceId(getApplicationContext(), "id", "main_reload"));
-        reloadButton.setVisibility(0);
+        reloadButton.setVisibility(View.VISIBLE);
         reloadButton.setOnClickListener(new ResultCloseClickListener(this));
         emptyLayout = (LinearLayout)findViewById(R.id.data_load_error);
         emptyLayout.setVisibility(View.GONE);
-        contentLayout = (LinearLayout)findViewById(2131427857);
+        contentLayout = (LinearLayout)findViewById(R.id.content_layout);
         contentLayout.setVisibility(View.GONE);
         ((ImageView)findViewById(R.id.disclaimder_info)).setOnClickListener(new ResultToggleClickListener(this));
         ImageView qqShareView = (ImageView)findViewById(R.id.share_qq);
@@ -239,14 +238,13 @@ public class ResultActivity extends Activity {
 
     private String formatFloat(float f) {
         DecimalFormat format = new DecimalFormat("##0.00");
-        String s = format.format(f);
-        return s;
+        return format.format(f);
     }
 
     private void rotate(float f) {
         // The pivot is relative to the view itself, at 98% of its width and 50% of its height.
         // setFillAfter keeps the needle at the final angle once the 2 second animation ends.
-        RotateAnimation animation = new RotateAnimation(0.0F, f, 1, 0.98F, 1, 0.5F);
+        RotateAnimation animation = new RotateAnimation(0.0F, f, Animation.RELATIVE_TO_SELF, 0.98F, Animation.RELATIVE_TO_SELF, 0.5F);
         animation.setDuration(2000L);
         animation.setFillAfter(true);
         pointerView.startAnimation(animation);
@@ -262,7 +260,6 @@ public class ResultActivity extends Activity {
         scoreKey = recordIndex+1000;
         commentKey = recordIndex+2000;
         String date = new Date().toLocaleString();
-        Environment.getExternalStorageState();
         String commentKeyName = (new StringBuilder()).append(commentKey).append("").toString();
         String keyName = (new StringBuilder()).append(score).append("").toString();
         editor.putString(commentKeyName, commentText.getText().toString());
@@ -280,7 +277,7 @@ public class ResultActivity extends Activity {
         // commit writes synchronously. The button is then disabled, so one screen saves only one
         // record.
         editor.commit();
-        Toast.makeText(this, "保存成功", 1).show();
+        Toast.makeText(this, "保存成功", Toast.LENGTH_LONG).show();
         saveButton.setClickable(false);
     }
 
@@ -288,8 +285,7 @@ public class ResultActivity extends Activity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(ResourceIdResolver.getResourceId(getApplicationContext(), "layout", "result"));
-        SharedPreferences sharedPreferences = getSharedPreferences("tangniaobing", 0);
-        sharedPreferences.getString("name", "");
+        SharedPreferences sharedPreferences = getSharedPreferences("tangniaobing", MODE_PRIVATE);
         // recordIndex continues from the last saved record, so new keys never overwrite older
         // ones.
         recordIndex = sharedPreferences.getInt("n", 0);
@@ -297,7 +293,7 @@ public class ResultActivity extends Activity {
         Intent intent = getIntent();
         checkout = intent.getBooleanExtra("checkout", false);
         score = intent.getIntExtra("score", -2);
-        historyPreferences = getSharedPreferences("tangniaobing", 0);
+        historyPreferences = getSharedPreferences("tangniaobing", MODE_PRIVATE);
         editor = historyPreferences.edit();
         Log.i("12345", (new StringBuilder()).append(score).append("").toString());
         // A missing extra becomes -1, which fillComment still formats into the text.
@@ -312,12 +308,12 @@ public class ResultActivity extends Activity {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent event) {
-        // Key code 4 is the back key. The activity finishes, and the event is still passed to the
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Back finishes the activity, and the event is still passed to the
         // superclass.
-        if(i == 4) {
+        if(keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
-        return super.onKeyDown(i, event);
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -2,8 +2,8 @@ package com.zalnelix.phone.android.tangniaobing.activitys;
 
 import android.view.View;
 
-import com.zalnelix.phone.android.plugin.globalsearch.adapter.GlobalSearchAdapter;
 import com.zalnelix.phone.android.tangniaobing.R;
+import com.zalnelix.phone.android.tangniaobing.utils.ShareCallback;
 import com.zalnelix.phone.android.tangniaobing.utils.ShareHelper;
 
 import java.text.MessageFormat;
@@ -15,14 +15,13 @@ class ResultShareClickListener implements View.OnClickListener {
     
     ResultShareClickListener(ResultActivity activity){
     	this.activity = activity;
-    	shareHelper = new GlobalSearchAdapter(activity);
+    	shareHelper = new ShareCallback(activity);
     }
     
 	public void onClick(View v) {
 		
 		String title = MessageFormat.format(activity.getString(R.string.share_content), "糖尿病风险测试");
-		byte[] imageData=null;
-		ShareHelper.share(v.getContext(), v.getId(), title, imageData, shareHelper);
+		ShareHelper.share(v.getContext(), v.getId(), title, null, shareHelper);
 	}
 
 }

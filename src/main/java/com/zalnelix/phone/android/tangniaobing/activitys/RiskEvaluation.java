@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.SimpleAdapter;
@@ -34,13 +35,13 @@ public class RiskEvaluation extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.setContentView(2130903187);
+        super.setContentView(R.layout.risk_evaluation);
         // 设置title内容
-        titleText = (TextView) this.findViewById(2131427378);
+        titleText = (TextView) this.findViewById(R.id.risk_title);
         titleText.setText("风险评估");
         // 设置返回按钮
-        backButton = (ImageButton) this.findViewById(2131427377);
-        backButton.setVisibility(0);
+        backButton = (ImageButton) this.findViewById(R.id.risk_back_button);
+        backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(new RiskEvaluationCloseClickListener(this));
 
         // 创建要绑定到gridview的信息列表
@@ -54,11 +55,11 @@ public class RiskEvaluation extends Activity {
         }
         // 使用simpleadapter把信息绑定到gridview
         SimpleAdapter adapter = new SimpleAdapter(this, menuList,
-                2130903078,
+                R.layout.risk_grid_cell,
                 new String[] { "image" },
-                new int[] { 2131427568 });
-        gridView = (GridView) findViewById(2131427996);
-        gridView.setSelector(2130837921);
+                new int[] { R.id.grid_cell_image });
+        gridView = (GridView) findViewById(R.id.risk_grid);
+        gridView.setSelector(R.drawable.grid_item_selector);
 
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new RiskEvaluationItemClickListener(this));

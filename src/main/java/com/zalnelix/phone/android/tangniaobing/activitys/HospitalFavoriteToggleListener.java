@@ -3,11 +3,11 @@ package com.zalnelix.phone.android.tangniaobing.activitys;
 import android.view.View;
 import android.widget.Toast;
 
-class FavoriteToggleListener implements View.OnClickListener {
+class HospitalFavoriteToggleListener implements View.OnClickListener {
 	final HospitalDetails details;
 	private final String favoriteKey;
 
-	FavoriteToggleListener(HospitalDetails details, String favoriteKey) {
+	HospitalFavoriteToggleListener(HospitalDetails details, String favoriteKey) {
 		this.details = details;
 		this.favoriteKey = favoriteKey;
 	}
@@ -19,12 +19,12 @@ class FavoriteToggleListener implements View.OnClickListener {
 		if (favorited) {
 			if (this.details.favoriteManager.delete(favoriteKey)) {
 				Toast
-						.makeText(this.details, "取消收藏成功", 0)
+						.makeText(this.details, "取消收藏成功", Toast.LENGTH_SHORT)
 						.show();
-				this.details.favoriteButton.setImageResource(2130837508);
+				this.details.favoriteButton.setImageResource(R.drawable.favorite_star_off);
 			} else {
 				Toast
-						.makeText(this.details, "取消收藏失败", 0)
+						.makeText(this.details, "取消收藏失败", Toast.LENGTH_SHORT)
 						.show();
 			}
 		} else {

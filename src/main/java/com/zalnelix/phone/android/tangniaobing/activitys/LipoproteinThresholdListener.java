@@ -6,18 +6,18 @@ import android.widget.RadioGroup;
  * Switches the lipoprotein answer labels between the female threshold (50 mg/dl) and the male
  * threshold (40 mg/dl).
  */
-class GlucoseThresholdListener implements RadioGroup.OnCheckedChangeListener
+class LipoproteinThresholdListener implements RadioGroup.OnCheckedChangeListener
 {
     final EvaluateActivity activity;
 
-    GlucoseThresholdListener(EvaluateActivity paramDiabetesEvaluateActivity)
+    LipoproteinThresholdListener(EvaluateActivity activity)
     {
-        this.activity = paramDiabetesEvaluateActivity;
+        this.activity = activity;
     }
 
-    public void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt)
+    public void onCheckedChanged(RadioGroup group, int checkedId)
     {
-        if (paramInt == this.activity.femaleRadio.getId())
+        if (checkedId == this.activity.femaleRadio.getId())
         {
             this.activity.lipoproteinAboveRadio.setText("大于50mg/dl");
             this.activity.lipoproteinBelowRadio.setText("小于等于50mg/dl");
@@ -28,7 +28,7 @@ class GlucoseThresholdListener implements RadioGroup.OnCheckedChangeListener
             else if (this.activity.lipoproteinBelowRadio.isChecked())
                 this.activity.lipoproteinBelowRadio.setChecked(true);
         }
-        else if (paramInt == this.activity.maleRadio.getId())
+        else if (checkedId == this.activity.maleRadio.getId())
         {
             this.activity.lipoproteinAboveRadio.setText("大于40mg/dl");
             this.activity.lipoproteinBelowRadio.setText("小于等于40mg/dl");
