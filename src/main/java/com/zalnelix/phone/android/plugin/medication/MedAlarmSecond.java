@@ -51,11 +51,11 @@ public class MedAlarmSecond extends Activity {
     private ImageView repeatImage1;
     private TextView timeText;
     private View dialogView;
-    TextView drugText;
+    TextView dosageText;
     TextView userNameText;
     TextView repeatText;
     TextView countText;
-    TextView medUserText;
+    TextView medNameText;
     LinearLayout countLayout;
     MedicineRepository medicationHelper;
     Context context;
@@ -72,7 +72,7 @@ public class MedAlarmSecond extends Activity {
     AutoCompleteTextView userNameEdit;
     private TextView titleText;
     SimpleAdapter adapter=null;/*下拉菜单适配器*/
-    String extraInfo=null;
+    String medId=null;
     ArrayList dropdownItems=null;/*下拉菜单内容列表*/
 	private	String flag= null;/*用来标识是新建还是修改*/
 	private static final String COUNT_ID_EXTRA = "ALARM_COUNT_ID";
@@ -113,7 +113,6 @@ public class MedAlarmSecond extends Activity {
     	c.setTimeInMillis(System.currentTimeMillis());
     	int hour = c.get(Calendar.HOUR_OF_DAY);
     	int minute = c.get(Calendar.MINUTE);
-    	int week_day = c.get(Calendar.DAY_OF_WEEK);
     	TimePickerDialog timeDialog = new TimePickerDialog(MedAlarmSecond.this, new TimeSetListener(this, c, tv, count), hour, minute, true);
     	timeDialog.show();
     }
@@ -130,14 +129,14 @@ public class MedAlarmSecond extends Activity {
     public void changeDosage(String addOrReduce){
     	// The displayed text must parse as an int. "plus" adds one and any other argument
     	// subtracts one.
-    	int value = Integer.parseInt(drugText.getText().toString());
+    	int value = Integer.parseInt(dosageText.getText().toString());
     	if(addOrReduce.equals("plus")){
     		value = value + 1;
     	}else{
     		value = value - 1;
     	}
     		
-    	drugText.setText(String.valueOf(value));
+    	dosageText.setText(String.valueOf(value));
     	dosageValue = String.valueOf(value);
     }
     /**用于修改的时候获取遗留数据**/
@@ -164,12 +163,11 @@ public class MedAlarmSecond extends Activity {
     
     /*编辑服药次数方法*/
     public void changeCount(String addOrReduce){
-    	// Changing the count discards every picked time. The dose-time rows are removed and hidden
-    	// (8 is View.GONE).
+    	// Changing the count discards every picked time. The dose-time rows are removed and hidden.
     	countChanged=true;
     	timeList.clear();
     	countLayout.removeAllViews();
-    	countLayout.setVisibility(8);
+    	countLayout.setVisibility(View.GONE);
     	int value = Integer.parseInt(countText.getText().toString());
     	if(addOrReduce.equals("plus")){
     		value = value+1;
@@ -188,15 +186,15 @@ public class MedAlarmSecond extends Activity {
     /*修改闹钟时填充的字段*/
     public void fillForm(){
 		titleText.setText("修改用药提醒");
-		medUserText.setText(alarmInfo.med);
+		medNameText.setText(alarmInfo.med);
 		medName=alarmInfo.med;
 		// The medicine id goes back into the row with the rest, or its details link is lost.
-		extraInfo=alarmInfo.med_id;
+		medId=alarmInfo.med_id;
 		// "无" means no value stored. The field shows "0", but dosageValue keeps its default "无".
 		if(alarmInfo.dosis.equals("无")){
-			drugText.setText("0");
+			dosageText.setText("0");
 		}else{
-			drugText.setText(alarmInfo.dosis);
+			dosageText.setText(alarmInfo.dosis);
 			dosageValue=alarmInfo.dosis;
 		}
 		userNameText.setText(alarmInfo.user);
@@ -237,8 +235,8 @@ public class MedAlarmSecond extends Activity {
     	repeatImage1=(ImageView)findViewById(medicationHelper.getResourceId(context, "id", "repeat_img1"));
     	timesetCheckBox=(CheckBox)findViewById(medicationHelper.getResourceId(context, "id", "timeset_checkbox"));
     	titleText=(TextView)findViewById(medicationHelper.getResourceId(context, "id", "title_txt"));
-    	medUserText=(TextView)findViewById(medicationHelper.getResourceId(context, "id", "med_text_user"));
-    	drugText=(TextView)findViewById(medicationHelper.getResourceId(context, "id", "drug_text"));
+    	medNameText=(TextView)findViewById(medicationHelper.getResourceId(context, "id", "med_text_user"));
+    	dosageText=(TextView)findViewById(medicationHelper.getResourceId(context, "id", "drug_text"));
     	userNameText=(TextView)findViewById(medicationHelper.getResourceId(context, "id", "user_name"));
     	repeatText=(TextView)findViewById(medicationHelper.getResourceId(context, "id", "repeat_content"));
     	timeText=(TextView)findViewById(medicationHelper.getResourceId(context, "id", "time_text"));
@@ -345,7 +343,7 @@ public class MedAlarmSecond extends Activity {
 			// are inserted.
 			if(countChanged){
 				for(int i=0;i<countBeanList.size();i++){
-					medicationHelper.deleteAlarm(((CountBean)countBeanList.get(i)).id);
+					medicationHelper.deleteCount(((CountBean)countBeanList.get(i)).id);
 				}
 			}
 		}
@@ -354,16 +352,16 @@ public class MedAlarmSecond extends Activity {
 		// Editing always proceeds, also with a stored "无" count. A new alarm proceeds only after a
 		// dose count has been set.
 		if(alarmInfo!=null||!countValue.equals("无")){
-			int cout=countValue.equals("无")?0:Integer.parseInt(countValue);
-			int counts=0;
+			int countNumber=countValue.equals("无")?0:Integer.parseInt(countValue);
+			int unsetTimes=0;
 			for(int i=0;i<valueList.size();i++){
 				if(((String)valueList.get(i)).equals("null")){
-					counts=counts+1;
+					unsetTimes=unsetTimes+1;
 				}
 			}
 			// A new alarm needs at least one picked time, and exactly as many times as the count.
 			// A count of 3 with only two picked shows the toast and stays on the screen.
-			if(alarmInfo==null&&(counts==valueList.size()||timeList.size()!=cout)){
+			if(alarmInfo==null&&(unsetTimes==valueList.size()||timeList.size()!=countNumber)){
 				Toast.makeText(this,
 						"请设置时间",
 						Toast.LENGTH_SHORT).show();
@@ -385,8 +383,8 @@ public class MedAlarmSecond extends Activity {
     				}	
     			}
         		// The fields are positional and are stored in this order: times, repeat, on/off,
-        		// an empty slot, medicine, dosage, user, count, extra.
-        		String[] timesModify={timesValue,repeatValue,isOpen,null,medName,dosageValue,userName,countValue,extraInfo};
+        		// an empty slot, medicine, dosage, user, count, medicine id.
+        		String[] alarmFields={timesValue,repeatValue,isOpen,null,medName,dosageValue,userName,countValue,medId};
         		if(alarmInfo!=null){
         			if(countChanged){//判断次数是否改变，需删除闹钟重新建立
         				for(int i=0;i<countBeanList.size();i++){
@@ -399,28 +397,28 @@ public class MedAlarmSecond extends Activity {
         					amCancel.cancel(pendIntentCancel);
         				}
         			}
-        			medicationHelper.updateAlarmWhere(alarmInfo.ids+"", timesModify);
+        			medicationHelper.updateAlarmWhere(alarmInfo.ids+"", alarmFields);
         			if(countChanged&&!countValue.equals("无")&&!countValue.equals("")&&!countValue.equals("0")){
-        				int countss=Integer.parseInt(countValue);
+        				int doseCount=Integer.parseInt(countValue);
 	        			// Each row stores (alarm id, time, dose index). valueList must hold at
 	        			// least countValue entries.
-	        			for(int i=0;i<countss&&!((String)valueList.get(i)).equals("null");i++){
-	        				String[] idSave={String.valueOf(alarmInfo.ids),(String)valueList.get(i),String.valueOf(i)};//需要保存（闹钟id,服药时间,第几次服药）
-	            			long count1=medicationHelper.insertAlarm(idSave);
+	        			for(int i=0;i<doseCount&&!((String)valueList.get(i)).equals("null");i++){
+	        				String[] countFields={String.valueOf(alarmInfo.ids),(String)valueList.get(i),String.valueOf(i)};//需要保存（闹钟id,服药时间,第几次服药）
+	            			long countId=medicationHelper.insertCount(countFields);
 	            			// idsSave is filled in dose order. Entry i is later paired with
 	            			// timeList entry i as the request code.
-	            			idsSave.add(String.valueOf(count1));//保存闹钟id用于启动闹钟
+	            			idsSave.add(String.valueOf(countId));//保存闹钟id用于启动闹钟
 	        			}
         			}
         		}else{
         			//插入、新建闹钟id
-        			count=medicationHelper.updateAlarm(timesModify);
+        			count=medicationHelper.insertAlarm(alarmFields);
         			if(!countValue.equals("无")&&!countValue.equals("")&&!countValue.equals("0")){
-        				int countss=Integer.parseInt(countValue);
-        				for(int i=0;i<countss&&!((String)valueList.get(i)).equals("null");i++){
-        					String[] idSave={String.valueOf(count),(String)valueList.get(i),String.valueOf(i)};//保存闹钟（id,服药时间,第几次服药）
-        					long count1=medicationHelper.insertAlarm(idSave);
-        					idsSave.add(String.valueOf(count1));
+        				int doseCount=Integer.parseInt(countValue);
+        				for(int i=0;i<doseCount&&!((String)valueList.get(i)).equals("null");i++){
+        					String[] countFields={String.valueOf(count),(String)valueList.get(i),String.valueOf(i)};//保存闹钟（id,服药时间,第几次服药）
+        					long countId=medicationHelper.insertCount(countFields);
+        					idsSave.add(String.valueOf(countId));
         				}
         			}
         		}
@@ -428,19 +426,19 @@ public class MedAlarmSecond extends Activity {
 				//当前星期几
 				int weekDay=WeekUtil.todayCycleIndex();
 				//判断闹钟时间各个时间点是否晚于当前时间
-				Boolean isFlag=true;
+				Boolean timesAhead=true;
 				// One picked time that WeekUtil reports as past is enough to mark the whole set as
 				// not upcoming.
 				for (int i=0;i<timeList.size();i++){
 					Calendar cal=(Calendar)timeList.get(i);					
 					if(!WeekUtil.isNotPast(cal.getTimeInMillis())){
-						isFlag=false;
+						timesAhead=false;
 						break;
 					}
 				}
 				/**一次性闹钟设置**/
 				if(repeatValue.equals("目前无设置")){
-					if(isFlag){
+					if(timesAhead){
 		            	// With an unchanged count, the stored rows drive scheduling. Each stored
 		            	// time is "H:M" and is set for today. For "07:30" that gives today at
 		            	// 07:30:00.000.
@@ -449,12 +447,12 @@ public class MedAlarmSecond extends Activity {
 		    					Calendar cal=Calendar.getInstance();
 		    					String s = ((CountBean)countBeanList.get(i)).time.toString();
 		    					String[] st=s.split(":");
-		    					int minutes=Integer.parseInt(st[0]);
-		    					int seconds=Integer.parseInt(st[1]);
+		    					int hour=Integer.parseInt(st[0]);
+		    					int minute=Integer.parseInt(st[1]);
 		    					
 		    					cal.setTimeInMillis(System.currentTimeMillis());
-		    					cal.set(Calendar.HOUR_OF_DAY, minutes);
-		    					cal.set(Calendar.MINUTE, seconds);
+		    					cal.set(Calendar.HOUR_OF_DAY, hour);
+		    					cal.set(Calendar.MINUTE, minute);
 		    					cal.set(Calendar.SECOND, 0);
 		    					cal.set(Calendar.MILLISECOND,0);
 		    					Intent intent=new Intent(this, CallAlarm.class);//自定义规则
@@ -499,18 +497,18 @@ public class MedAlarmSecond extends Activity {
 					if(next==0){
 						// Today is a repeat day and every time is still ahead, so the alarms fire
 						// today.
-						if(isFlag){
+						if(timesAhead){
 			            	if(!countChanged){
 			    				for(int i=0;i<countBeanList.size();i++){
 			    					Calendar cal=Calendar.getInstance();
 			    					String s = ((CountBean)countBeanList.get(i)).time.toString();
 			    					String[] st=s.split(":");
 			    					
-			    					int minutes=Integer.parseInt(st[0]);
-			    					int seconds=Integer.parseInt(st[1]);
+			    					int hour=Integer.parseInt(st[0]);
+			    					int minute=Integer.parseInt(st[1]);
 			    					cal.setTimeInMillis(System.currentTimeMillis());
-			    					cal.set(Calendar.HOUR_OF_DAY, minutes);
-			    					cal.set(Calendar.MINUTE, seconds);
+			    					cal.set(Calendar.HOUR_OF_DAY, hour);
+			    					cal.set(Calendar.MINUTE, minute);
 			    					cal.set(Calendar.SECOND, 0);
 			    					cal.set(Calendar.MILLISECOND,0);
 			    					Intent intent=new Intent(this, CallAlarm.class);//自定义规则
@@ -538,11 +536,11 @@ public class MedAlarmSecond extends Activity {
 			    					Calendar cal=Calendar.getInstance();
 			    					String s = ((CountBean)countBeanList.get(i)).time.toString();
 			    					String[] st=s.split(":");
-			    					int minutes=Integer.parseInt(st[0]);
-			    					int seconds=Integer.parseInt(st[1]);
+			    					int hour=Integer.parseInt(st[0]);
+			    					int minute=Integer.parseInt(st[1]);
 			    					cal.setTimeInMillis(System.currentTimeMillis());
-			    					cal.set(Calendar.HOUR_OF_DAY, minutes);
-			    					cal.set(Calendar.MINUTE, seconds);
+			    					cal.set(Calendar.HOUR_OF_DAY, hour);
+			    					cal.set(Calendar.MINUTE, minute);
 			    					cal.set(Calendar.SECOND, 0);
 			    					cal.set(Calendar.MILLISECOND,0);
 			    					Intent intent=new Intent(this, CallAlarm.class);//自定义规则
@@ -571,12 +569,12 @@ public class MedAlarmSecond extends Activity {
 		    					String s = ((CountBean)countBeanList.get(i)).time.toString();
 		    					String[] st=s.split(":");
 		    					
-		    					int minutes=Integer.parseInt(st[0]);
-		    					int seconds=Integer.parseInt(st[1]);
+		    					int hour=Integer.parseInt(st[0]);
+		    					int minute=Integer.parseInt(st[1]);
 		    					
 		    					cal.setTimeInMillis(System.currentTimeMillis());
-		    					cal.set(Calendar.HOUR_OF_DAY, minutes);
-		    					cal.set(Calendar.MINUTE, seconds);
+		    					cal.set(Calendar.HOUR_OF_DAY, hour);
+		    					cal.set(Calendar.MINUTE, minute);
 		    					cal.set(Calendar.SECOND, 0);
 		    					cal.set(Calendar.MILLISECOND,0);
 		    					Intent intent=new Intent(this, CallAlarm.class);//自定义规则
@@ -614,9 +612,9 @@ public class MedAlarmSecond extends Activity {
     					timesValue=timesValue+((String)valueList.get(i))+",";
     				}	
     			}
-        		String[] timesModify={timesValue,repeatValue,isOpen,null,medName,dosageValue,userName,countValue,extraInfo};
+        		String[] alarmFields={timesValue,repeatValue,isOpen,null,medName,dosageValue,userName,countValue,medId};
         		if(alarmInfo!=null){
-        			medicationHelper.updateAlarmWhere(alarmInfo.ids+"", timesModify);
+        			medicationHelper.updateAlarmWhere(alarmInfo.ids+"", alarmFields);
         			for(int i=0;i<countBeanList.size();i++){
     					Intent intentCancel = new Intent(this, CallAlarm.class);
     					// Every stored dose alarm is cancelled by its row id before the rows are
@@ -626,22 +624,22 @@ public class MedAlarmSecond extends Activity {
     					amCancel.cancel(pendIntentCancel);
     				}
         			if(countChanged&&!countValue.equals("无")&&!countValue.equals("")&&!countValue.equals("0")){
-        				int countss=Integer.parseInt(countValue);
-	        			for(int i=0;i<countss&&!((String)valueList.get(i)).equals("null");i++){
-	        				String[] idSave={String.valueOf(alarmInfo.ids),(String)valueList.get(i),String.valueOf(i)};//需要保存（闹钟id,服药时间,第几次服药）
-	            			long count1=medicationHelper.insertAlarm(idSave);
-	            			idsSave.add(String.valueOf(count1));//保存闹钟id用于启动闹钟
+        				int doseCount=Integer.parseInt(countValue);
+	        			for(int i=0;i<doseCount&&!((String)valueList.get(i)).equals("null");i++){
+	        				String[] countFields={String.valueOf(alarmInfo.ids),(String)valueList.get(i),String.valueOf(i)};//需要保存（闹钟id,服药时间,第几次服药）
+	            			long countId=medicationHelper.insertCount(countFields);
+	            			idsSave.add(String.valueOf(countId));//保存闹钟id用于启动闹钟
 	        			}
         			}
         		}else{
         			//插入、新建闹钟id
-        			long count=medicationHelper.updateAlarm(timesModify);
+        			long count=medicationHelper.insertAlarm(alarmFields);
         			if(!countValue.equals("无")&&!countValue.equals("")&&!countValue.equals("0")){
-        				int countss=Integer.parseInt(countValue);
-        				for(int i=0;i<countss&&!((String)valueList.get(i)).equals("null");i++){
-        					String[] idSave={String.valueOf(count),(String)valueList.get(i),String.valueOf(i)};//保存闹钟（id,服药时间,第几次服药）
-        					long count1=medicationHelper.insertAlarm(idSave);
-        					idsSave.add(String.valueOf(count1));
+        				int doseCount=Integer.parseInt(countValue);
+        				for(int i=0;i<doseCount&&!((String)valueList.get(i)).equals("null");i++){
+        					String[] countFields={String.valueOf(count),(String)valueList.get(i),String.valueOf(i)};//保存闹钟（id,服药时间,第几次服药）
+        					long countId=medicationHelper.insertCount(countFields);
+        					idsSave.add(String.valueOf(countId));
         				}
         			}
         		}

@@ -65,7 +65,7 @@ public class AlarmSet extends Activity {
 	RelativeLayout hospitalLayout = null;
 	TextView timeText = null;
 	// 时间日期对话框中的月份数据要比实际小1, 日期则正常
-	Calendar calendar2 = Calendar.getInstance();
+	Calendar alarmCalendar = Calendar.getInstance();
 	/**
 	 * These are pending picker values. They become alarmDateTime only when the time dialog is
 	 * confirmed.
@@ -82,12 +82,12 @@ public class AlarmSet extends Activity {
 	 * Id returned by insertAlarm for a new alarm. When alarmInfo is null, setSystemAlarm uses it
 	 * as the broadcast id.
 	 */
-	Long msg_id = null;
+	Long newAlarmId = null;
 	/**
 	 * Holds whichever text or dropdown dialog was created last; each show*Dialog method overwrites
 	 * it.
 	 */
-	Dialog mend = null;
+	Dialog inputDialog = null;
 	private ImageButton reloadButton_main = null;
 	CheckBox open_CheckBox = null;
 	TextView hospital_TextView = null;
@@ -183,24 +183,24 @@ public class AlarmSet extends Activity {
 				hospitalName, departmentName, doctorName, typeName, caseName,
 				noteText, hospitalId, doctorId, departmentId };
 
-		// Editing updates the row by its id. A new alarm is inserted and its id kept in msg_id for
+		// Editing updates the row by its id. A new alarm is inserted and its id kept in newAlarmId for
 		// setSystemAlarm.
 		if (alarmInfo != null) {
 			reservationRepository.updateAlarm(alarmInfo.id + "", alarmsetFields);
 		} else {
-			msg_id = reservationRepository.insertAlarm(alarmsetFields);
+			newAlarmId = reservationRepository.insertAlarm(alarmsetFields);
 		}
 	}
 
 	/** 设置或取消系统闹钟 */
 	final void setSystemAlarm() {
-		// For a new alarm this must follow commit, since the id comes from msg_id. The id must be
+		// For a new alarm this must follow commit, since the id comes from newAlarmId. The id must be
 		// numeric, because it is parsed into the PendingIntent request code.
 		String id = null;
 		if (alarmInfo != null) {
 			id = alarmInfo.id;
 		} else {
-			id = msg_id + "";
+			id = newAlarmId + "";
 		}
 
 		// The same id gives the same request code, so FLAG_UPDATE_CURRENT replaces the extras of
@@ -210,7 +210,7 @@ public class AlarmSet extends Activity {
 		Bundle bundle = new Bundle();
 		if (alarmInfo != null) {
 			if (alarmInfo.id == null) {
-				bundle.putString("RESULT", msg_id + "");
+				bundle.putString("RESULT", newAlarmId + "");
 			} else {
 				bundle.putString("RESULT", alarmInfo.id);
 			}
@@ -222,20 +222,20 @@ public class AlarmSet extends Activity {
 				alarmInfo == null ? Integer.parseInt(id)
 						: Integer.parseInt(alarmInfo.id), intent,
 				PendingIntent.FLAG_UPDATE_CURRENT);
-		// RTC_WAKEUP fires at calendar2's wall-clock time even while the device sleeps. Any state
+		// RTC_WAKEUP fires at alarmCalendar's wall-clock time even while the device sleeps. Any state
 		// other than "开" cancels instead.
-		AlarmManager alartManager = (AlarmManager) getSystemService(ALARM_SERVICE);
+		AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
 		// 先判断是否打开了闹钟
 		if ("开".equals(open_state)) {
 			// 设置闹钟
-			alartManager.set(AlarmManager.RTC_WAKEUP, calendar2.getTimeInMillis(),
+			alarmManager.set(AlarmManager.RTC_WAKEUP, alarmCalendar.getTimeInMillis(),
 					sender);
 			Toast
 					.makeText(AlarmSet.this, "开启提醒成功", Toast.LENGTH_SHORT)
 					.show();
 		} else {
 			// 关闭闹钟
-			alartManager.cancel(sender);
+			alarmManager.cancel(sender);
 			Toast
 					.makeText(AlarmSet.this, "取消提醒成功", Toast.LENGTH_SHORT)
 					.show();
@@ -254,7 +254,7 @@ public class AlarmSet extends Activity {
 				timeText.setText(alarmInfo.alarm_date + " "
 						+ alarmInfo.alarm_time);
 				alarmDateTime = (alarmInfo.alarm_date + " " + alarmInfo.alarm_time);
-				calendar2.setTime(this.parseDate(alarmDateTime));
+				alarmCalendar.setTime(this.parseDate(alarmDateTime));
 			}
 
 			// Any value other than "开", null included, is shown and kept as off.
@@ -340,8 +340,8 @@ public class AlarmSet extends Activity {
 		alert_hospital.setView(hospital_edit).setPositiveButton("确定",
 				new CustomTextConfirmListener(this)).setNegativeButton("取消",
 				null);
-		mend = alert_hospital.create();
-		mend.show();
+		inputDialog = alert_hospital.create();
+		inputDialog.show();
 	}
 	
 
@@ -364,8 +364,8 @@ public class AlarmSet extends Activity {
 		alert_msgcontent.setView(v_msg_content).setPositiveButton("确定",
 				new NoteInputConfirmListener(this, message_editText))
 				.setNegativeButton("取消", null);
-		mend = alert_msgcontent.create();
-		mend.show();
+		inputDialog = alert_msgcontent.create();
+		inputDialog.show();
 	}
 
 	/**
@@ -381,8 +381,8 @@ public class AlarmSet extends Activity {
 		alert_illness.setView(illness_edit).setPositiveButton("确定",
 				new CaseInputConfirmListener(this, illness_edit)).setNegativeButton(
 				"取消", null);
-		mend = alert_illness.create();
-		mend.show();
+		inputDialog = alert_illness.create();
+		inputDialog.show();
 	}
 
 	/** 修改预约的医生 */
@@ -409,13 +409,13 @@ public class AlarmSet extends Activity {
 		doctor_edit.setAdapter(dropDownAdapter);
 
 		doctor_edit.addTextChangedListener(new DoctorInputWatcher(this));
-		AlertDialog.Builder builder_hospital_edit = new AlertDialog.Builder(this)
+		AlertDialog.Builder builder_doctor_edit = new AlertDialog.Builder(this)
 				.setTitle("请输入预约医生");
-		builder_hospital_edit.setView(doctor_edit).setPositiveButton("确定",
+		builder_doctor_edit.setView(doctor_edit).setPositiveButton("确定",
 				new SecondDropDownConfirmListener(this)).setNegativeButton("取消",
 				null);
-		mend = builder_hospital_edit.create();
-		mend.show();
+		inputDialog = builder_doctor_edit.create();
+		inputDialog.show();
 
 
 	}
@@ -493,36 +493,36 @@ public class AlarmSet extends Activity {
 		builder_departments.setView(departments_edit).setPositiveButton("确定",
 				new ThirdDropDownConfirmListener(this)).setNegativeButton("取消",
 				null);
-		mend = builder_departments.create();
-		mend.show();
+		inputDialog = builder_departments.create();
+		inputDialog.show();
 	}
 
 	final void showTimeDialog() {
 		final LayoutInflater inflater = (LayoutInflater) this
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		final View view_1 = inflater.inflate(reservationRepository.getResourceId(
+		final View dialogView = inflater.inflate(reservationRepository.getResourceId(
 				"layout", "res_date_time_select"), null);
-		DatePicker datePicker_1 = (DatePicker) view_1
+		DatePicker datePicker = (DatePicker) dialogView
 				.findViewById(reservationRepository.getResourceId("id",
 						"datePicker"));
-		TimePicker timePicker_1 = (TimePicker) view_1
+		TimePicker timePicker = (TimePicker) dialogView
 				.findViewById(reservationRepository.getResourceId("id",
 						"timePicker"));
 		// Starts from the current time on each opening, then moves to alarmDateTime when one is
 		// set.
-		this.calendar2 = Calendar.getInstance();
+		this.alarmCalendar = Calendar.getInstance();
 
 		// 如果日期当前内容不为空，则把相应的时间赋值给calendar
 		if (alarmDateTime != null) {
-			calendar2.setTime(this.parseDate(alarmDateTime));
+			alarmCalendar.setTime(this.parseDate(alarmDateTime));
 		}
 
 		// 获取当前年月日时分
-		int cur_year = calendar2.get(Calendar.YEAR);
-		int cur_month = calendar2.get(Calendar.MONTH);
-		int cur_day = calendar2.get(Calendar.DAY_OF_MONTH);
-		int cur_hour = calendar2.get(Calendar.HOUR_OF_DAY);
-		int cur_min = calendar2.get(Calendar.MINUTE);
+		int cur_year = alarmCalendar.get(Calendar.YEAR);
+		int cur_month = alarmCalendar.get(Calendar.MONTH);
+		int cur_day = alarmCalendar.get(Calendar.DAY_OF_MONTH);
+		int cur_hour = alarmCalendar.get(Calendar.HOUR_OF_DAY);
+		int cur_min = alarmCalendar.get(Calendar.MINUTE);
 
 		// Calendar.MONTH is zero-based, so one is added for display: MONTH 2 and day 5 give
 		// "-03-05".
@@ -546,21 +546,21 @@ public class AlarmSet extends Activity {
 		}
 
 		// DatePicker also takes a zero-based month, so cur_month goes in unchanged.
-		datePicker_1.init(cur_year, cur_month, cur_day,
+		datePicker.init(cur_year, cur_month, cur_day,
 				new AlarmDateChangedListener(this));
 		// This replaces the txt_time set above, so confirming without touching the pickers saves
-		// calendar2's hour and minute.
+		// alarmCalendar's hour and minute.
 		txt_time = padZero(cur_hour + "") + ":" + padZero(cur_min + "");
-		timePicker_1.setCurrentHour(cur_hour);
-		timePicker_1.setCurrentMinute(cur_min);
+		timePicker.setCurrentHour(cur_hour);
+		timePicker.setCurrentMinute(cur_min);
 
 		// 为TimePicker指定监听器
-		timePicker_1.setOnTimeChangedListener(new AlarmTimeListener(this));
+		timePicker.setOnTimeChangedListener(new AlarmTimeListener(this));
 
 		// 弹出对话框
 		AlertDialog.Builder builder_time = new AlertDialog.Builder(this)
 				.setTitle("");
-		builder_time.setView(view_1).setPositiveButton("确定",
+		builder_time.setView(dialogView).setPositiveButton("确定",
 				new DateTimeConfirmListener(this)).setNegativeButton("取消",
 				new DateTimeCancelListener(this));
 		timeDialog = builder_time.create();
@@ -578,7 +578,7 @@ public class AlarmSet extends Activity {
 	}
 
 	/** 填充年月日时分数值, 转换时间显示值 */
-	private String formateTime1(int value) {
+	private String formatTime(int value) {
 		String value_s = "" + value;
 		// Same padding for ints; "-5" already has two characters and is left as is.
 		if (value_s.length() == 1) {

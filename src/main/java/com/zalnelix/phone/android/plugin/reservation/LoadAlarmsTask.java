@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Reads alarms off the UI thread and fills the index list on the UI thread; loaded is true while
+ * Reads alarms off the UI thread and fills the index list on the UI thread; loading is true while
  * running.
  */
 class LoadAlarmsTask extends AsyncTask<String, ArrayList<HashMap<String, Object>>, ArrayList<HashMap<String, Object>>> {
@@ -29,7 +29,7 @@ class LoadAlarmsTask extends AsyncTask<String, ArrayList<HashMap<String, Object>
 		super.onPostExecute(arraylist);
 		if (arraylist == null || arraylist.size() == 0) {
 			index.emptyLayout.setVisibility(View.VISIBLE);
-			Toast.makeText(index, "\u6CA1\u6709\u9884\u7EA6\u63D0\u9192", 0).show();
+			Toast.makeText(index, "\u6CA1\u6709\u9884\u7EA6\u63D0\u9192", Toast.LENGTH_SHORT).show();
 		} else {
 			index.emptyLayout.setVisibility(View.GONE);
 			// The rows are appended, so the caller clears alarmList first to avoid duplicates.
@@ -39,7 +39,7 @@ class LoadAlarmsTask extends AsyncTask<String, ArrayList<HashMap<String, Object>
 			index.alarmAdapter.notifyDataSetChanged();
 		}
 		// Reset here on both paths so the next load is not blocked.
-		index.loaded = false;
+		index.loading = false;
 	}
 
 	protected ArrayList<HashMap<String, Object>> doInBackground(String as[]) {
@@ -52,6 +52,6 @@ class LoadAlarmsTask extends AsyncTask<String, ArrayList<HashMap<String, Object>
 
 	protected void onPreExecute() {
 		super.onPreExecute();
-		index.loaded = true;
+		index.loading = true;
 	}
 }

@@ -64,9 +64,9 @@ public class MedicineRepository {
         return rID;
     }
     
-    public long insertAlarm(String[] str){
+    public long insertCount(String[] str){
         AlarmDatabase db = new AlarmDatabase(this.context);
-        long tmpid = db.insertAlarm(str);
+        long tmpid = db.insertCount(str);
         db.close();
         return tmpid;
     }
@@ -75,10 +75,10 @@ public class MedicineRepository {
      * When several rows match, the last row wins. With no rows the result is null. Columns 0 to 9
      * must follow the AlarmInfo constructor's parameter order.
      */
-    public AlarmInfo getAlarm(String username) {
+    public AlarmInfo getAlarm(String id) {
         AlarmInfo alarmInfo = null;
         AlarmDatabase db = new AlarmDatabase(this.context);
-        Cursor cursor = db.queryAlarm(username);
+        Cursor cursor = db.queryAlarm(id);
         int count = cursor.getCount();
 
         for (int i = 0; i < count; i++) {
@@ -122,15 +122,15 @@ public class MedicineRepository {
         return all;
     }
     
-    public void updateAlarmWhere(String date,String[] values){
+    public void updateAlarmWhere(String id,String[] values){
         AlarmDatabase db = new AlarmDatabase(this.context);
-        db.updateWhere(date,values);
+        db.updateWhere(id,values);
         db.close();
     }
 
-    public long updateAlarm(String[] str){
+    public long insertAlarm(String[] str){
         AlarmDatabase db = new AlarmDatabase(this.context);
-        long tmpid = db.updateAlarm(str);
+        long tmpid = db.insertAlarm(str);
         db.close();
         return tmpid;
     }
@@ -159,9 +159,9 @@ public class MedicineRepository {
         return tmp;
     }
     
-    public void deleteAlarm(String id) {
+    public void deleteCount(String id) {
         AlarmDatabase db = new AlarmDatabase(this.context);
-        db.deleteAlarm(id);
+        db.deleteCount(id);
         db.close();
     }
     
@@ -199,8 +199,7 @@ public class MedicineRepository {
             return null;
         }
         
-        Medicine[] searchMedicines = new Gson().fromJson(result, Medicine[].class);
-        return searchMedicines;
+        return new Gson().fromJson(result, Medicine[].class);
         
     }
     
