@@ -183,8 +183,8 @@ public class AlarmSet extends Activity {
 				hospitalName, departmentName, doctorName, typeName, caseName,
 				noteText, hospitalId, doctorId, departmentId };
 
-		// Editing updates the row by its id. A new alarm is inserted and its id kept in newAlarmId for
-		// setSystemAlarm.
+		// Editing updates the row by its id. A new alarm is inserted and its id kept in newAlarmId
+		// for setSystemAlarm.
 		if (alarmInfo != null) {
 			reservationRepository.updateAlarm(alarmInfo.id + "", alarmsetFields);
 		} else {
@@ -194,8 +194,8 @@ public class AlarmSet extends Activity {
 
 	/** 设置或取消系统闹钟 */
 	final void setSystemAlarm() {
-		// For a new alarm this must follow commit, since the id comes from newAlarmId. The id must be
-		// numeric, because it is parsed into the PendingIntent request code.
+		// For a new alarm this must follow commit, since the id comes from newAlarmId. The id must
+		// be numeric, because it is parsed into the PendingIntent request code.
 		String id = null;
 		if (alarmInfo != null) {
 			id = alarmInfo.id;
@@ -222,8 +222,8 @@ public class AlarmSet extends Activity {
 				alarmInfo == null ? Integer.parseInt(id)
 						: Integer.parseInt(alarmInfo.id), intent,
 				PendingIntent.FLAG_UPDATE_CURRENT);
-		// RTC_WAKEUP fires at alarmCalendar's wall-clock time even while the device sleeps. Any state
-		// other than "开" cancels instead.
+		// RTC_WAKEUP fires at alarmCalendar's wall-clock time even while the device sleeps. Any
+		// state other than "开" cancels instead.
 		AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
 		// 先判断是否打开了闹钟
 		if ("开".equals(open_state)) {
