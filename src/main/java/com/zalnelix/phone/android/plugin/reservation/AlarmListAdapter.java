@@ -29,23 +29,23 @@ class AlarmListAdapter extends SimpleListAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
 	View contentView = super.getView(position, convertView, parent);
 	indexActivity.nameText = (TextView) contentView
-		.findViewById(indexActivity.resources.getResourceId("id",
+		.findViewById(indexActivity.reservationRepository.getResourceId("id",
 			"textView1"));
 	indexActivity.doctorText = (TextView) contentView
-		.findViewById(indexActivity.resources.getResourceId("id",
+		.findViewById(indexActivity.reservationRepository.getResourceId("id",
 			"textView2"));
 	indexActivity.departmentText = (TextView) contentView
-		.findViewById(indexActivity.resources.getResourceId("id",
+		.findViewById(indexActivity.reservationRepository.getResourceId("id",
 			"textView3"));
 
 	indexActivity.hospitalLabel = (TextView) contentView
-		.findViewById(indexActivity.resources.getResourceId("id",
+		.findViewById(indexActivity.reservationRepository.getResourceId("id",
 			"hospital_TextView"));
 	indexActivity.hospitalText = (TextView) indexActivity
-		.findViewById(indexActivity.resources.getResourceId("id",
+		.findViewById(indexActivity.reservationRepository.getResourceId("id",
 			"hospital_TextView"));
 	indexActivity.departmentLabel = (TextView) indexActivity
-		.findViewById(indexActivity.resources.getResourceId("id",
+		.findViewById(indexActivity.reservationRepository.getResourceId("id",
 			"departments_TextView"));
 
 	Log.i("运行了", " ...................");
@@ -65,7 +65,7 @@ class AlarmListAdapter extends SimpleListAdapter {
 	Log.i("url", indexActivity.hospitalUrl);
 
 	indexActivity.hospitalButton = (ImageView) contentView
-		.findViewById(indexActivity.resources.getResourceId("id",
+		.findViewById(indexActivity.reservationRepository.getResourceId("id",
 			"hospital_btn"));
 
 	// Each button keeps its own row's page or id, since the activity's fields hold the last row
@@ -75,7 +75,7 @@ class AlarmListAdapter extends SimpleListAdapter {
 		.setOnClickListener(new HospitalDetailClickListener(this));
 
 	indexActivity.departmentButton = (ImageView) contentView
-		.findViewById(indexActivity.resources.getResourceId("id",
+		.findViewById(indexActivity.reservationRepository.getResourceId("id",
 			"department_btn"));
 	indexActivity.departmentButton.setTag(indexActivity.departmentId);
 
@@ -83,7 +83,7 @@ class AlarmListAdapter extends SimpleListAdapter {
 		.setOnClickListener(new DepartmentDetailClickListener(this));
 
 	indexActivity.doctorButton = (ImageView) contentView
-		.findViewById(indexActivity.resources.getResourceId("id",
+		.findViewById(indexActivity.reservationRepository.getResourceId("id",
 			"doctor_btn"));
 	indexActivity.doctorButton.setTag(indexActivity.doctorId);
 	indexActivity.doctorButton

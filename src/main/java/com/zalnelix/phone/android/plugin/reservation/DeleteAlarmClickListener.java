@@ -22,7 +22,7 @@ class DeleteAlarmClickListener implements android.content.DialogInterface.OnClic
 	}
 
 	public void onClick(DialogInterface dialoginterface, int i) {
-		listener.index.resources.deleteAlarm(alarmInfo.id);
+		listener.index.reservationRepository.deleteAlarm(alarmInfo.id);
 		// The same class and request code as AlarmSet.setSystemAlarm, so cancel finds that alarm.
 		PendingIntent sender = PendingIntent.getBroadcast(listener.index,
 				Integer.parseInt(alarmInfo.id), new Intent(listener.index, CallAlarm.class),

@@ -20,7 +20,7 @@ class LoadAlarmsTask extends AsyncTask<String, ArrayList<HashMap<String, Object>
 	}
 
 	protected ArrayList<HashMap<String, Object>> loadAlarms(String s[]) {
-		return index.resources.getAllAlarms();
+		return index.reservationRepository.getAllAlarms();
 	}
 
 	protected void showAlarms(ArrayList<HashMap<String, Object>> arraylist) {

@@ -83,7 +83,7 @@ public class ResAlarmIndex extends Activity {
     private List hospitalList = null;
     private List departmentList = null;
 
-    ReservationRepository resources = null;
+    ReservationRepository reservationRepository = null;
     private final int requestCode = 1000;
 
     Calendar calendar = Calendar.getInstance();
@@ -151,11 +151,11 @@ public class ResAlarmIndex extends Activity {
     protected HashMap doctorMap;
 
     public void bindButtons() {
-	addButtonView = (ImageView) this.findViewById(resources.getResourceId(
+	addButtonView = (ImageView) this.findViewById(reservationRepository.getResourceId(
 		"id", "btn_add_imageView"));
 	addButtonView.setOnClickListener(new AddAlarmClickListener(this));
 
-	reloadButton = (ImageButton) findViewById(resources.getResourceId("id",
+	reloadButton = (ImageButton) findViewById(reservationRepository.getResourceId("id",
 		"main_reload")); // 右上角按钮，点击关闭页面
 	reloadButton.setOnClickListener(new FinishClickListener(this));
     }
@@ -165,17 +165,17 @@ public class ResAlarmIndex extends Activity {
     LinearLayout emptyLayout;
 
     public void initViews() {
-	emptyLayout = (LinearLayout) this.findViewById(resources
+	emptyLayout = (LinearLayout) this.findViewById(reservationRepository
 		.getResourceId("id", "noararm"));
-	listContainer = (LinearLayout) this.findViewById(resources
+	listContainer = (LinearLayout) this.findViewById(reservationRepository
 		.getResourceId("id", "linearLayout1"));
 
 	prefs = getSharedPreferences("yuyue", Context.MODE_PRIVATE);
 	prefsEditor = prefs.edit();
 	alarmAdapter = new AlarmListAdapter(this, context, alarmList,
-		resources.getResourceId("layout", "res_alarm_clock"), imageKeys,
+		reservationRepository.getResourceId("layout", "res_alarm_clock"), imageKeys,
 		imageIds);
-	alarmListView = (ListView) this.findViewById(resources.getResourceId(
+	alarmListView = (ListView) this.findViewById(reservationRepository.getResourceId(
 		"id", "alarm_listview"));
 	alarmListView.setCacheColorHint(Color.TRANSPARENT); // 透明的缓存背景色
 	alarmListView.setAdapter(alarmAdapter); // 给列表框填充数据
@@ -207,8 +207,8 @@ public class ResAlarmIndex extends Activity {
 	if (ReservationContextHolder.appContext == null)
 	    ReservationContextHolder.appContext = getApplicationContext();
 
-	resources = ReservationRepository.getInstance(context);
-	setContentView(resources.getResourceId("layout", "res_alarm_index"));
+	reservationRepository = ReservationRepository.getInstance(context);
+	setContentView(reservationRepository.getResourceId("layout", "res_alarm_index"));
 	this.initAlarmList();
 	this.initViews();
 	this.bindButtons();
