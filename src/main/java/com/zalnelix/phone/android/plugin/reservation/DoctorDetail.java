@@ -21,7 +21,7 @@ import java.util.HashMap;
  */
 public class DoctorDetail extends Activity {
 	/** 集合类型 */
-	HashMap<String, String> extras = new HashMap<String, String>();
+	HashMap<String, String> doctorInfo = new HashMap<String, String>();
 	/**
 	 * Stays null when the intent carries no url or an empty one.
 	 */

@@ -28,12 +28,12 @@ class DoctorDetailLoadTask extends
      */
     protected void showDetail(HashMap<String, String> data) {
 	if (data != null) {
-	    detailActivity.extras = data;
-	    detailActivity.nameText.setText(detailActivity.extras
+	    detailActivity.doctorInfo = data;
+	    detailActivity.nameText.setText(detailActivity.doctorInfo
 		    .get("name"));
-	    if (detailActivity.extras.get("zhicheng") != null
-		    && !detailActivity.extras.get("zhicheng").equals("")) {
-		detailActivity.titleRankText.setText(detailActivity.extras
+	    if (detailActivity.doctorInfo.get("zhicheng") != null
+		    && !detailActivity.doctorInfo.get("zhicheng").equals("")) {
+		detailActivity.titleRankText.setText(detailActivity.doctorInfo
 			.get("zhicheng"));
 	    } else {
 		detailActivity.titleRankLayout = (LinearLayout) detailActivity
@@ -42,9 +42,9 @@ class DoctorDetailLoadTask extends
 		detailActivity.titleRankLayout.setVisibility(View.GONE);
 	    }
 
-	    if (detailActivity.extras.get("jianjie") != null
-		    && !detailActivity.extras.get("jianjie").equals("")) {
-		detailActivity.introText.setText(detailActivity.extras
+	    if (detailActivity.doctorInfo.get("jianjie") != null
+		    && !detailActivity.doctorInfo.get("jianjie").equals("")) {
+		detailActivity.introText.setText(detailActivity.doctorInfo
 			.get("jianjie"));
 	    } else {
 		detailActivity.introLayout = (LinearLayout) detailActivity
@@ -53,9 +53,9 @@ class DoctorDetailLoadTask extends
 		detailActivity.introLayout.setVisibility(View.GONE);
 	    }
 
-	    if (detailActivity.extras.get("shanchang") != null
-		    && !detailActivity.extras.get("shanchang").equals("")) {
-		detailActivity.specialtyText.setText(detailActivity.extras
+	    if (detailActivity.doctorInfo.get("shanchang") != null
+		    && !detailActivity.doctorInfo.get("shanchang").equals("")) {
+		detailActivity.specialtyText.setText(detailActivity.doctorInfo
 			.get("shanchang"));
 	    } else {
 		detailActivity.specialtyLayout = (LinearLayout) detailActivity
@@ -64,9 +64,9 @@ class DoctorDetailLoadTask extends
 		detailActivity.specialtyLayout.setVisibility(View.GONE);
 	    }
 
-	    if (detailActivity.extras.get("hospital") != null
-		    && !detailActivity.extras.get("hospital").equals("")) {
-		detailActivity.hospitalText.setText(detailActivity.extras
+	    if (detailActivity.doctorInfo.get("hospital") != null
+		    && !detailActivity.doctorInfo.get("hospital").equals("")) {
+		detailActivity.hospitalText.setText(detailActivity.doctorInfo
 			.get("hospital"));
 	    } else {
 		detailActivity.hospitalLayout = (LinearLayout) detailActivity
@@ -75,9 +75,9 @@ class DoctorDetailLoadTask extends
 		detailActivity.hospitalLayout.setVisibility(View.GONE);
 	    }
 
-	    if (detailActivity.extras.get("dianhua") != null
-		    && !detailActivity.extras.get("dianhua").equals("")) {
-		detailActivity.phoneText.setText(detailActivity.extras
+	    if (detailActivity.doctorInfo.get("dianhua") != null
+		    && !detailActivity.doctorInfo.get("dianhua").equals("")) {
+		detailActivity.phoneText.setText(detailActivity.doctorInfo
 			.get("dianhua"));
 	    } else {
 		detailActivity.phoneLayout = (LinearLayout) detailActivity
@@ -86,9 +86,9 @@ class DoctorDetailLoadTask extends
 		detailActivity.phoneLayout.setVisibility(View.GONE);
 	    }
 
-	    if (detailActivity.extras.get("zenmezou") != null
-		    && !detailActivity.extras.get("zenmezou").equals("")) {
-		detailActivity.routeText.setText(detailActivity.extras
+	    if (detailActivity.doctorInfo.get("zenmezou") != null
+		    && !detailActivity.doctorInfo.get("zenmezou").equals("")) {
+		detailActivity.routeText.setText(detailActivity.doctorInfo
 			.get("zenmezou"));
 	    } else {
 		detailActivity.routeLayout = (LinearLayout) detailActivity
@@ -97,9 +97,9 @@ class DoctorDetailLoadTask extends
 		detailActivity.routeLayout.setVisibility(View.GONE);
 	    }
 
-	    if (detailActivity.extras.get("keshi") != null
-		    && !detailActivity.extras.get("keshi").equals("")) {
-		detailActivity.departmentText.setText(detailActivity.extras
+	    if (detailActivity.doctorInfo.get("keshi") != null
+		    && !detailActivity.doctorInfo.get("keshi").equals("")) {
+		detailActivity.departmentText.setText(detailActivity.doctorInfo
 			.get("keshi"));
 	    } else {
 		detailActivity.departmentLayout = (LinearLayout) detailActivity
@@ -108,9 +108,9 @@ class DoctorDetailLoadTask extends
 		detailActivity.departmentLayout.setVisibility(View.GONE);
 	    }
 
-	    if (detailActivity.extras.get("dizhi") != null
-		    && !detailActivity.extras.get("dizhi").equals("")) {
-		detailActivity.addressText.setText(detailActivity.extras
+	    if (detailActivity.doctorInfo.get("dizhi") != null
+		    && !detailActivity.doctorInfo.get("dizhi").equals("")) {
+		detailActivity.addressText.setText(detailActivity.doctorInfo
 			.get("dizhi"));
 	    } else {
 		detailActivity.addressLayout = (LinearLayout) detailActivity
