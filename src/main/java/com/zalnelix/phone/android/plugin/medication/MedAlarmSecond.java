@@ -372,7 +372,7 @@ public class MedAlarmSecond extends Activity {
     		// Both branches save the alarm. Only the "开" branch schedules system alarms. The other
     		// branch cancels them.
     		if(isOpen.equals("开")){//若未开启闹钟，跳过
-        		long count=0L;
+        		long newAlarmId=0L;
         		//拼接设置闹钟的具体时间
         		timesValue="";
         		// Picked times are joined, each followed by a comma. Picking "a" and "b" gives
@@ -412,11 +412,11 @@ public class MedAlarmSecond extends Activity {
         			}
         		}else{
         			//插入、新建闹钟id
-        			count=medicationHelper.insertAlarm(alarmFields);
+        			newAlarmId=medicationHelper.insertAlarm(alarmFields);
         			if(!countValue.equals("无")&&!countValue.equals("")&&!countValue.equals("0")){
         				int doseCount=Integer.parseInt(countValue);
         				for(int i=0;i<doseCount&&!((String)valueList.get(i)).equals("null");i++){
-        					String[] countFields={String.valueOf(count),(String)valueList.get(i),String.valueOf(i)};//保存闹钟（id,服药时间,第几次服药）
+        					String[] countFields={String.valueOf(newAlarmId),(String)valueList.get(i),String.valueOf(i)};//保存闹钟（id,服药时间,第几次服药）
         					long countId=medicationHelper.insertCount(countFields);
         					idsSave.add(String.valueOf(countId));
         				}
@@ -458,7 +458,7 @@ public class MedAlarmSecond extends Activity {
 		    					Intent intent=new Intent(this, CallAlarm.class);//自定义规则
 		    					// CallAlarm receives the new alarm id when creating, or when the
 		    					// edited alarm has no ids. Otherwise it receives the existing ids.
-		    					intent.putExtra("RESULT", alarmInfo==null?""+count:alarmInfo.ids==null?""+count:alarmInfo.ids);		    							//接受自定义规则intent调用的类CallAlarm中获取此值
+		    					intent.putExtra("RESULT", alarmInfo==null?""+newAlarmId:alarmInfo.ids==null?""+newAlarmId:alarmInfo.ids);		    							//接受自定义规则intent调用的类CallAlarm中获取此值
 		    					// FLAG_UPDATE_CURRENT replaces the extras of a pending intent that
 		    					// already uses this request code.
 		    					PendingIntent pendingIntent=PendingIntent.getBroadcast(this, Integer.parseInt(((CountBean)countBeanList.get(i)).id), intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -471,7 +471,7 @@ public class MedAlarmSecond extends Activity {
 		            	}else{
 		            		for(int i=0;i<timeList.size();i++){
 		            			Intent intent=new Intent(this, CallAlarm.class);//自定义规则
-								intent.putExtra("RESULT", alarmInfo==null?""+count:alarmInfo.ids==null?""+count:alarmInfo.ids);
+								intent.putExtra("RESULT", alarmInfo==null?""+newAlarmId:alarmInfo.ids==null?""+newAlarmId:alarmInfo.ids);
 								PendingIntent pendingIntent=PendingIntent.getBroadcast(MedAlarmSecond.this, Integer.parseInt((String)idsSave.get(i)), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 								AlarmManager am=(AlarmManager)getSystemService(ALARM_SERVICE);
 								am.set(AlarmManager.RTC_WAKEUP, ((Calendar)timeList.get(i)).getTimeInMillis(), pendingIntent);
@@ -512,7 +512,7 @@ public class MedAlarmSecond extends Activity {
 			    					cal.set(Calendar.SECOND, 0);
 			    					cal.set(Calendar.MILLISECOND,0);
 			    					Intent intent=new Intent(this, CallAlarm.class);//自定义规则
-			    					intent.putExtra("RESULT", alarmInfo==null?""+count:alarmInfo.ids==null?""+count:alarmInfo.ids);		    							//接受自定义规则intent调用的类CallAlarm中获取此值
+			    					intent.putExtra("RESULT", alarmInfo==null?""+newAlarmId:alarmInfo.ids==null?""+newAlarmId:alarmInfo.ids);		    							//接受自定义规则intent调用的类CallAlarm中获取此值
 			    					PendingIntent pendingIntent=PendingIntent.getBroadcast(this, Integer.parseInt(((CountBean)countBeanList.get(i)).id), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 			    					AlarmManager am=(AlarmManager)getSystemService(ALARM_SERVICE);
 			    					if(((CountBean)countBeanList.get(i)).time!=null){
@@ -522,7 +522,7 @@ public class MedAlarmSecond extends Activity {
 			            	}else{
 			            		for(int i=0;i<timeList.size();i++){
 			            			Intent intent=new Intent(this, CallAlarm.class);//自定义规则
-									intent.putExtra("RESULT", alarmInfo==null?""+count:alarmInfo.ids==null?""+count:alarmInfo.ids);
+									intent.putExtra("RESULT", alarmInfo==null?""+newAlarmId:alarmInfo.ids==null?""+newAlarmId:alarmInfo.ids);
 									PendingIntent pendingIntent=PendingIntent.getBroadcast(MedAlarmSecond.this, Integer.parseInt((String)idsSave.get(i)), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 									AlarmManager am=(AlarmManager)getSystemService(ALARM_SERVICE);
 									am.set(AlarmManager.RTC_WAKEUP, ((Calendar)timeList.get(i)).getTimeInMillis(), pendingIntent);
@@ -544,7 +544,7 @@ public class MedAlarmSecond extends Activity {
 			    					cal.set(Calendar.SECOND, 0);
 			    					cal.set(Calendar.MILLISECOND,0);
 			    					Intent intent=new Intent(this, CallAlarm.class);//自定义规则
-			    					intent.putExtra("RESULT", alarmInfo==null?""+count:alarmInfo.ids==null?""+count:alarmInfo.ids);//接受自定义规则intent调用的类CallAlarm中获取此值
+			    					intent.putExtra("RESULT", alarmInfo==null?""+newAlarmId:alarmInfo.ids==null?""+newAlarmId:alarmInfo.ids);//接受自定义规则intent调用的类CallAlarm中获取此值
 			    					PendingIntent pendingIntent=PendingIntent.getBroadcast(this, Integer.parseInt(((CountBean)countBeanList.get(i)).id), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 			    					AlarmManager am=(AlarmManager)getSystemService(ALARM_SERVICE);
 			    					if(((CountBean)countBeanList.get(i)).time!=null){
@@ -554,7 +554,7 @@ public class MedAlarmSecond extends Activity {
 			            	}else{
 			            		for(int i=0;i<timeList.size();i++){
 			            			Intent intent=new Intent(this, CallAlarm.class);//自定义规则
-									intent.putExtra("RESULT", alarmInfo==null?""+count:alarmInfo.ids==null?""+count:alarmInfo.ids);
+									intent.putExtra("RESULT", alarmInfo==null?""+newAlarmId:alarmInfo.ids==null?""+newAlarmId:alarmInfo.ids);
 									PendingIntent pendingIntent=PendingIntent.getBroadcast(MedAlarmSecond.this, Integer.parseInt((String)idsSave.get(i)), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 									AlarmManager am=(AlarmManager)getSystemService(ALARM_SERVICE);
 									am.set(AlarmManager.RTC_WAKEUP, ((Calendar)timeList.get(i)).getTimeInMillis()+WeekUtil.daysToMillis(7), pendingIntent);
@@ -578,7 +578,7 @@ public class MedAlarmSecond extends Activity {
 		    					cal.set(Calendar.SECOND, 0);
 		    					cal.set(Calendar.MILLISECOND,0);
 		    					Intent intent=new Intent(this, CallAlarm.class);//自定义规则
-		    					intent.putExtra("RESULT", alarmInfo==null?""+count:alarmInfo.ids==null?""+count:alarmInfo.ids);		    							//接受自定义规则intent调用的类CallAlarm中获取此值
+		    					intent.putExtra("RESULT", alarmInfo==null?""+newAlarmId:alarmInfo.ids==null?""+newAlarmId:alarmInfo.ids);		    							//接受自定义规则intent调用的类CallAlarm中获取此值
 		    					PendingIntent pendingIntent=PendingIntent.getBroadcast(this, Integer.parseInt(((CountBean)countBeanList.get(i)).id), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		    					AlarmManager am=(AlarmManager)getSystemService(ALARM_SERVICE);
 		    					if(((CountBean)countBeanList.get(i)).time!=null){
@@ -588,7 +588,7 @@ public class MedAlarmSecond extends Activity {
 		            	}else{
 		            		for(int i=0;i<timeList.size();i++){
 		            			Intent intent=new Intent(this, CallAlarm.class);//自定义规则
-								intent.putExtra("RESULT", alarmInfo==null?""+count:alarmInfo.ids==null?""+count:alarmInfo.ids);
+								intent.putExtra("RESULT", alarmInfo==null?""+newAlarmId:alarmInfo.ids==null?""+newAlarmId:alarmInfo.ids);
 								PendingIntent pendingIntent=PendingIntent.getBroadcast(MedAlarmSecond.this, Integer.parseInt((String)idsSave.get(i)), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 								AlarmManager am=(AlarmManager)getSystemService(ALARM_SERVICE);
 								// The picked time is moved forward by next days. With next = 2, a
@@ -633,11 +633,11 @@ public class MedAlarmSecond extends Activity {
         			}
         		}else{
         			//插入、新建闹钟id
-        			long count=medicationHelper.insertAlarm(alarmFields);
+        			long newAlarmId=medicationHelper.insertAlarm(alarmFields);
         			if(!countValue.equals("无")&&!countValue.equals("")&&!countValue.equals("0")){
         				int doseCount=Integer.parseInt(countValue);
         				for(int i=0;i<doseCount&&!((String)valueList.get(i)).equals("null");i++){
-        					String[] countFields={String.valueOf(count),(String)valueList.get(i),String.valueOf(i)};//保存闹钟（id,服药时间,第几次服药）
+        					String[] countFields={String.valueOf(newAlarmId),(String)valueList.get(i),String.valueOf(i)};//保存闹钟（id,服药时间,第几次服药）
         					long countId=medicationHelper.insertCount(countFields);
         					idsSave.add(String.valueOf(countId));
         				}
