@@ -65,10 +65,10 @@ public class DysphoriaQuestions extends Activity {
 		try {
 			String className;
 			className = ctx.getPackageName()+".R$"+subClass;
-			Class<?> temp = Class.forName(className);    
-			Field f = temp.getField(name);   
-			Object fieldobject = f.get(f.getName());
-			id = Integer.parseInt(fieldobject.toString());
+			Class<?> cls = Class.forName(className);    
+			Field f = cls.getField(name);   
+			Object value = f.get(f.getName());
+			id = Integer.parseInt(value.toString());
 		} catch (Exception e) {
 		}
 		return id;    

@@ -43,9 +43,9 @@ public class Obsession extends Activity {
 			Class c = Class.forName(context.getPackageName() + ".R$"
 					+ className);
 			// The field is static, so the argument passed to get is ignored.
-			Field indexField = c.getField(resourceName);
-			String index = indexField.get(indexField.getName()).toString();
-			resourceId = Integer.parseInt(index);
+			Field field = c.getField(resourceName);
+			String value = field.get(field.getName()).toString();
+			resourceId = Integer.parseInt(value);
 
 		} catch (Exception e) {
 
