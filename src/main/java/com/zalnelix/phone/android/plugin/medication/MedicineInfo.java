@@ -186,9 +186,9 @@ public class MedicineInfo extends Activity {
 		}
 		database=MedicineRepository.getInstance(context);
 		
-		Intent inte=getIntent();
+		Intent intent=getIntent();
 		// Null when the extra is absent; it is passed to getMedicineDetail unchanged.
-		medId=inte.getStringExtra("med_id");
+		medId=intent.getStringExtra("med_id");
 
 		LayoutInflater inflater=this.getLayoutInflater();
 		// Must come before every findViewById below, which return null until the content view is
@@ -203,8 +203,8 @@ public class MedicineInfo extends Activity {
 		// With a non-null root, the inflated layout is attached to detailRootLayout and that root
 		// is returned, so detailLayout refers to med_detail_root itself.
 		detailLayout=(LinearLayout) inflater.inflate(database.getResourceId(context,"layout","aram_med"), detailRootLayout);
-		MedicineLoadTask lt=new MedicineLoadTask(this);
+		MedicineLoadTask loadTask=new MedicineLoadTask(this);
 		// The empty String array matters, because doInBackground casts its params to String[].
-		lt.execute(new String[0]);
+		loadTask.execute(new String[0]);
 	}
 }
