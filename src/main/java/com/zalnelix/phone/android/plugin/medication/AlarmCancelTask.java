@@ -30,17 +30,17 @@ class AlarmCancelTask extends AsyncTask {
 		if (arrs != null) {
 			for (int i = 0; i < arrs.size(); i++) {
 				// Non-numeric ids throw NumberFormatException.
-				int tId = Integer.parseInt(((CountBean) arrs.get(i)).id);
+				int requestCode = Integer.parseInt(((CountBean) arrs.get(i)).id);
 				// Must match the scheduled intent, meaning the same CallAlarm target and request
 				// code. Extras are not compared, so no RESULT extra is needed.
-				Intent tIntent = new Intent(this.index,
+				Intent intent = new Intent(this.index,
 						CallAlarm.class); 
-				PendingIntent tPendingIntent = PendingIntent.getBroadcast(
-						this.index, tId, tIntent,
+				PendingIntent pendingIntent = PendingIntent.getBroadcast(
+						this.index, requestCode, intent,
 						PendingIntent.FLAG_UPDATE_CURRENT);
 				AlarmManager alarmMgr = (AlarmManager) this.index
 						.getSystemService(Context.ALARM_SERVICE);
-				alarmMgr.cancel(tPendingIntent);
+				alarmMgr.cancel(pendingIntent);
 
 			}
 
