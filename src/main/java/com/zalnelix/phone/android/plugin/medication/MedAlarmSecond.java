@@ -101,19 +101,19 @@ public class MedAlarmSecond extends Activity {
     }
     
     /*用药时间监听鼠标事件*/
-    public void bindValueClickListener(View v,TextView textView,int count){
+    public void bindValueClickListener(View v,TextView textView,int index){
     	// Each dose-time field gets its own listener that carries its slot index, so a picked time
     	// lands in that slot.
-    	v.setOnClickListener(new TimeFieldClickListener(this, textView, count));
+    	v.setOnClickListener(new TimeFieldClickListener(this, textView, index));
     }
     /*显示调用时间控件*/
-    public void showTimePicker(TextView tv,int count){
+    public void showTimePicker(TextView tv,int index){
     	// The picker opens at the current hour and minute, in 24-hour mode.
     	Calendar c = Calendar.getInstance();
     	c.setTimeInMillis(System.currentTimeMillis());
     	int hour = c.get(Calendar.HOUR_OF_DAY);
     	int minute = c.get(Calendar.MINUTE);
-    	TimePickerDialog timeDialog = new TimePickerDialog(MedAlarmSecond.this, new TimeSetListener(this, c, tv, count), hour, minute, true);
+    	TimePickerDialog timeDialog = new TimePickerDialog(MedAlarmSecond.this, new TimeSetListener(this, c, tv, index), hour, minute, true);
     	timeDialog.show();
     }
     /*格式化时间*/

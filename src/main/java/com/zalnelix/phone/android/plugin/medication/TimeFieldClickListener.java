@@ -8,10 +8,10 @@ class TimeFieldClickListener implements View.OnClickListener {
 	final MedAlarmSecond second;
 	private final int position;
 
-	TimeFieldClickListener(MedAlarmSecond medAlarmSecond, TextView tv, int tempPosition) {
+	TimeFieldClickListener(MedAlarmSecond medAlarmSecond, TextView tv, int position) {
 		this.second = medAlarmSecond;
 		this.view=tv;
-		this.position=tempPosition;
+		this.position=position;
 	}
 
 

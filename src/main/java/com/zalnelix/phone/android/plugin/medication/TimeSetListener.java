@@ -16,11 +16,11 @@ class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
 	private final TextView textView;
 	private final int index;
 
-	TimeSetListener(MedAlarmSecond medAlarmSecond, Calendar c, TextView tv, int count) {
+	TimeSetListener(MedAlarmSecond medAlarmSecond, Calendar c, TextView tv, int index) {
 		this.second = medAlarmSecond;
 		this.calendar = c;
 		this.textView = tv;
-		this.index = count;
+		this.index = index;
 	}
 
 	@Override
