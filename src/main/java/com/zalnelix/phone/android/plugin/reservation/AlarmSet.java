@@ -176,10 +176,10 @@ public class AlarmSet extends Activity {
 	 */
 	final void commit() {
 		// 将日期和时间分割存放
-		String[] temp = alarmDateTime.split(" ");
+		String[] dateAndTime = alarmDateTime.split(" ");
 		// The array is positional and passed unchanged to the repository, so moving an entry
 		// changes which value is stored where.
-		String[] alarmsetFields = { temp[1], temp[0], open_state,
+		String[] alarmsetFields = { dateAndTime[1], dateAndTime[0], open_state,
 				hospitalName, departmentName, doctorName, typeName, caseName,
 				noteText, hospitalId, doctorId, departmentId };
 
