@@ -28,11 +28,11 @@ public class IQTest extends Activity {
 	 * follow whichever package runs this code. Any failure, such as a missing class or field,
 	 * returns 0.
 	 */
-	public static int getResourceId(Context context, String className, String id) {
+	public static int getResourceId(Context context, String className, String name) {
 		int resourceId = 0;
 		try {
 			Class cls = Class.forName(context.getPackageName() + ".R$" + className);
-			Field field = cls.getField(id);
+			Field field = cls.getField(name);
 			// The field is static, so the argument passed to get is ignored.
 			resourceId = Integer.parseInt(field.get(field.getName()).toString());
 		} catch (Exception e) {

@@ -26,11 +26,11 @@ public class Memory extends Activity {
 	 * Resolves a resource id by name through the running package's R class. Any lookup failure
 	 * returns 0.
 	 */
-	public static int getResourceId(Context context, String className, String id) {
+	public static int getResourceId(Context context, String className, String name) {
 		int resourceId = 0;
 		try {
 			Class cls = Class.forName(context.getPackageName() + ".R$" + className);
-			Field field = cls.getField(id);
+			Field field = cls.getField(name);
 			resourceId = Integer.parseInt(field.get(field.getName()).toString());
 		} catch (Exception e) {
 			resourceId = 0;

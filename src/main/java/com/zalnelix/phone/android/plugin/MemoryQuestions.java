@@ -61,13 +61,13 @@ public class MemoryQuestions extends Activity {
 	int questionIndex = 0;
 
 	/** 取id */
-	public static int getResourceId(Context context, String className, String id) {
+	public static int getResourceId(Context context, String className, String name) {
 		// Reads a static field of the package's R class by name. The argument to get is ignored
 		// for static fields, and any failure yields 0.
 		int resourceId = 0;
 		try {
 			Class cls = Class.forName(context.getPackageName() + ".R$" + className);
-			Field field = cls.getField(id);
+			Field field = cls.getField(name);
 			resourceId = Integer.parseInt(field.get(field.getName()).toString());
 		} catch (Exception e) {
 			resourceId = 0;

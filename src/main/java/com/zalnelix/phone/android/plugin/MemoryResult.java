@@ -24,13 +24,13 @@ public class MemoryResult extends Activity {
 	private String message = null;
 
 	/** 取id */
-	public static int getResourceId(Context context, String className, String id) {
+	public static int getResourceId(Context context, String className, String name) {
 		// Looks up an id through the package's R class by reflection. A missing class or field
 		// gives 0.
 		int resourceId = 0;
 		try {
 			Class cls = Class.forName(context.getPackageName() + ".R$" + className);
-			Field field = cls.getField(id);
+			Field field = cls.getField(name);
 			resourceId = Integer.parseInt(field.get(field.getName()).toString());
 		} catch (Exception e) {
 			resourceId = 0;
