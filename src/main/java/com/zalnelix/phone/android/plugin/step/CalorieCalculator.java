@@ -2,7 +2,7 @@ package com.zalnelix.phone.android.plugin.step;
 
 /**
  * Accumulates a running total from each detected step, using the configured
- * stride and step values, and announces it as calories burned.
+ * stride and body weight, and announces it as calories burned.
  */
 public class CalorieCalculator implements StepListener, Tracker {
 
