@@ -156,7 +156,7 @@ public class MedAlarmSecond extends Activity {
 					curentInfo.get("dosis"), curentInfo.get("user"), curentInfo.get("count"),
 					curentInfo.get("med_id"));
 			//alarmInfo可以用来填充显示闹钟的各个属性了，由后台任务加载
-			new LoadAlarmTask(this).execute();
+			new CountLoadTask(this).execute();
 			
 		}
     }

@@ -10,10 +10,10 @@ import java.util.Calendar;
 /**
  * Loads the dose rows of the reminder being edited into MedAlarmSecond and shows their times.
  */
-class LoadAlarmTask extends AsyncTask {
+class CountLoadTask extends AsyncTask {
 	final MedAlarmSecond second;
 
-	LoadAlarmTask(MedAlarmSecond medAlarmSecond) {
+	CountLoadTask(MedAlarmSecond medAlarmSecond) {
 		this.second = medAlarmSecond;
 	}
 
