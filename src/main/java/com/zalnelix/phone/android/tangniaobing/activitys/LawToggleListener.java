@@ -9,8 +9,8 @@ import com.zalnelix.phone.android.tangniaobing.R;
 import com.zalnelix.phone.android.tangniaobing.utils.PreferenceUtil;
 
 /**
- * Expands or collapses the legal notice. State comes from the activity's lawOpen flag, not the view,
- * so lawOpen must start false while the container is hidden.
+ * Expands or collapses the legal notice. State comes from the activity's lawOpen flag, not the
+ * view, so lawOpen must start false while the container is hidden.
  */
 class LawToggleListener implements OnClickListener {
 	final Mainmore activity;
