@@ -25,14 +25,14 @@ class ShareChildClickListener implements ExpandableListView.OnChildClickListener
 			Intent intent = new Intent(activity,ShareSecondActivity.class);
 			
 			HashMap<String,String> row = activity.groups.get(groupPosition);
-			String one_id = row.get("id");
-			intent.putExtra("one_id", one_id);
+			String groupId = row.get("id");
+			intent.putExtra("one_id", groupId);
 			
-			ArrayList<HashMap<String,String>>  chArr = activity.children.get(groupPosition);
+			ArrayList<HashMap<String,String>>  childRows = activity.children.get(groupPosition);
 
-			HashMap<String,String>   ch = chArr.get(childPosition);
-			String teo_id = ch.get("id");
-			intent.putExtra("teo_id", teo_id);
+			HashMap<String,String>   child = childRows.get(childPosition);
+			String childId = child.get("id");
+			intent.putExtra("teo_id", childId);
 			
 			activity.startActivity(intent);
 		
