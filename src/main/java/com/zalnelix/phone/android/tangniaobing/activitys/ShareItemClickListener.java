@@ -30,15 +30,15 @@ class ShareItemClickListener implements AdapterView.OnItemClickListener {
 			if (progressBar.getVisibility() == View.VISIBLE ) {
 				return;
 			} else {
-				ShareSecondLoadTask loadConsultListTask = new ShareSecondLoadTask(activity);
-				loadConsultListTask.execute(new String[0]);
+				ShareSecondLoadTask taskLoader = new ShareSecondLoadTask(activity);
+				taskLoader.execute(new String[0]);
 			}
 		} else {
 		
 			Intent intent = new Intent(activity, ShareinfoDetail.class);
-			HashMap<String, String> consultInfo = activity.items.get(position);
-			intent.putExtra("data", consultInfo);
-			EventHook.getInstance(activity).sendEventMsg("病例分享-病例详细", PreferenceUtil.getString(activity, "login_userid", ""), consultInfo.get("title"));
+			HashMap<String, String> shareInfo = activity.items.get(position);
+			intent.putExtra("data", shareInfo);
+			EventHook.getInstance(activity).sendEventMsg("病例分享-病例详细", PreferenceUtil.getString(activity, "login_userid", ""), shareInfo.get("title"));
 			activity.startActivity(intent);
 		}
 	}

@@ -18,8 +18,8 @@ class ShareScrollListener implements AbsListView.OnScrollListener {
 			if(progressBar.getVisibility() == View.VISIBLE){
 				return;
 			}else{
-				ShareSecondLoadTask loadConsultListTask= new ShareSecondLoadTask(activity);
-				loadConsultListTask.execute(new String[0]);
+				ShareSecondLoadTask taskLoader= new ShareSecondLoadTask(activity);
+				taskLoader.execute(new String[0]);
 			}
 		}
 		
