@@ -59,20 +59,20 @@ public class HealthApiClient {
     return instance;
   }
 
-  public String queryValue(String q_1, String q_3) {
+  public String queryValue(String category, String keyword) {
     String strUrl = context.getString(R.string.try_s_1);
     try {
       // Null becomes an empty value, and any other text is URL-encoded as UTF-8 before it fills
       // placeholder {0}. UTF-8 is always supported, so the catch should not be reached. If it
       // were, the template would be requested unformatted.
-      if (q_3 == null)
-        q_3 = "";
+      if (keyword == null)
+        keyword = "";
       else
-        q_3 = URLEncoder.encode(q_3, "UTF-8");
+        keyword = URLEncoder.encode(keyword, "UTF-8");
 
       // URLEncoder turns an apostrophe into %27, so the values never carry the quote character
       // that MessageFormat treats specially.
-      strUrl = MessageFormat.format(strUrl, q_3);
+      strUrl = MessageFormat.format(strUrl, keyword);
 
     } catch (UnsupportedEncodingException e1) {
       e1.printStackTrace();
@@ -85,24 +85,24 @@ public class HealthApiClient {
     return strResult;
   }
 
-  public String queryText(String q_1, String q_2, String q_3) {
+  public String queryText(String category, String id, String keyword) {
     String strUrl = context.getString(R.string.health_article);
     try {
-      if (q_1 == null)
-        q_1 = "";
+      if (category == null)
+        category = "";
       else
-        q_1 = URLEncoder.encode(q_1, "UTF-8");
+        category = URLEncoder.encode(category, "UTF-8");
 
-      if (q_2 == null)
-        q_2 = "";
+      if (id == null)
+        id = "";
       else
-        q_2 = URLEncoder.encode(q_2, "UTF-8");
-      if (q_3 == null)
-        q_3 = "";
+        id = URLEncoder.encode(id, "UTF-8");
+      if (keyword == null)
+        keyword = "";
       else
-        q_3 = URLEncoder.encode(q_3, "UTF-8");
+        keyword = URLEncoder.encode(keyword, "UTF-8");
 
-      strUrl = MessageFormat.format(strUrl, q_1, q_2, q_3);
+      strUrl = MessageFormat.format(strUrl, category, id, keyword);
 
     } catch (UnsupportedEncodingException e1) {
       e1.printStackTrace();
