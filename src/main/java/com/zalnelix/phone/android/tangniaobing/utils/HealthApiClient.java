@@ -224,15 +224,15 @@ public class HealthApiClient {
     return data;
   }
 
-  public ArrayList getHospitalsByCity(String city, String mode, int pageNum) {
+  public ArrayList getHospitalsByCity(String city, String mode, int start) {
     ArrayList data = null;
 
     Log.w(logTag, "开始请求");
 
     String sUrl = context.getString(R.string.hospitalByCity);
-    // The page number goes in as a String because MessageFormat would format an Integer with
+    // The start goes in as a String because MessageFormat would format an Integer with
     // grouping separators, turning 1000 into "1,000" in the URL.
-    String sPageNum = Integer.toString(pageNum);
+    String sStart = Integer.toString(start);
 
     try {
       if (city == null)
@@ -243,12 +243,12 @@ public class HealthApiClient {
         mode = "";
       else
         mode = URLEncoder.encode(mode, "UTF-8");
-      if (sPageNum == null)
-        sPageNum = "";
+      if (sStart == null)
+        sStart = "";
       else
-        sPageNum = URLEncoder.encode(sPageNum, "UTF-8");
+        sStart = URLEncoder.encode(sStart, "UTF-8");
 
-      sUrl = MessageFormat.format(sUrl, city, mode, sPageNum);
+      sUrl = MessageFormat.format(sUrl, city, mode, sStart);
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
     }
@@ -569,25 +569,25 @@ public class HealthApiClient {
 
   }
 
-  public ArrayList getHealthFoodsByPage(int pageNum, String name) {
+  public ArrayList getHealthFoodsByPage(int start, String name) {
     ArrayList data = null;
 
     Log.w(logTag, "开始请求");
 
     String url = context.getString(R.string.healthfoodbypage);
-    String pageNumStr = Integer.toString(pageNum);
+    String sStart = Integer.toString(start);
 
     try {
-      if (pageNumStr == null)
-        pageNumStr = "";
+      if (sStart == null)
+        sStart = "";
       else
-        pageNumStr = URLEncoder.encode(pageNumStr, "UTF-8");
+        sStart = URLEncoder.encode(sStart, "UTF-8");
       if (name == null)
         name = "";
       else
         name = URLEncoder.encode(name, "UTF-8");
 
-      url = MessageFormat.format(url, pageNumStr, name);
+      url = MessageFormat.format(url, sStart, name);
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
     }
@@ -640,26 +640,26 @@ public class HealthApiClient {
     return data;
   }
 
-  public ArrayList getHealthFoods(String category, int pageNum) {
+  public ArrayList getHealthFoods(String category, int start) {
     ArrayList data = null;
 
     Log.w(logTag, "开始请求");
 
     String url = context.getString(R.string.healthfoods);
-    String pageNumStr = Integer.toString(pageNum);
+    String sStart = Integer.toString(start);
 
     try {
       if (category == null)
         category = "";
       else
         category = URLEncoder.encode(category, "UTF-8");
-      if (pageNumStr == null)
-        pageNumStr = "";
+      if (sStart == null)
+        sStart = "";
       else
-        pageNumStr = URLEncoder.encode(pageNumStr, "UTF-8");
+        sStart = URLEncoder.encode(sStart, "UTF-8");
 
-      // The page number fills {0} and category fills {1}, the reverse of the parameter order.
-      url = MessageFormat.format(url, pageNumStr, category);
+      // The start fills {0} and category fills {1}, the reverse of the parameter order.
+      url = MessageFormat.format(url, sStart, category);
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
     }
@@ -745,25 +745,25 @@ public class HealthApiClient {
 
   }
 
-  public ArrayList getGlucometers(String factory, int pageNum) {
+  public ArrayList getGlucometers(String factory, int start) {
     ArrayList data = null;
 
     Log.w(logTag, "开始请求");
 
-    String pageNumStr = String.valueOf(pageNum);
+    String sStart = String.valueOf(start);
     String sUrl = context.getString(R.string.glucometer_4);
     try {
       if (factory == null)
         factory = "";
       else
         factory = URLEncoder.encode(factory, "UTF-8");
-      if (pageNumStr == null)
-        pageNumStr = "";
+      if (sStart == null)
+        sStart = "";
       else
-        pageNumStr = URLEncoder.encode(pageNumStr, "UTF-8");
+        sStart = URLEncoder.encode(sStart, "UTF-8");
 
-      // Here the keyword fills {0} and the page number fills {1}, the opposite of getHealthFoods.
-      sUrl = MessageFormat.format(sUrl, factory, pageNumStr);
+      // Here the keyword fills {0} and the start fills {1}, the opposite of getHealthFoods.
+      sUrl = MessageFormat.format(sUrl, factory, sStart);
 
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
@@ -967,20 +967,20 @@ public class HealthApiClient {
   /**
    * 获取医生列表
    */
-  public ArrayList getDoctors(String keyword, int pageNum) {
+  public ArrayList getDoctors(String keyword, int start) {
     ArrayList data = null;
     String strUrl = context.getString(R.string.doctors);
-    String pageNumStr = Integer.toString(pageNum);
+    String sStart = Integer.toString(start);
     try {
       if (keyword == null)
         keyword = "";
       else
         keyword = URLEncoder.encode(keyword, "UTF-8");
-      if (pageNumStr == null)
-        pageNumStr = "";
+      if (sStart == null)
+        sStart = "";
       else
-        pageNumStr = URLEncoder.encode(pageNumStr, "UTF-8");
-      strUrl = MessageFormat.format(strUrl, keyword, pageNumStr);
+        sStart = URLEncoder.encode(sStart, "UTF-8");
+      strUrl = MessageFormat.format(strUrl, keyword, sStart);
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
     }
@@ -1044,9 +1044,9 @@ public class HealthApiClient {
    * @param keyword
    *                关键字
    */
-  public ArrayList getShareInfos(String keyword, int pageNum) {
+  public ArrayList getShareInfos(String keyword, int start) {
     ArrayList data = null;
-    String pageNumStr = String.valueOf(pageNum);
+    String sStart = String.valueOf(start);
     String strUrl;
     // 根据关键字查询
     if ((keyword != null) && (!keyword.equals(""))) {
@@ -1056,11 +1056,11 @@ public class HealthApiClient {
           keyword = "";
         else
           keyword = URLEncoder.encode(keyword, "UTF-8");
-        if (pageNumStr == null)
-          pageNumStr = "";
+        if (sStart == null)
+          sStart = "";
         else
-          pageNumStr = URLEncoder.encode(pageNumStr, "UTF-8");
-        strUrl = MessageFormat.format(strUrl, keyword, pageNumStr);
+          sStart = URLEncoder.encode(sStart, "UTF-8");
+        strUrl = MessageFormat.format(strUrl, keyword, sStart);
       } catch (UnsupportedEncodingException e) {
         e.printStackTrace();
       }
@@ -1069,11 +1069,11 @@ public class HealthApiClient {
     {
       strUrl = context.getString(R.string.shareinfolist);
       try {
-        if (pageNumStr == null)
-          pageNumStr = "";
+        if (sStart == null)
+          sStart = "";
         else
-          pageNumStr = URLEncoder.encode(pageNumStr, "UTF-8");
-        strUrl = MessageFormat.format(strUrl, pageNumStr);
+          sStart = URLEncoder.encode(sStart, "UTF-8");
+        strUrl = MessageFormat.format(strUrl, sStart);
       } catch (UnsupportedEncodingException e) {
         e.printStackTrace();
       }
@@ -1290,12 +1290,12 @@ public class HealthApiClient {
     return data;
   }
 
-  public ArrayList getMedicineList(int pageNum, String str) {
+  public ArrayList getMedicineList(int start, String str) {
     ArrayList data = null;
 
     // str must already carry a query string, because the paging parameters are appended with "&".
-    // pageNum is sent unchanged as start, and rows is fixed at 10.
-    String sUrl = str + "&start=" + pageNum + "&rows=" + 10;
+    // start is sent unchanged, and rows is fixed at 10.
+    String sUrl = str + "&start=" + start + "&rows=" + 10;
     Log.i("kkkkkkkkk", sUrl);
     String strResult = HttpUtil.request(sUrl.toString());
 
