@@ -171,64 +171,64 @@ public class History_Second extends Activity {
 	/**
 	 * 填充文本模板
 	 */
-	private String fillTemplate(Double height, Double weight, String s) {
-		int b = 0;
+	private String fillTemplate(Double height, Double weight, String comment) {
+		int grade = 0;
 		// The height is squared and divided by 10000, for example 24*155*155/10000 = 57.66. B is
 		// the weight minus that value.
 		Double A = 24l * height * height / 10000;
 		Double B = weight - 24l * height * height / 10000;
-		// b is still 0 at this point, so F always equals the level.
-		int F = b + level;
-		// b is set only for levels 11 to 24. Other levels get fixed *G* text below.
+		// grade is still 0 at this point, so F always equals the level.
+		int F = grade + level;
+		// grade is set only for levels 11 to 24. Other levels get fixed *G* text below.
 		if (level > 10){
 			if (level == 11)
-				b = 4;
+				grade = 4;
 			else if(level == 12)
-				b = 4;
+				grade = 4;
 			else if(level == 13)
-				b = 5;
+				grade = 5;
 			else if(level == 14)
-				b = 6;
+				grade = 6;
 			else if(level == 15)
-				b = 7;
+				grade = 7;
 			else if(level == 16)
-				b = 9;
+				grade = 9;
 			else if(level == 17)
-				b = 11;
+				grade = 11;
 			else if(level == 18)
-				b = 13;
+				grade = 13;
 			else if(level == 19)
-				b = 15;
+				grade = 15;
 			else if(level == 20)
-				b = 18;
+				grade = 18;
 			else if(level == 21)
-				b = 21;
+				grade = 21;
 			else if(level == 22)
-				b = 25;
+				grade = 25;
 			else if(level == 23)
-				b = 29;
+				grade = 29;
 			else if(level == 24)
-				b = 33;
+				grade = 33;
 		}
 
 		// *A* and *H* receive the same value, and so do *B* and *I*, so templates may use either
 		// marker.
-		s = s.replace("*A*", formatValue(A));
-		s = s.replace("*B*", formatValue(B));
-		s = s.replace("*F*", String.valueOf(F));
+		comment = comment.replace("*A*", formatValue(A));
+		comment = comment.replace("*B*", formatValue(B));
+		comment = comment.replace("*F*", String.valueOf(F));
 
 		if (level <= 10){
-			s = s.replace("*G*", "小于3");
+			comment = comment.replace("*G*", "小于3");
 		}
 		else if (level >= 25){
-			s = s.replace("*G*", "大于35");
+			comment = comment.replace("*G*", "大于35");
 		}
 		else{
-			s = s.replace("*G*", String.valueOf(b));
+			comment = comment.replace("*G*", String.valueOf(grade));
 		}
-		s = s.replace("*H*", formatValue(A));
-		s = s.replace("*I*", formatValue(B));
-		return s;
+		comment = comment.replace("*H*", formatValue(A));
+		comment = comment.replace("*I*", formatValue(B));
+		return comment;
 	}
 
 	/**
@@ -245,33 +245,33 @@ public class History_Second extends Activity {
 	}
 
 	private void setPointerForLevel(int level) {
-		float l = 0;
+		float degree = 0;
 		if (level == 0) {
-			l = 0;
-			showScore(l);
+			degree = 0;
+			showScore(degree);
 		} else if (level > 0 && level <= 13) {
-			l = level * 1.38f;
-			showScore(l);
+			degree = level * 1.38f;
+			showScore(degree);
 		} else if (13 < level && level <= 16) {
-			l = (level - 13) * 12.0f + 18;
-			showScore(l);
+			degree = (level - 13) * 12.0f + 18;
+			showScore(degree);
 		} else if (16 < level && level <= 18) {
-			l = (level - 16) * 18.0f + 54;
-			showScore(l);
+			degree = (level - 16) * 18.0f + 54;
+			showScore(degree);
 		}
 	}
 
-	private void showScore(float l) {
-		rotatePointer(l);
+	private void showScore(float degree) {
+		rotatePointer(degree);
 		// The angle is scaled so that 180 degrees reads 1000, for example 90 shows "500.00K".
-		String levelStr = formatScore(l * 1000 / 180);
+		String levelStr = formatScore(degree * 1000 / 180);
 		pointerValueText.setText(levelStr + "K");
 	}
 
-	private void rotatePointer(float l) {
+	private void rotatePointer(float degree) {
 		// The pivot is at 98% of the needle's width and half its height. fillAfter keeps the
 		// needle at its final angle after the 2-second rotation.
-		RotateAnimation rotateAnimation = new RotateAnimation(0, l,
+		RotateAnimation rotateAnimation = new RotateAnimation(0, degree,
 				Animation.RELATIVE_TO_SELF, 0.98F,
 				Animation.RELATIVE_TO_SELF, 0.5F);
 		rotateAnimation.setDuration(2000);
