@@ -1,6 +1,7 @@
 package com.zalnelix.phone.android.tangniaobing.activitys;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
@@ -68,7 +69,7 @@ public class CommonMedicines extends Activity  {
         listView = (ListView) findViewById(R.id.listView);
         // A transparent cache color hint keeps the list from painting a solid color behind rows
         // while scrolling.
-        listView.setCacheColorHint(0);
+        listView.setCacheColorHint(Color.TRANSPARENT);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new CommonMedicinesItemClickListener(this));
     }

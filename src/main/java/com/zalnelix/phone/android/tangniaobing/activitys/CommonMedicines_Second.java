@@ -2,6 +2,7 @@ package com.zalnelix.phone.android.tangniaobing.activitys;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -57,7 +58,7 @@ public class CommonMedicines_Second extends Activity  {
         adapter = new GlucoseInfoAdapter(this, dataList,R.layout.item_drugs,
                 new String[]{"img", "st_11_mername", "st_11_comname", "st_11_factory"}, new int[]{R.id.layout_item, R.id.category_1, R.id.category_2, R.id.category_3});
         listView = (ListView) findViewById(R.id.listView);
-        listView.setCacheColorHint(0);
+        listView.setCacheColorHint(Color.TRANSPARENT);
         listView.setAdapter(adapter);
     }
     public void initFooter(){

@@ -1,5 +1,6 @@
 package com.zalnelix.phone.android.tangniaobing.activitys;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,8 +39,7 @@ public class GlucosemeterFacList extends  BaseActivity  {
         container = (ViewGroup)findViewById(R.id.list_container);
         
     	listView = (ListView)findViewById(R.id.list_view);
-    	// 00000000 is an octal literal whose value is 0, a transparent cache colour hint.
-    	listView.setCacheColorHint(00000000); 
+    	listView.setCacheColorHint(Color.TRANSPARENT); 
     	
     	listView.setOnItemClickListener(new GlucosemeterFacListItemClickListener(this));
 	}

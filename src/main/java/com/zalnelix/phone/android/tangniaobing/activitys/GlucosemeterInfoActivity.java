@@ -61,8 +61,7 @@ public class GlucosemeterInfoActivity extends  BaseActivity  {
         container = (ViewGroup)findViewById(R.id.list_container);
         
     	listView = (ListView)findViewById(R.id.list_view);
-    	// Octal literal with value 0, giving a transparent cache colour hint.
-    	listView.setCacheColorHint(00000000); 
+    	listView.setCacheColorHint(Color.TRANSPARENT); 
         
         footerLayout = new LinearLayout(this);
         footerLayout.setBackgroundResource(R.drawable.list_footer_background);

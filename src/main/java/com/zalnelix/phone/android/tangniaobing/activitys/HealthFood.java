@@ -1,5 +1,6 @@
 package com.zalnelix.phone.android.tangniaobing.activitys;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,8 +53,7 @@ public class HealthFood extends BaseActivity{
         searchButton.setOnClickListener(new HealthFoodSearchClickListener(this));
         
     	listView = (ListView)findViewById(R.id.food_list);
-    	// Octal literal with value 0, giving a transparent cache colour hint.
-    	listView.setCacheColorHint(00000000); 
+    	listView.setCacheColorHint(Color.TRANSPARENT); 
     	listView.setOnItemClickListener(new HealthFoodItemClickListener(this));
     }
     

@@ -66,7 +66,7 @@ public class HealthFoodListActivy extends BaseActivity {
     	listContainer.setVisibility(View.VISIBLE);
     	progressContainer = (ViewGroup) findViewById(R.id.progressContainer);
     	listView = (ListView) findViewById(R.id.health_food_list);
-    	listView.setCacheColorHint(0);
+    	listView.setCacheColorHint(Color.TRANSPARENT);
     	
 		// The footer is built in code. showLoadMore and showLoading find its three children by the
 		// tags "loadingbar", "loadmore" and "loading", so those tags must stay in sync.

@@ -2,6 +2,7 @@ package com.zalnelix.phone.android.tangniaobing.activitys;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -84,7 +85,7 @@ public class History extends Activity {
 	        adapter = new HistoryAdapter(this,this,items,R.layout.history_row,
 	        		                     new String[] {"name","time"},
 	        		                     new int[] {R.id.name});
-		    listView.setCacheColorHint(0);
+		    listView.setCacheColorHint(Color.TRANSPARENT);
 	        listView.setAdapter(adapter);
 	        listView.setOnItemClickListener(new HistoryItemClickListener(this));
 	    }
